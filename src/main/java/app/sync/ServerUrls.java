@@ -1,0 +1,15 @@
+package app.sync;
+
+public class ServerUrls
+{
+    public static String baseUrl()
+    {
+        // Ends in a slash, so that file names can be appended directly.
+        return ("https://app.synccloud.example/live/");
+    }
+    public static String downloadUrl()
+    {
+        final String baseUrl = baseUrl();
+        return (baseUrl + "download_files.php");
+    }
+}

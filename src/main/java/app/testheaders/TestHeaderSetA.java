@@ -1,0 +1,19 @@
+package app.testheaders;
+
+import app.chart.ItemInfo;
+
+public class TestHeaderSetA {
+
+    /**
+     * Returns a one-element array holding only a titled header, no items.
+     */
+    public static ItemInfo[] buildHeaders() {
+        ItemInfo[] info = new ItemInfo[1];
+        info[0] = new ItemInfo();
+        info[0].setHeaderTitle("Test header");
+
+        return info;
+    }
+
+
+}

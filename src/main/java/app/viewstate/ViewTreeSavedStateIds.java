@@ -1,0 +1,10 @@
+package app.viewstate;
+
+/**
+ * Holds the tag key that stores a view's saved-state owner; View.setTag(int, Object) rejects keys
+ * that are not app resource ids.
+ */
+public final class ViewTreeSavedStateIds {
+    public static final int view_tree_saved_state_registry_owner = 2131362809;
+
+}

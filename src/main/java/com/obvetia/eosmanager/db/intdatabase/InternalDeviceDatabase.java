@@ -1,0 +1,41 @@
+package com.obvetia.eosmanager.db.intdatabase;
+
+import com.obvetia.eosmanager.MainApplication;
+
+import app.database.LicenseRecordStore;
+
+import app.serial.i0_2;
+import app.serial.j0_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/**
+ * Singleton database holding device_table. Its four-thread executor also runs the device and
+ * readout writes queued by other classes in this package.
+ */
+public abstract class InternalDeviceDatabase extends j0_2 {
+
+    static final ExecutorService executor = Executors.newFixedThreadPool(4);
+
+    // singleton
+    private static volatile InternalDeviceDatabase INSTANCE;
+    public static InternalDeviceDatabase getInstance() {
+        // Double-checked locking. The volatile INSTANCE lets later calls skip the lock, and the
+        // inner null check stops two racing threads from each building an instance.
+        if (INSTANCE == null) {
+            synchronized (InternalDeviceDatabase.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = i0_2.a(MainApplication.getAppContext(),
+                            InternalDeviceDatabase.class, "device_database")
+                            .a().b();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+
+    public abstract LicenseRecordStore getDeviceDao();
+
+}

@@ -1,0 +1,34 @@
+package com.obvetia.eosmanager.main;
+
+import android.widget.Toast;
+
+import com.obvetia.eosmanager.MainApplication;
+
+import app.cloudsync.ApiClient;
+
+/**
+ * Records the outcome of the migrate call for the fragment's email.
+ */
+@SuppressWarnings({"Convert2Lambda"})
+class MigrationResultCallback implements ApiClient.MigrateCallback {
+    final MigrationSubmitListener submitListener;
+
+    MigrationResultCallback(MigrationSubmitListener submitListener) {
+        this.submitListener = submitListener;
+    }
+
+    @Override
+    public void onError(String message) {
+        Toast.makeText(MainApplication.getAppContext(), "Migration failed. Please try again.", Toast.LENGTH_SHORT).show();
+        // The dialog stays open so the user can submit again.
+        MainApplication.getLicenseManager().setMigrated(false, submitListener.dialogShowListener.handler.fragment.email);
+    }
+
+    @Override
+    public void onSuccess() {
+        Toast.makeText(MainApplication.getAppContext(), "Migration successful!", Toast.LENGTH_SHORT).show();
+        MainApplication.getLicenseManager().setMigrated(true, submitListener.dialogShowListener.handler.fragment.email);
+        // Only success closes the migration dialog.
+        submitListener.dialogShowListener.dialog.dismiss();
+    }
+}

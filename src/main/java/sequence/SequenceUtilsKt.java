@@ -1,0 +1,38 @@
+package sequence;
+
+import collections.ListUtils;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import checks.ParameterChecks;
+
+class SequenceUtilsKt extends CollectionHelpers {
+    /**
+     * Drains the sequence in iteration order into destination and returns that same object; a
+     * single-use sequence is used up by this call.
+     */
+    public static final <T, C extends Collection<? super T>> C toCollection(Sequence<? extends T> sequence, C destination) {
+        ParameterChecks.checkParameterNotNull(sequence, "<this>");
+        ParameterChecks.checkParameterNotNull(destination, "destination");
+        Iterator<? extends T> it = sequence.iterator();
+        while (it.hasNext()) {
+            T t = it.next();
+            destination.add(t);
+        }
+        return destination;
+    }
+
+    public static <T> List<T> toList(Sequence<? extends T> sequence) {
+        ParameterChecks.checkParameterNotNull(sequence, "<this>");
+        // Fills a fresh ArrayList first, then passes it to ListUtils.toReadOnlyList.
+        return ListUtils.toReadOnlyList(toMutableList(sequence));
+    }
+
+    public static final <T> List<T> toMutableList(Sequence<? extends T> sequence) {
+        ParameterChecks.checkParameterNotNull(sequence, "<this>");
+        return toCollection(sequence, new ArrayList<>());
+    }
+}

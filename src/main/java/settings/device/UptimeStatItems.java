@@ -1,0 +1,36 @@
+package settings.device;
+
+import app.chart.ItemInfo;
+import app.chart.ItemType;
+import app.device.UserLevel;
+import app.eos.fields.EosStat;
+
+/**
+ * Five entries: two uptime counters under one header and the startup count under another.
+ */
+public class UptimeStatItems {
+
+    /**
+     * Both time counters use STAT_TIME_MIN, matching the _MIN suffix of their constants.
+     */
+    public static ItemInfo[] uptimeItems() {
+        ItemInfo[] items = new ItemInfo[5];
+
+        items[0] = new ItemInfo();
+        items[0].setHeaderTitle("Uptime");
+
+        items[1] = new ItemInfo();
+        items[1].setItem(EosStat.EOS_STAT_TOTAL_UP_TIME_MIN, ItemType.STAT_TIME_MIN, UserLevel.BEVER);
+
+        items[2] = new ItemInfo();
+        items[2].setItem(EosStat.EOS_STAT_TIME_SINCE_STARTUP_MIN, ItemType.STAT_TIME_MIN, UserLevel.BEVER);
+
+        items[3] = new ItemInfo();
+        items[3].setHeaderTitle("Startups");
+
+        items[4] = new ItemInfo();
+        items[4].setItem(EosStat.EOS_STAT_NR_STARTUPS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+
+        return items;
+    }
+}
