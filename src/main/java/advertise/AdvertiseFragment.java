@@ -35,7 +35,7 @@ public class AdvertiseFragment extends Fragment {
      * There is only one shared instance per process, created on first call. Every call passes its
      * config to configure, including calls that reuse the existing fragment.
      */
-    public static synchronized AdvertiseFragment getInstance(AdvertiseConfig config) {
+    public static synchronized AdvertiseFragment getInstance(AdvertiserCallbacks config) {
         if (instance == null) {
             instance = new AdvertiseFragment();
         }
@@ -48,7 +48,7 @@ public class AdvertiseFragment extends Fragment {
         return new Intent(ctx, AdvertiserService.class);
     }
 
-    private void configure(AdvertiseConfig config) {
+    private void configure(AdvertiserCallbacks config) {
     }
 
     public void startAdvertiserService() {

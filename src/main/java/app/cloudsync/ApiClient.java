@@ -99,6 +99,12 @@ public class ApiClient {
 
     }
     /**
+     * Passed to refresh. It declares no method: DeviceManager creates it as
+     * {@code new ApiClient.RefreshCallback() {}} and does not handle the result.
+     */
+    public interface RefreshCallback {
+    }
+    /**
      * One entry per license, tagged with the caller's hash as ownerKey so results from different
      * requests can be told apart.
      */

@@ -4,7 +4,7 @@ import com.obvetia.eosmanager.MainApplication;
 
 import java.util.Date;
 
-import util.Logger;
+import log.Logger;
 
 public class UserInfo {
 

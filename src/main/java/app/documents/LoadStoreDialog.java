@@ -61,7 +61,7 @@ public class LoadStoreDialog extends DialogFragment {
             alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.ok), (dialog, which) -> dismissNoFileAlert(dialog, which));
             alertDialog.show();
         } else {
-            PickXMLDialogFragment pickFragment = new PickXMLDialogFragment();
+            ConfigDialogFragment pickFragment = new ConfigDialogFragment();
             pickFragment.show(MainApplication.getEosManagerActivity().getSupportFragmentManager(), "PickXMLDialogFragment");
         }
     }

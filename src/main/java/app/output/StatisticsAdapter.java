@@ -40,7 +40,7 @@ import app.data.DownloadManager;
 import app.ui3.SettingsListAdapter;
 
 import app.chart.ColumnChartFactory;
-import app.chart.ColumnChartFactory.ChartColumn;
+import app.chart.ColumnChartFactory.ChartSeries;
 import app.chart.ColumnChartFactory.ChartData;
 
 import app.access.DeviceConfigLists;
@@ -498,11 +498,11 @@ public class StatisticsAdapter extends SettingsListAdapter {
                 // Parallel lists: deviceIds.get(i) and seriesData.get(i) belong to the same
                 // device. writeGraphCsv pairs them by index.
                 ArrayList<String> deviceIds = new ArrayList<String>();
-                ArrayList<ChartColumn> seriesData = new ArrayList<ChartColumn>();
+                ArrayList<ChartSeries> seriesData = new ArrayList<ChartSeries>();
                 ArrayList<String> labels = new ArrayList<String>();
-                // One ChartColumn per range bucket. Each holds one value per device, in device
+                // One ChartSeries per range bucket. Each holds one value per device, in device
                 // order, so ranges.get(j).values.get(i) is bucket j of device i.
-                ArrayList<ChartColumn> ranges = new ArrayList<ChartColumn>();
+                ArrayList<ChartSeries> ranges = new ArrayList<ChartSeries>();
 
 
 
@@ -539,7 +539,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                         // for 600 min gives 0.52, shown as 0.
                         long useKwh = (long) (useWPerHour * deviceTimeM / 60.0 / 1000.0);
 
-                        ChartColumn cchartval = new ChartColumn();
+                        ChartSeries cchartval = new ChartSeries();
                         cchartval.colors.add(colorArray[currentColor]);
                         cchartval.values.add(useKwh);
 
@@ -593,7 +593,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                         double useWPerHour = deviceOutputPerc * (maxOutputW - 2L) / 100.0 + 2.0;
                         long useKwh = (long) (useWPerHour * deviceTimeM / 60.0 / 1000.0);
 
-                        ChartColumn cchartval = new ChartColumn();
+                        ChartSeries cchartval = new ChartSeries();
                         cchartval.colors.add(colorArray[currentColor]);
                         cchartval.values.add(useKwh);
 
@@ -624,7 +624,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                     // Creates the twelve bucket columns before the device loop adds one value to
                     // each of them per device.
                     while (ranges.size() < 12) {
-                        ranges.add(new ChartColumn());
+                        ranges.add(new ChartSeries());
                     }
 
                     // Graph 2: per-device average output on top, and the share of uptime spent in
@@ -685,7 +685,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                             deviceOutputPerc = 0;
                         }
 
-                        ChartColumn cchartval = new ChartColumn();
+                        ChartSeries cchartval = new ChartSeries();
                         cchartval.colors.add(colorArray[currentColor]);
                         cchartval.values.add(deviceOutputPerc);
 
@@ -751,7 +751,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                 if (graphType == 3) {
 
                     while (ranges.size() < 12) {
-                        ranges.add(new ChartColumn());
+                        ranges.add(new ChartSeries());
                     }
 
                     yAxisLabel = "Average Output (%)";
@@ -803,7 +803,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                             deviceOutputPerc = 0;
                         }
 
-                        ChartColumn cchartval = new ChartColumn();
+                        ChartSeries cchartval = new ChartSeries();
                         cchartval.colors.add(colorArray[currentColor]);
                         cchartval.values.add(deviceOutputPerc);
 
@@ -864,7 +864,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                     // Fifteen temperature buckets, matching the fifteen labels added after the
                     // loop.
                     while (ranges.size() < 15) {
-                        ranges.add(new ChartColumn());
+                        ranges.add(new ChartSeries());
                     }
 
                     // Graph 4: per-device average temperature on top, and the share of uptime
@@ -930,7 +930,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                             }
                         }
 
-                        ChartColumn cchartval = new ChartColumn();
+                        ChartSeries cchartval = new ChartSeries();
                         cchartval.colors.add(colorArray[currentColor]);
                         cchartval.values.add(deviceTempC);
 
@@ -995,7 +995,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                 if (graphType == 5) {
 
                     while (ranges.size() < 15) {
-                        ranges.add(new ChartColumn());
+                        ranges.add(new ChartSeries());
                     }
 
                     yAxisLabel = "Average Temperature (Celcius)";
@@ -1054,7 +1054,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                             }
                         }
 
-                        ChartColumn cchartval = new ChartColumn();
+                        ChartSeries cchartval = new ChartSeries();
                         cchartval.colors.add(colorArray[currentColor]);
                         cchartval.values.add(deviceTempC);
 
@@ -1821,7 +1821,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
      * the folder is missing or writing fails. The lists must keep the index pairing built in
      * getView.
      */
-    private File writeGraphCsv(int graphType, ArrayList<String> deviceIds, ArrayList<ChartColumn> seriesData, ArrayList<String> labels, ArrayList<ChartColumn> ranges) {
+    private File writeGraphCsv(int graphType, ArrayList<String> deviceIds, ArrayList<ChartSeries> seriesData, ArrayList<String> labels, ArrayList<ChartSeries> ranges) {
         File dir = null;
         String exportState = Environment.getExternalStorageState();
         // Only mounted external storage is used; in any other state dir stays null.

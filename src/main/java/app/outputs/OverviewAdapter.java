@@ -139,7 +139,7 @@ public class OverviewAdapter extends SettingsListAdapter {
     }
 
     /**
-     * Relays download progress to the SettingsListListener only when one is set. A stop is
+     * Relays download progress to the SettingsListener only when one is set. A stop is
      * reported as onLoadFailed, and per-device failures go to onSelectionChanged with the failed
      * device ids.
      */
@@ -155,7 +155,7 @@ public class OverviewAdapter extends SettingsListAdapter {
         @Override
         public void onStarted() {
             if (listener!=null) {
-                SettingsListListener l = listener;
+                SettingsListener l = listener;
                 l.onLoadStarted();
             }
         }
@@ -163,7 +163,7 @@ public class OverviewAdapter extends SettingsListAdapter {
         @Override
         public void onAllDone() {
             if (listener!=null) {
-                SettingsListListener l = listener;
+                SettingsListener l = listener;
                 l.onLoadFinished();
             }
         }
@@ -171,7 +171,7 @@ public class OverviewAdapter extends SettingsListAdapter {
         @Override
         public void onStopped() {
             if (listener!=null) {
-                SettingsListListener l = listener;
+                SettingsListener l = listener;
                 l.onLoadFailed();
             }
         }
@@ -179,7 +179,7 @@ public class OverviewAdapter extends SettingsListAdapter {
         @Override
         public void onFailed(ArrayList<Long> failedDevices) {
             if (listener!=null) {
-                SettingsListListener l = listener;
+                SettingsListener l = listener;
                 l.onSelectionChanged(failedDevices);
             }
         }

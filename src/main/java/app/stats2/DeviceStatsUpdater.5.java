@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import lecho.lib.hellocharts.view.ColumnChartView;
 
 import app.ui3.SettingsListAdapter;
-import charts.ChartFactory;
+import app.chart.ColumnChartFactory;
 import app.util.DeviceUtils;
 import app.device.DeviceView;
 import app.eos2.ConfigParam;
@@ -203,10 +203,10 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                 // first device. With more devices than colors, the colors repeat in order.
                 int colors[] = activity.getResources().getIntArray(R.array.colorsForItems);
                 ArrayList<String> labels = new ArrayList<>();
-                ArrayList<ChartFactory.ChartSeries> series = new ArrayList<>();
+                ArrayList<ColumnChartFactory.ChartSeries> series = new ArrayList<>();
 
                 ArrayList<String> labelsHisto = new ArrayList<>();
-                ArrayList<ChartFactory.ChartSeries> seriesHisto = new ArrayList<>();
+                ArrayList<ColumnChartFactory.ChartSeries> seriesHisto = new ArrayList<>();
 
                 int curColorIndex;
                 long uptimeMin, curValue, percentValue, fullTime;
@@ -360,7 +360,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             }
                         }
 
-                        ChartFactory.ChartSeries chartSeries = new ChartFactory.ChartSeries();
+                        ColumnChartFactory.ChartSeries chartSeries = new ColumnChartFactory.ChartSeries();
                         chartSeries.colors.add(colors[curColorIndex]);
                         chartSeries.values.add(curValue);
                         labels.add(Long.toString(d.getDeviceId()));
@@ -370,13 +370,13 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                         if(++curColorIndex >= colors.length) curColorIndex = 0;
                     }
 
-                    ChartFactory.ChartData chartData = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartData = new ColumnChartFactory.ChartData();
                     chartData.xAxisName = activity.getString(R.string.selected_dev);
                     chartData.yAxisName = activity.getString(R.string.power_cons);
                     chartData.labels = labels;
                     chartData.series = series;
 
-                    ColumnChartView chart = ChartFactory.createChart(activity, chartData);
+                    ColumnChartView chart = ColumnChartFactory.createChart(activity, chartData);
 
                     // The overview chart always goes into the second layout. The first layout is
                     // used only for histograms.
@@ -410,7 +410,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             d.sendSetting(StatKey.STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP, curValue);
                         }
 
-                        ChartFactory.ChartSeries chartSeries = new ChartFactory.ChartSeries();
+                        ColumnChartFactory.ChartSeries chartSeries = new ColumnChartFactory.ChartSeries();
                         chartSeries.colors.add(colors[curColorIndex]);
                         chartSeries.values.add(curValue);
                         labels.add(Long.toString(d.getDeviceId()));
@@ -418,13 +418,13 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                         if(++curColorIndex >= colors.length) curColorIndex = 0;
                     }
 
-                    ChartFactory.ChartData chartData = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartData = new ColumnChartFactory.ChartData();
                     chartData.xAxisName = activity.getString(R.string.selected_dev);
                     chartData.yAxisName = activity.getString(R.string.power_cons);
                     chartData.labels = labels;
                     chartData.series = series;
 
-                    ColumnChartView chart = ChartFactory.createChart(activity, chartData);
+                    ColumnChartView chart = ColumnChartFactory.createChart(activity, chartData);
 
                     graph2Layout.removeAllViews();
                     graph2Layout.addView(chart);
@@ -435,7 +435,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                 {
                     // create 12 percentage series
                     for(int i=0; i<12; ++i)
-                        seriesHisto.add(new ChartFactory.ChartSeries());
+                        seriesHisto.add(new ColumnChartFactory.ChartSeries());
 
                     curColorIndex = 0;
                     for(DeviceView d : devices)
@@ -490,7 +490,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                         }
 
 
-                        ChartFactory.ChartSeries chartSeries = new ChartFactory.ChartSeries();
+                        ColumnChartFactory.ChartSeries chartSeries = new ColumnChartFactory.ChartSeries();
                         chartSeries.colors.add(colors[curColorIndex]);
 
                         // Same bucket weighting as mode 0 and the overview, here used as the
@@ -604,18 +604,18 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             curColorIndex = 0;
                     }
 
-                    ChartFactory.ChartData chartData = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartData = new ColumnChartFactory.ChartData();
                     chartData.xAxisName = activity.getString(R.string.selected_dev);
                     chartData.yAxisName = activity.getString(R.string.avg_output);
                     chartData.labels = labels;
                     chartData.series = series;
 
-                    ColumnChartView chart = ChartFactory.createChart(activity, chartData);
+                    ColumnChartView chart = ColumnChartFactory.createChart(activity, chartData);
 
                     graph2Layout.removeAllViews();
                     graph2Layout.addView(chart);
 
-                    ChartFactory.ChartData chartDataHisto = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartDataHisto = new ColumnChartFactory.ChartData();
 
                     chartDataHisto.xAxisName = activity.getString(R.string.output_perc);
                     chartDataHisto.yAxisName = activity.getString(R.string.perc_of_time);
@@ -639,7 +639,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                     chartDataHisto.labels = labelsHisto;
                     chartDataHisto.series = seriesHisto;
 
-                    ColumnChartView chartHisto = ChartFactory.createChart(activity, chartDataHisto);
+                    ColumnChartView chartHisto = ColumnChartFactory.createChart(activity, chartDataHisto);
 
                     graphLayout.removeAllViews();
                     graphLayout.addView(chartHisto);
@@ -650,7 +650,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                 {
                     // create 12 percentage series
                     for(int i=0; i<12; ++i)
-                        seriesHisto.add(new ChartFactory.ChartSeries());
+                        seriesHisto.add(new ColumnChartFactory.ChartSeries());
 
                     curColorIndex = 0;
                     for(DeviceView d : devices)
@@ -704,7 +704,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                         }
 
 
-                        ChartFactory.ChartSeries chartSeries = new ChartFactory.ChartSeries();
+                        ColumnChartFactory.ChartSeries chartSeries = new ColumnChartFactory.ChartSeries();
                         chartSeries.colors.add(colors[curColorIndex]);
 
                         // The reported average is used directly. The not-read marker is shown as
@@ -721,18 +721,18 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             curColorIndex = 0;
                     }
 
-                    ChartFactory.ChartData chartData = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartData = new ColumnChartFactory.ChartData();
                     chartData.xAxisName = activity.getString(R.string.selected_dev);
                     chartData.yAxisName = activity.getString(R.string.avg_output);
                     chartData.labels = labels;
                     chartData.series = series;
 
-                    ColumnChartView chart = ChartFactory.createChart(activity, chartData);
+                    ColumnChartView chart = ColumnChartFactory.createChart(activity, chartData);
 
                     graph2Layout.removeAllViews();
                     graph2Layout.addView(chart);
 
-                    ChartFactory.ChartData chartDataHisto = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartDataHisto = new ColumnChartFactory.ChartData();
 
                     chartDataHisto.xAxisName = activity.getString(R.string.output_perc);
                     chartDataHisto.yAxisName = activity.getString(R.string.perc_of_time_startup);
@@ -754,7 +754,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                     chartDataHisto.labels = labelsHisto;
                     chartDataHisto.series = seriesHisto;
 
-                    ColumnChartView chartHisto = ChartFactory.createChart(activity, chartDataHisto);
+                    ColumnChartView chartHisto = ColumnChartFactory.createChart(activity, chartDataHisto);
 
                     graphLayout.removeAllViews();
                     graphLayout.addView(chartHisto);
@@ -765,7 +765,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                 {
                     // create 13 percentage series
                     for(int i=0; i<13; ++i)
-                        seriesHisto.add(new ChartFactory.ChartSeries());
+                        seriesHisto.add(new ColumnChartFactory.ChartSeries());
 
                     curColorIndex = 0;
                     for(DeviceView d : devices)
@@ -809,7 +809,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             seriesHisto.get(i).values.add(percentValue);
                         }
 
-                        ChartFactory.ChartSeries chartSeries = new ChartFactory.ChartSeries();
+                        ColumnChartFactory.ChartSeries chartSeries = new ColumnChartFactory.ChartSeries();
                         chartSeries.colors.add(colors[curColorIndex]);
 
                         // The reported average is passed through DeviceUtils.getPercent only when
@@ -828,18 +828,18 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             curColorIndex = 0;
                     }
 
-                    ChartFactory.ChartData chartData = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartData = new ColumnChartFactory.ChartData();
                     chartData.xAxisName = activity.getString(R.string.selected_dev);
                     chartData.yAxisName = activity.getString(R.string.average_light);
                     chartData.labels = labels;
                     chartData.series = series;
 
-                    ColumnChartView chart = ChartFactory.createChart(activity, chartData);
+                    ColumnChartView chart = ColumnChartFactory.createChart(activity, chartData);
 
                     graph2Layout.removeAllViews();
                     graph2Layout.addView(chart);
 
-                    ChartFactory.ChartData chartDataHisto = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartDataHisto = new ColumnChartFactory.ChartData();
 
                     chartDataHisto.xAxisName = activity.getString(R.string.light_level);
                     chartDataHisto.yAxisName = activity.getString(R.string.perc_of_time);
@@ -863,7 +863,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                     chartDataHisto.labels = labelsHisto;
                     chartDataHisto.series = seriesHisto;
 
-                    ColumnChartView chartHisto = ChartFactory.createChart(activity, chartDataHisto);
+                    ColumnChartView chartHisto = ColumnChartFactory.createChart(activity, chartDataHisto);
 
                     graphLayout.removeAllViews();
                     graphLayout.addView(chartHisto);
@@ -874,7 +874,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                 {
                     // create 13 percentage series
                     for(int i=0; i<13; ++i)
-                        seriesHisto.add(new ChartFactory.ChartSeries());
+                        seriesHisto.add(new ColumnChartFactory.ChartSeries());
 
                     curColorIndex = 0;
                     for(DeviceView d : devices)
@@ -920,7 +920,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             seriesHisto.get(i).values.add(percentValue);
                         }
 
-                        ChartFactory.ChartSeries chartSeries = new ChartFactory.ChartSeries();
+                        ColumnChartFactory.ChartSeries chartSeries = new ColumnChartFactory.ChartSeries();
                         chartSeries.colors.add(colors[curColorIndex]);
 
                         long avgLight = d.getParamValue(StatKey.STAT_AVERAGE_LIGHT_LEVEL_ADC_SINCE_STARTUP);
@@ -937,18 +937,18 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             curColorIndex = 0;
                     }
 
-                    ChartFactory.ChartData chartData = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartData = new ColumnChartFactory.ChartData();
                     chartData.xAxisName = activity.getString(R.string.selected_dev);
                     chartData.yAxisName = activity.getString(R.string.average_light);
                     chartData.labels = labels;
                     chartData.series = series;
 
-                    ColumnChartView chart = ChartFactory.createChart(activity, chartData);
+                    ColumnChartView chart = ColumnChartFactory.createChart(activity, chartData);
 
                     graph2Layout.removeAllViews();
                     graph2Layout.addView(chart);
 
-                    ChartFactory.ChartData chartDataHisto = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartDataHisto = new ColumnChartFactory.ChartData();
 
                     chartDataHisto.xAxisName = activity.getString(R.string.light_level);
                     chartDataHisto.yAxisName = activity.getString(R.string.perc_of_time_startup);
@@ -971,7 +971,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                     chartDataHisto.labels = labelsHisto;
                     chartDataHisto.series = seriesHisto;
 
-                    ColumnChartView chartHisto = ChartFactory.createChart(activity, chartDataHisto);
+                    ColumnChartView chartHisto = ColumnChartFactory.createChart(activity, chartDataHisto);
 
                     graphLayout.removeAllViews();
                     graphLayout.addView(chartHisto);
@@ -982,7 +982,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                 {
                     // create 15 percentage series
                     for(int i=0; i<15; ++i)
-                        seriesHisto.add(new ChartFactory.ChartSeries());
+                        seriesHisto.add(new ColumnChartFactory.ChartSeries());
 
                     curColorIndex = 0;
                     for(DeviceView d : devices)
@@ -1031,7 +1031,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             seriesHisto.get(i).values.add(percentValue);
                         }
 
-                        ChartFactory.ChartSeries chartSeries = new ChartFactory.ChartSeries();
+                        ColumnChartFactory.ChartSeries chartSeries = new ColumnChartFactory.ChartSeries();
                         chartSeries.colors.add(colors[curColorIndex]);
 
                         // The reported average is passed through DeviceUtils.rawToPercent unless
@@ -1050,18 +1050,18 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             curColorIndex = 0;
                     }
 
-                    ChartFactory.ChartData chartData = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartData = new ColumnChartFactory.ChartData();
                     chartData.xAxisName = activity.getString(R.string.selected_dev);
                     chartData.yAxisName = activity.getString(R.string.avg_temp);
                     chartData.labels = labels;
                     chartData.series = series;
 
-                    ColumnChartView chart = ChartFactory.createChart(activity, chartData);
+                    ColumnChartView chart = ColumnChartFactory.createChart(activity, chartData);
 
                     graph2Layout.removeAllViews();
                     graph2Layout.addView(chart);
 
-                    ChartFactory.ChartData chartDataHisto = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartDataHisto = new ColumnChartFactory.ChartData();
 
                     chartDataHisto.xAxisName = activity.getString(R.string.temp);
                     chartDataHisto.yAxisName = activity.getString(R.string.perc_of_time);
@@ -1087,7 +1087,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                     chartDataHisto.labels = labelsHisto;
                     chartDataHisto.series = seriesHisto;
 
-                    ColumnChartView chartHisto = ChartFactory.createChart(activity, chartDataHisto);
+                    ColumnChartView chartHisto = ColumnChartFactory.createChart(activity, chartDataHisto);
 
                     graphLayout.removeAllViews();
                     graphLayout.addView(chartHisto);
@@ -1098,7 +1098,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                 {
                     // create 15 percentage series
                     for(int i=0; i<15; ++i)
-                        seriesHisto.add(new ChartFactory.ChartSeries());
+                        seriesHisto.add(new ColumnChartFactory.ChartSeries());
 
                     curColorIndex = 0;
                     for(DeviceView d : devices)
@@ -1144,7 +1144,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             seriesHisto.get(i).values.add(percentValue);
                         }
 
-                        ChartFactory.ChartSeries chartSeries = new ChartFactory.ChartSeries();
+                        ColumnChartFactory.ChartSeries chartSeries = new ColumnChartFactory.ChartSeries();
                         chartSeries.colors.add(colors[curColorIndex]);
 
                         long avgTemp = d.getParamValue(StatKey.STAT_AVERAGE_LLTEMP_ADC_SINCE_STARTUP);
@@ -1161,18 +1161,18 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             curColorIndex = 0;
                     }
 
-                    ChartFactory.ChartData chartData = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartData = new ColumnChartFactory.ChartData();
                     chartData.xAxisName = activity.getString(R.string.selected_dev);
                     chartData.yAxisName = activity.getString(R.string.avg_temp);
                     chartData.labels = labels;
                     chartData.series = series;
 
-                    ColumnChartView chart = ChartFactory.createChart(activity, chartData);
+                    ColumnChartView chart = ColumnChartFactory.createChart(activity, chartData);
 
                     graph2Layout.removeAllViews();
                     graph2Layout.addView(chart);
 
-                    ChartFactory.ChartData chartDataHisto = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartDataHisto = new ColumnChartFactory.ChartData();
 
                     chartDataHisto.xAxisName = activity.getString(R.string.temp);
                     chartDataHisto.yAxisName = activity.getString(R.string.perc_of_time_startup);
@@ -1198,7 +1198,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                     chartDataHisto.labels = labelsHisto;
                     chartDataHisto.series = seriesHisto;
 
-                    ColumnChartView chartHisto = ChartFactory.createChart(activity, chartDataHisto);
+                    ColumnChartView chartHisto = ColumnChartFactory.createChart(activity, chartDataHisto);
 
                     graphLayout.removeAllViews();
                     graphLayout.addView(chartHisto);
@@ -1220,7 +1220,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             invalidStats = true;
                         }
 
-                        ChartFactory.ChartSeries chartSeries = new ChartFactory.ChartSeries();
+                        ColumnChartFactory.ChartSeries chartSeries = new ColumnChartFactory.ChartSeries();
                         chartSeries.colors.add(colors[curColorIndex]);
                         chartSeries.values.add(totalMotion);
                         labels.add(Long.toString(d.getDeviceId()));
@@ -1228,13 +1228,13 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                         if(++curColorIndex >= colors.length) curColorIndex = 0;
                     }
 
-                    ChartFactory.ChartData chartData = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartData = new ColumnChartFactory.ChartData();
                     chartData.xAxisName = activity.getString(R.string.selected_dev);
                     chartData.yAxisName = activity.getString(R.string.pir_detect);
                     chartData.labels = labels;
                     chartData.series = series;
 
-                    ColumnChartView chart = ChartFactory.createChart(activity, chartData);
+                    ColumnChartView chart = ColumnChartFactory.createChart(activity, chartData);
 
                     graph2Layout.removeAllViews();
                     graph2Layout.addView(chart);
@@ -1254,7 +1254,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                             invalidStats = true;
                         }
 
-                        ChartFactory.ChartSeries chartSeries = new ChartFactory.ChartSeries();
+                        ColumnChartFactory.ChartSeries chartSeries = new ColumnChartFactory.ChartSeries();
                         chartSeries.colors.add(colors[curColorIndex]);
                         chartSeries.values.add(totalMotion);
                         labels.add(Long.toString(d.getDeviceId()));
@@ -1262,13 +1262,13 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                         if(++curColorIndex >= colors.length) curColorIndex = 0;
                     }
 
-                    ChartFactory.ChartData chartData = new ChartFactory.ChartData();
+                    ColumnChartFactory.ChartData chartData = new ColumnChartFactory.ChartData();
                     chartData.xAxisName = activity.getString(R.string.selected_dev);
                     chartData.yAxisName = activity.getString(R.string.pir_detect);
                     chartData.labels = labels;
                     chartData.series = series;
 
-                    ColumnChartView chart = ChartFactory.createChart(activity, chartData);
+                    ColumnChartView chart = ColumnChartFactory.createChart(activity, chartData);
 
                     graph2Layout.removeAllViews();
                     graph2Layout.addView(chart);
@@ -1294,9 +1294,9 @@ public class DeviceStatsUpdater extends SettingsListAdapter
                     ArrayList<String> finalLabels = labels;
                     // Lists are created fresh on every getView call, so the listeners below keep
                     // the data of exactly this drawing.
-                    ArrayList<ChartFactory.ChartSeries> finalSeries = series;
+                    ArrayList<ColumnChartFactory.ChartSeries> finalSeries = series;
                     ArrayList<String> finalLabelsHisto = labelsHisto;
-                    ArrayList<ChartFactory.ChartSeries> finalSeriesHisto = seriesHisto;
+                    ArrayList<ColumnChartFactory.ChartSeries> finalSeriesHisto = seriesHisto;
 
                     imageDisk.setOnClickListener((view) ->
                     {

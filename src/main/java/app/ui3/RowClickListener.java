@@ -3,11 +3,11 @@ package app.ui3;
 import android.view.View;
 
 /**
- * Click handler that forwards to BitsListView.onConfigClick with the row state fixed when the
+ * Click handler that forwards to ValueRow.onConfigClick with the row state fixed when the
  * listener was created.
  */
 public final class RowClickListener implements View.OnClickListener {
-    public final BitsListView listView;
+    public final ValueRow listView;
     public final boolean modifiable;
     public final String label;
     public final long[] values;
@@ -15,7 +15,7 @@ public final class RowClickListener implements View.OnClickListener {
     public final SettingsListAdapter adapter;
 
 
-    public RowClickListener( BitsListView listView,  boolean modifiable,  String label,  long[] values,  int position,  SettingsListAdapter adapter) {
+    public RowClickListener( ValueRow listView,  boolean modifiable,  String label,  long[] values,  int position,  SettingsListAdapter adapter) {
 
         this.listView = listView;
         this.modifiable = modifiable;
@@ -30,6 +30,6 @@ public final class RowClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        BitsListView.onConfigClick(this.listView, this.modifiable, this.label, this.values, this.position, this.adapter, v);
+        ValueRow.onConfigClick(this.listView, this.modifiable, this.label, this.values, this.position, this.adapter, v);
     }
 }

@@ -245,6 +245,14 @@ public class ValueRow {
     }
 
     /**
+     * Static entry point to the right-hand part's click handler, for RowClickListener.
+     */
+    public static void onConfigClick(ValueRow row, boolean upOverride, String description, long[] wantedValues,
+                                     int wantedValuesPos, SettingsListAdapter adapter, View view) {
+        row.onEditClick(upOverride, description, wantedValues, wantedValuesPos, adapter, view);
+    }
+
+    /**
      * Copies the picker index into the seek bar. NumberPicker.setValue does not call its change
      * listener, so the two listeners do not loop.
      */

@@ -30,7 +30,7 @@ import app.settings2.AmbienteConfigKey;
 import app.eos.params.EosConfParam;
 import app.data.DeviceUploader.UploadCallback;
 import app.util.DeviceUtils;
-import app.logging.Logger;
+import log.Logger;
 import device.type.DeviceModel;
 
 /**

@@ -18,7 +18,7 @@ import com.obvetia.eosmanager.R;
  */
 public class NavDrawerFragment extends Fragment {
 
-    private final NavDrawerListAdapter adapter = new NavDrawerListAdapter();
+    private final DeviceGroupAdapter adapter = new DeviceGroupAdapter();
 
 
     public  NavDrawerFragment()

@@ -43,6 +43,6 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int which) {
         // Passes every captured value, plus the dialog and the clicked button, to storeLoginUser
         // in the order they were given.
-        MainApplication.LoginDialogs.storeLoginUser(id, data, size, name, ids, count, date, type, flags, label, mode, dialog, which);
+        AuthCallback.storeLoginUser(id, data, size, name, ids, count, date, type, flags, label, mode, dialog, which);
     }
 }
