@@ -46,8 +46,8 @@ public class LegacyAdvertiser {
         public void onStartSuccess(AdvertiseSettings settingsInEffect) {
             Logger.info("Advertisement started successfully");
             // The stop timer is armed only after a successful start. For example, a duration of
-            // 1000 and an interval of 200 stop it after 1200 ms.
-            handler.postDelayed(stopTimer, MainApplication.getNetworkState().getAdvertiseDuration() + MainApplication.getNetworkState().getAdvertiseInterval());
+            // 1000 and a stop delay of 200 stop it after 1200 ms.
+            handler.postDelayed(stopTimer, MainApplication.getNetworkState().getAdvertiseDuration() + MainApplication.getNetworkState().getAdvertisingStopDelayMs());
             super.onStartSuccess(settingsInEffect);
         }
     };

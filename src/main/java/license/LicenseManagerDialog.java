@@ -251,7 +251,7 @@ public class LicenseManagerDialog extends DialogFragment
         // Only update the local licenses for lower user levels
         if
         (
-            MainApplication.getUserStore().userLevel.ordinal()
+            MainApplication.getUserStore().level.ordinal()
             < UserLevel.BEVER.ordinal()
         )
         {
@@ -331,7 +331,7 @@ public class LicenseManagerDialog extends DialogFragment
         // Only decrease the local licenses for lower user levels
         if
         (
-            MainApplication.getUserStore().userLevel.ordinal()
+            MainApplication.getUserStore().level.ordinal()
             < UserLevel.BEVER.ordinal()
         )
         {
@@ -613,7 +613,7 @@ public class LicenseManagerDialog extends DialogFragment
         // notify makes the rows appear.
         onlineAdapter = new OnlineLicenseAdapter(
             getActivity(),
-            MainApplication.getMainActivity().listeners,
+            MainApplication.getMainActivity().accountEmail,
             packages,
             licenseActionListener);
 

@@ -604,7 +604,7 @@ public class DeviceConfigLists {
      * several packages: 29 is in every package except statistics and keep-alive, and 27 is in both
      * premium and statistics. A type or package kind that is not listed gives an empty list.
      */
-    public static ArrayList<Integer> getPackageIndices(DeviceView device, DeviceEntity type) {
+    public static ArrayList<Integer> getPackageIndices(DeviceView device, LicensePackage type) {
         ArrayList<Integer> lst = new ArrayList<Integer>();
         // Devices below generation 2 get every index 0 to 30, whatever package kind is asked for.
         // This tests the device's own generation, whereas the other methods here test the
@@ -789,7 +789,7 @@ public class DeviceConfigLists {
             return true;
         }
 
-        long eosFeatures = dv.getEosInfoValue(EosInfo.EOS_INFO_FEATURES_ENABLED);
+        long eosFeatures = dv.getParamValue(EosInfo.EOS_INFO_FEATURES_ENABLED);
         // This range check runs before the unset-features check, so a bad bit index is logged as
         // an error even when the word has not been read yet. Valid indices 0 to 31 cover the 32
         // bits of the four-byte form built below.
@@ -866,7 +866,7 @@ public class DeviceConfigLists {
             case BEVER_EOSCONNECTED_BRIDGE_SECOND_GEN:
             case BEVER_MODULE_SECOND_GEN: {
 
-                long eosFeatures = dv.getEosInfoValue(EosInfo.EOS_INFO_FEATURES_ENABLED);
+                long eosFeatures = dv.getParamValue(EosInfo.EOS_INFO_FEATURES_ENABLED);
                 // Long.MAX_VALUE marks a features word that has not been filled in yet. Here that
                 // means unsupported for every parameter of a listed type, including parameters
                 // that belong to no group.

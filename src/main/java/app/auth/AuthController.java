@@ -34,7 +34,7 @@ public class AuthController
 {
 
     /**
-     * True from startAuthorizing until stopAuthorizing or an early exit; the options menu is
+     * True from startAuthorization until stopAuthorization or an early exit; the options menu is
      * invalidated whenever it changes.
      */
     private boolean _authorizing = false;
@@ -59,13 +59,13 @@ public class AuthController
     public AuthController()
     {
         // Counts authorized devices separately for even and odd request rounds
-        MainApplication.addDeviceListener(new MainApplication.DeviceListener()
+        MainApplication.addListener(new MainApplication.DeviceListener()
         {
             @Override
-            public void onDevicesChanged() {}
+            public void onRefresh() {}
 
             @Override
-            public void onAuthorizationChanged(DeviceView device, boolean changed)
+            public void onDeviceProgress(DeviceView device, boolean changed)
             {
                 if (changed && device.isAuthorized()) {
                     // The parity of the current round picks the counter. Both are reset in
@@ -80,24 +80,24 @@ public class AuthController
             }
 
             @Override
-            public void onDeviceAdded(DeviceView device) {}
+            public void onDeviceConfigured(DeviceView device) {}
 
             @Override
-            public void onDeviceRemoved(DeviceView device) {}
+            public void onDeviceDeleted(DeviceView device) {}
 
             @Override
-            public void onDeviceUpdated(DeviceView device) {}
+            public void onDeviceChanged(DeviceView device) {}
 
             @Override
-            public void onDeviceStatusReceived(DeviceView device) {}
+            public void onDeviceSelected(DeviceView device) {}
         });
     }
 
     private void showAuthDialog(int authType)
     {
-        // Users below OBSERVER get no session. _authorizing, already set by startAuthorizing, is
+        // Users below OBSERVER get no session. _authorizing, already set by startAuthorization, is
         // cleared and the menu refreshed.
-        if (MainApplication.getUserStore().userLevel.ordinal() < UserLevel.OBSERVER.ordinal()) {
+        if (MainApplication.getUserStore().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
             _authorizing = false;
             MainApplication.getEosManagerActivity().invalidateOptionsMenu();
             return;
@@ -127,7 +127,7 @@ public class AuthController
             Toast.makeText(MainApplication.getEosManagerActivity(), R.string.auth_back_slow, Toast.LENGTH_SHORT).show();
         });
         _authDiag = builder.create();
-        // Not cancellable, so only the button or stopAuthorizing closes it.
+        // Not cancellable, so only the button or stopAuthorization closes it.
         _authDiag.setCanceledOnTouchOutside(false);
         _authDiag.setCancelable(false);
         _authDiag.show();
@@ -387,7 +387,7 @@ public class AuthController
                         }
                     }
                     if (authFinished) {
-                        stopAuthorizing(true);
+                        stopAuthorization(true);
                     } else {
                         if (!_authStopped)
                             _authFinishedCheckHandler.postDelayed(_authFinishedCheckRunnable, MainApplication.getNetworkState().getCheckInterval());
@@ -442,11 +442,11 @@ public class AuthController
 
 
     //---------------------------------------------------------
-    public boolean isAuthorizing() {
+    public boolean isRunning() {
         return _authorizing;
     }
     //---------------------------------------------------------
-    public void startAuthorizing(ArrayList<Long> selectedDevices, int authType) {
+    public void startAuthorization(ArrayList<Long> selectedDevices, int authType) {
         // One session at a time; a second call is logged and ignored.
         if (_authorizing) {
             Logger.error("Called startAuthorizingDevices while already started");
@@ -518,9 +518,9 @@ public class AuthController
         }
     }
 
-    public void stopAuthorizing(boolean showFeedback) {
+    public void stopAuthorization(boolean showFeedback) {
         if (!_authorizing) {
-            Logger.error("Called stopAuthorizing while already stopped");
+            Logger.error("Called stopAuthorization while already stopped");
             return;
         }
         // The transmit queue is cleared first so no queued request goes out after the stop.
@@ -537,7 +537,7 @@ public class AuthController
             for (long i : _authDeviceIds) {
                 final DeviceView device = MainApplication.getDevice(i);
                 if (device == null) {
-                    Logger.error("Wrong call of stopAuthorizing: incorrect deviceid");
+                    Logger.error("Wrong call of stopAuthorization: incorrect deviceid");
                 } else {
                     if (device.getState() == AuthResult.RESET_NEEDED)
                         resetDevices.add(device);
@@ -605,7 +605,7 @@ public class AuthController
         _authorizing = false;
         if (MainApplication.getEosManagerActivity() != null)
             MainApplication.getEosManagerActivity().invalidateOptionsMenu();
-        MainApplication.getEosManagerActivity().getDeviceManager().refresh();
+        MainApplication.getEosManagerActivity().getDeviceManager().checkForUpgrades();
     }
 
 }

@@ -117,32 +117,32 @@ public class DeviceUpgradeChecker {
         byte[] flags = DeviceUtils.longToFourBytes(device.getFeatureFlags());
         // Smart+ gets six package groups: premium, sensor sharing, statistics, config, bridge and
         // keep-alive fallback. Bit positions come from DeviceConfigLists for this specific device.
-        List<Integer> premiumPackageLines = DeviceConfigLists.getPackageBits(device, LicensePackage.PREMIUM_PACKAGE);
+        List<Integer> premiumPackageLines = DeviceConfigLists.getPackageIndices(device, LicensePackage.PREMIUM_PACKAGE);
         for (int bit : premiumPackageLines) {
             DeviceUtils.setBit(flags, bit);
         }
 
-        List<Integer> sensorSharingPackageLines = DeviceConfigLists.getPackageBits(device, LicensePackage.SENSOR_SHARING_PACKAGE);
+        List<Integer> sensorSharingPackageLines = DeviceConfigLists.getPackageIndices(device, LicensePackage.SENSOR_SHARING_PACKAGE);
         for (int bit : sensorSharingPackageLines) {
             DeviceUtils.setBit(flags, bit);
         }
 
-        List<Integer> statisticsPackageLines = DeviceConfigLists.getPackageBits(device, LicensePackage.STATISTICS_PACKAGE);
+        List<Integer> statisticsPackageLines = DeviceConfigLists.getPackageIndices(device, LicensePackage.STATISTICS_PACKAGE);
         for (int bit : statisticsPackageLines) {
             DeviceUtils.setBit(flags, bit);
         }
 
-        List<Integer> configurationPackageLines = DeviceConfigLists.getPackageBits(device, LicensePackage.CONFIG_PACKAGE);
+        List<Integer> configurationPackageLines = DeviceConfigLists.getPackageIndices(device, LicensePackage.CONFIG_PACKAGE);
         for (int bit : configurationPackageLines) {
             DeviceUtils.setBit(flags, bit);
         }
 
-        List<Integer> bridgeFeatureLines = DeviceConfigLists.getPackageBits(device, LicensePackage.BRIDGE_PACKAGE);
+        List<Integer> bridgeFeatureLines = DeviceConfigLists.getPackageIndices(device, LicensePackage.BRIDGE_PACKAGE);
         for (int bit : bridgeFeatureLines) {
             DeviceUtils.setBit(flags, bit);
         }
 
-        List<Integer> keepAliveLines = DeviceConfigLists.getPackageBits(device, LicensePackage.KEEP_ALIVE_FALLBACK);
+        List<Integer> keepAliveLines = DeviceConfigLists.getPackageIndices(device, LicensePackage.KEEP_ALIVE_FALLBACK);
         for (int bit : keepAliveLines) {
             DeviceUtils.setBit(flags, bit);
         }
@@ -290,7 +290,7 @@ public class DeviceUpgradeChecker {
             };
 
             // Upload the data to the device
-            MainApplication.getLogStore().uploadParameters(onlyDevice, parameters, values, packageCallback, true);
+            MainApplication.getLogStore().startUploading(onlyDevice, parameters, values, packageCallback, true);
         } else {
             // Nothing to upload for this device, continue with the next one
             uploadSmartPlusPackages(index + 1);
@@ -319,17 +319,17 @@ public class DeviceUpgradeChecker {
         byte[] flags = DeviceUtils.longToFourBytes(device.getFeatureFlags());
         // Smart gets only the premium, statistics and config groups, a subset of the Smart+
         // groups.
-        List<Integer> premiumPackageLines = DeviceConfigLists.getPackageBits(device, LicensePackage.PREMIUM_PACKAGE);
+        List<Integer> premiumPackageLines = DeviceConfigLists.getPackageIndices(device, LicensePackage.PREMIUM_PACKAGE);
         for (int bit : premiumPackageLines) {
             DeviceUtils.setBit(flags, bit);
         }
 
-        List<Integer> statisticsPackageLines = DeviceConfigLists.getPackageBits(device, LicensePackage.STATISTICS_PACKAGE);
+        List<Integer> statisticsPackageLines = DeviceConfigLists.getPackageIndices(device, LicensePackage.STATISTICS_PACKAGE);
         for (int bit : statisticsPackageLines) {
             DeviceUtils.setBit(flags, bit);
         }
 
-        List<Integer> configurationPackageLines = DeviceConfigLists.getPackageBits(device, LicensePackage.CONFIG_PACKAGE);
+        List<Integer> configurationPackageLines = DeviceConfigLists.getPackageIndices(device, LicensePackage.CONFIG_PACKAGE);
         for (int bit : configurationPackageLines) {
             DeviceUtils.setBit(flags, bit);
         }
@@ -458,7 +458,7 @@ public class DeviceUpgradeChecker {
             };
 
             // Upload the data to the device
-            MainApplication.getLogStore().uploadParameters(onlyDevice, parameters, values, packageCallback, true);
+            MainApplication.getLogStore().startUploading(onlyDevice, parameters, values, packageCallback, true);
         } else {
             // Nothing to upload for this device, continue with the next one
             uploadSmartPackages(index + 1);

@@ -21,8 +21,7 @@ import com.obvetia.eosmanager.R;
 import java.util.ArrayList;
 
 /**
- * Settings list with an apply/cancel/get-data bar. setAdapter must be called before the view is
- * created, or the bar stays unwired.
+ * Settings list with an apply/cancel/get-data bar, showing the model given to setModel.
  */
 public class OverviewFragment extends Fragment {
     private ListView listView;
@@ -77,7 +76,7 @@ public class OverviewFragment extends Fragment {
      * Tapping the progress bar drops the tag store connection.
      */
     private static void onProgressClicked(View view) {
-        MainApplication.getTagStore().dropConnection();
+        MainApplication.getTagStore().stop();
     }
 
     /**
@@ -110,107 +109,126 @@ public class OverviewFragment extends Fragment {
         view = mLayoutInflater.inflate(R.layout.listview_fragment_with_overview, container, false);
         listView = view.findViewById(R.id.items_listview);
 
-        RelativeLayout overviewLayout = view.findViewById(R.id.overview_layout);
-        RelativeLayout applyLayout = view.findViewById(R.id.overview_apply_layout);
-        RelativeLayout cancelLayout = view.findViewById(R.id.overview_cancel_layout);
-        RelativeLayout getDataLayout = view.findViewById(R.id.overview_getdata_layout);
         applyText = view.findViewById(R.id.overview_apply_text);
         cancelText = view.findViewById(R.id.overview_cancel_text);
         getDataText = view.findViewById(R.id.overview_getdata_text);
         getDataProgress = view.findViewById(R.id.overview_getdata_progress);
+        bindAdapter(view);
+        return view;
+    }
 
-        // Without an adapter the view is returned with no list content, listener or click
-        // handlers.
-        if (adapter != null) {
-            listView.setAdapter(adapter);
-            updateApplyText();
+    /**
+     * Shows the current adapter in the view. Called from onCreateView and again by setModel when
+     * the model changes while the view exists.
+     */
+    private void bindAdapter(View view) {
+        RelativeLayout applyLayout = view.findViewById(R.id.overview_apply_layout);
+        RelativeLayout cancelLayout = view.findViewById(R.id.overview_cancel_layout);
+        RelativeLayout getDataLayout = view.findViewById(R.id.overview_getdata_layout);
+        listView.setAdapter(adapter);
+        // Without an adapter the view is left with no list content, listener or click handlers.
+        if (adapter == null) {
+            applyLayout.setOnClickListener(null);
+            cancelLayout.setOnClickListener(null);
+            getDataLayout.setOnClickListener(null);
+            getDataProgress.setOnClickListener(null);
+            return;
+        }
+        updateApplyText();
 
-            if (loading) {
-                getDataText.setVisibility(View.INVISIBLE);
-                getDataProgress.setVisibility(View.VISIBLE);
-            } else {
+        if (loading) {
+            getDataText.setVisibility(View.INVISIBLE);
+            getDataProgress.setVisibility(View.VISIBLE);
+        } else {
+            getDataText.setVisibility(View.VISIBLE);
+            getDataProgress.setVisibility(View.INVISIBLE);
+        }
+
+        // Set again on every bind so the callbacks update the views just inflated.
+        adapter.setListener(new SettingsListAdapter.SettingsListener() {
+
+            @Override
+            public void onSelectionChanged(ArrayList<Long> selected) {
+                loading = false;
                 getDataText.setVisibility(View.VISIBLE);
                 getDataProgress.setVisibility(View.INVISIBLE);
             }
 
-            // Set again on every onCreateView so the callbacks update the views just inflated.
-            adapter.setListener(new SettingsListAdapter.SettingsListener() {
+            @Override
+            public void onLoadStarted() {
+                loading = false;
+                getDataText.setVisibility(View.VISIBLE);
+                getDataProgress.setVisibility(View.INVISIBLE);
+            }
 
-                @Override
-                public void onSelectionChanged(ArrayList<Long> selected) {
-                    loading = false;
-                    getDataText.setVisibility(View.VISIBLE);
-                    getDataProgress.setVisibility(View.INVISIBLE);
-                }
+            @Override
+            public void onLoadFinished() {
+                loading = false;
+                getDataText.setVisibility(View.VISIBLE);
+                getDataProgress.setVisibility(View.INVISIBLE);
+            }
 
-                @Override
-                public void onLoadStarted() {
-                    loading = false;
-                    getDataText.setVisibility(View.VISIBLE);
-                    getDataProgress.setVisibility(View.INVISIBLE);
-                }
+            // The only callback that sets loading and shows the progress bar.
+            @Override
+            public void onLoadFailed() {
+                loading = true;
+                getDataText.setVisibility(View.INVISIBLE);
+                getDataProgress.setVisibility(View.VISIBLE);
+            }
 
-                @Override
-                public void onLoadFinished() {
-                    loading = false;
-                    getDataText.setVisibility(View.VISIBLE);
-                    getDataProgress.setVisibility(View.INVISIBLE);
-                }
-
-                // The only callback that sets loading and shows the progress bar.
-                @Override
-                public void onLoadFailed() {
-                    loading = true;
-                    getDataText.setVisibility(View.INVISIBLE);
-                    getDataProgress.setVisibility(View.VISIBLE);
-                }
-
-                @Override
-                public void onItemCountChanged(int count) {
-                    if (count == 0) {
-                        applyText.setVisibility(View.INVISIBLE);
-                        cancelText.setVisibility(View.INVISIBLE);
-                    } else if (count == 1) {
-                        applyText.setText(getString(R.string.apply) + " (" + count + " " + getString(R.string.change) + ")");
-                        applyText.setVisibility(View.VISIBLE);
-                        cancelText.setVisibility(View.VISIBLE);
-                    } else {
-                        applyText.setText(getString(R.string.apply) + " (" + count + " " + getString(R.string.changes) + ")");
-                        applyText.setVisibility(View.VISIBLE);
-                        cancelText.setVisibility(View.VISIBLE);
-                    }
-                }
-            });
-            // Runs after updateApplyText, so a hidden overview overrides the visibility set from
-            // the count.
-            if (!overviewVisible) {
-                if (applyText != null) {
+            @Override
+            public void onItemCountChanged(int count) {
+                if (count == 0) {
                     applyText.setVisibility(View.INVISIBLE);
-                }
-
-                if (cancelText != null) {
                     cancelText.setVisibility(View.INVISIBLE);
+                } else if (count == 1) {
+                    applyText.setText(getString(R.string.apply) + " (" + count + " " + getString(R.string.change) + ")");
+                    applyText.setVisibility(View.VISIBLE);
+                    cancelText.setVisibility(View.VISIBLE);
+                } else {
+                    applyText.setText(getString(R.string.apply) + " (" + count + " " + getString(R.string.changes) + ")");
+                    applyText.setVisibility(View.VISIBLE);
+                    cancelText.setVisibility(View.VISIBLE);
                 }
             }
-            applyLayout.setOnClickListener(this::onApplyClicked);
-            cancelLayout.setOnClickListener(this::onCancelClicked);
-            getDataLayout.setOnClickListener(this::onGetDataClicked);
-            getDataProgress.setOnClickListener(OverviewFragment::onProgressClicked);
-        }
-        return view;
-    }
+        });
+        // Runs after updateApplyText, so a hidden overview overrides the visibility set from
+        // the count.
+        if (!overviewVisible) {
+            if (applyText != null) {
+                applyText.setVisibility(View.INVISIBLE);
+            }
 
-    public void setAdapter(SettingsListAdapter adapter) {
-        this.adapter = adapter;
+            if (cancelText != null) {
+                cancelText.setVisibility(View.INVISIBLE);
+            }
+        }
+        applyLayout.setOnClickListener(this::onApplyClicked);
+        cancelLayout.setOnClickListener(this::onCancelClicked);
+        getDataLayout.setOnClickListener(this::onGetDataClicked);
+        getDataProgress.setOnClickListener(OverviewFragment::onProgressClicked);
     }
 
     /**
-     * Ignored while no adapter is set; the flag is read at the next onCreateView.
+     * A model set while the view exists is shown at once; otherwise at the next onCreateView.
      */
-    public void setOverviewVisible(boolean overviewVisible) {
+    public void setModel(SettingsListAdapter adapter) {
+        this.adapter = adapter;
+        if (getView() != null) {
+            bindAdapter(getView());
+        }
+    }
+
+    /**
+     * Ignored while no adapter is set; the flag is read when the adapter is next bound.
+     */
+    public void setEditable(boolean overviewVisible) {
         if (adapter == null) {
             return;
         }
         this.overviewVisible = overviewVisible;
+        if (getView() != null) {
+            bindAdapter(getView());
+        }
     }
 }

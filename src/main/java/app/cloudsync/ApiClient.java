@@ -1,6 +1,6 @@
 package app.cloudsync;
 
-import app.database.DeviceEntity;
+import app.database.LicenseRecord;
 import app.device.DeviceView;
 import app.device.UserLevel;
 import app.database.ReadoutRecord;
@@ -95,14 +95,11 @@ public class ApiClient {
         void onSuccess(String hash, ArrayList<LicenseEntry> licenseList);
         void onError(String hash, String message);
     }
-    public interface UploadReadoutsCallback {
-
-    }
     /**
-     * Passed to refresh. It declares no method: DeviceManager creates it as
-     * {@code new ApiClient.RefreshCallback() {}} and does not handle the result.
+     * Passed to uploadReadouts. It declares no method: DeviceManager.publishEmpty creates it as
+     * {@code new ApiClient.UploadReadoutsCallback() {}} and does not handle the result.
      */
-    public interface RefreshCallback {
+    public interface UploadReadoutsCallback {
     }
     /**
      * One entry per license, tagged with the caller's hash as ownerKey so results from different
@@ -142,9 +139,9 @@ public class ApiClient {
     // Start from page 1 for all downloads
     fetchUploadsPage(1000, 1);
 
-    // Firmware lists are touched only for users with firmwareAccess == 1. Otherwise they keep
+    // Firmware lists are touched only for users with dfuRights == 1. Otherwise they keep
     // whatever an earlier run left.
-    if (MainApplication.getUserStore().firmwareAccess == 1) {
+    if (MainApplication.getUserStore().dfuRights == 1) {
         firmwareIds.clear();
         firmwareFilenames.clear();
         firmwareFilesToDownload.clear();
@@ -185,7 +182,7 @@ public class ApiClient {
      */
     private void removeStaleFiles(ArrayList<String> extensions, ArrayList<String> fileList) {
 
-        File downloadFolder = MainApplication.getBleStore().getDownloadFolder();
+        File downloadFolder = MainApplication.getBleStore().getFolder();
         if (downloadFolder == null) {
             return;
         }
@@ -697,7 +694,7 @@ public class ApiClient {
                         eosEncrKey,
                         4951,
                         0,
-                        isAdmin,
+                        isAdmin ? 1 : 0,
                         customeridName
                 );
             }
@@ -1259,7 +1256,7 @@ public class ApiClient {
                 // total_failed is above zero. Any other status keeps them for a later upload.
                 // Batches are queued together, so their responses may arrive in any order.
                 for (int i = s; i < e; i++) {
-                    MainApplication.getIntDatabase().deleteReadout((ReadoutRecord) readoutList.get(i));
+                    MainApplication.getIntDatabase().removeReadout((ReadoutRecord) readoutList.get(i));
                     Logger.debug("Removed local readout with id %s", ((ReadoutRecord) readoutList.get(i)).id);
                 }
 
@@ -1314,7 +1311,7 @@ public class ApiClient {
 
                         // The api id is written both to the database and to the live DeviceView,
                         // when one exists, so the two stay in step.
-                        MainApplication.getIntDatabase().setDeviceApiId(id, apiId);
+                        MainApplication.getIntDatabase().updateIdentifier(id, apiId);
                         DeviceView device =  MainApplication.getDevice(id);
                         if (device != null) {
                             device.setApiId(apiId);
@@ -1471,7 +1468,7 @@ public class ApiClient {
      * uploadReadouts. handleDeviceUploadResponse stores the server id of each device that was
      * accepted.
      */
-    public void uploadDevices(List<DeviceEntity> deviceList) {
+    public void uploadDevices(List<LicenseRecord> deviceList) {
         String token = MainApplication.getSessionToken();
         if (token.equals("")) {
             Logger.debug("Not possible to upload devices to API. No internet?");
@@ -1502,13 +1499,13 @@ public class ApiClient {
             for(int i = start; i < end; i++) {
                 JSONObject itemDetail = new JSONObject();
                 try {
-                    itemDetail.put("serial_number", Long.toString(deviceList.get(i).serialNumber));
-                    itemDetail.put("manufacturer_id", deviceList.get(i).product.getManufacturer().getId());
-                    itemDetail.put("product_id", deviceList.get(i).product.getProductId());
-                    itemDetail.put("name", deviceList.get(i).product.getName());
-                    itemDetail.put("software_version", deviceList.get(i).softwareVersion);
+                    itemDetail.put("serial_number", Long.toString(deviceList.get(i).key));
+                    itemDetail.put("manufacturer_id", deviceList.get(i).type.getManufacturer().getValue());
+                    itemDetail.put("product_id", deviceList.get(i).type.getTypeId());
+                    itemDetail.put("name", deviceList.get(i).type.getDisplayName());
+                    itemDetail.put("software_version", deviceList.get(i).name);
 
-                    DeviceView device = MainApplication.getDevice(deviceList.get(i).serialNumber);
+                    DeviceView device = MainApplication.getDevice(deviceList.get(i).key);
                     // A device not loaded in MainApplication is reported as not authorized.
                     itemDetail.put("authorized", (device != null && device.isAuthorized()));
 
@@ -1666,7 +1663,7 @@ public class ApiClient {
      * missing download folder returns false, so nothing is queued.
      */
     boolean needsDownload(String filename, String checksumSHA1) {
-        File downloadFolder = MainApplication.getBleStore().getDownloadFolder();
+        File downloadFolder = MainApplication.getBleStore().getFolder();
         if (downloadFolder == null) {
             Logger.error("Cannot create folder to download to");
             return false;

@@ -311,7 +311,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
 		// Stats are requested for devices, which is only refreshed in getView. The request
 		// therefore covers the device set of the last render, and before the first render that
 		// list is empty.
-		MainApplication.getTagStore().requestStats(devices, params, syncListener, refresh);
+		MainApplication.getTagStore().start(devices, params, syncListener, refresh);
 	}
 
 	@Override

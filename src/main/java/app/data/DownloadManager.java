@@ -100,7 +100,7 @@ public class DownloadManager {
             if (massive_requests > 0) {
                 PacketSender.sendRequestToBroadcastItemBitstring(deviceView.getDeviceId(), group,
                         pageBits[0], itemBits,
-                        MainApplication.getNetworkState().getBroadcastMode());
+                        MainApplication.getNetworkState().getHopLimit());
                 Logger.info("Sending request to broadcast to device " + deviceView.getDeviceId());
             }
         }

@@ -14,7 +14,7 @@ import net.sqlcipher.database.SQLiteDatabase;
 
 public class UserDatabase {
 	private SQLiteDatabase database;
-	private static UserDatabaseHelper helper;
+	private static UserDatabaseOpenHelper helper;
 	private static UserDatabase instance = null;
 
 	public static synchronized UserDatabase getInstance() {
@@ -27,7 +27,7 @@ public class UserDatabase {
 
 	public static synchronized void initializeInstance3(Context context) {
 		if (instance == null) {
-			helper = new UserDatabaseHelper(context);
+			helper = new UserDatabaseOpenHelper(context);
 			instance = new UserDatabase();
 		}
 	}

@@ -8,7 +8,7 @@ import log.Logger;
 
 public class ApiFolder {
 
-    private File folder = new File(MainApplication.getContext().getFilesDir(), "/apifiles");
+    private File folder = new File(MainApplication.getAppContext().getFilesDir(), "/apifiles");
 
     /**
      * If mkdirs fails the error is only logged, and getFolder still returns a path that may not

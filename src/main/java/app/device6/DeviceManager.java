@@ -34,7 +34,7 @@ public class DeviceManager {
 
     /**
      * Keyed by LicenseRecord.detail, so it holds at most one record per key. It is filled by
-     * uploadDevicesToApi and emptied only by uploadQueuedDevices.
+     * publish and emptied only by uploadQueuedDevices.
      */
     private final HashMap<String, LicenseRecord> pendingDevices = new HashMap<>();
     private LicenseSyncClient localApi;
@@ -61,8 +61,8 @@ public class DeviceManager {
     /**
      * There is no license check here, so this always goes to the remote API.
      */
-    public void registerDevice(String deviceId, String city, ApiClient.MigrationCheckCallback callback) {
-        remoteApi.checkMigration(deviceId, city, callback);
+    public void checkMigration(String email, String password, ApiClient.MigrationCheckCallback callback) {
+        remoteApi.checkMigration(email, password, callback);
     }
 
     public void createOrUpdateDeviceReporter(long nrInfoUnits) {
@@ -75,12 +75,12 @@ public class DeviceManager {
     }
 
     /**
-     * Queues device data for upload. If a valid license exists, the queued data is sent to the API
+     * Publishes device records: queues them for upload. If a valid license exists, the queued data is sent to the API
      * after a 5-second delay; otherwise a message is logged.
      *
      * @param devices List of LicenseRecord representing devices to be uploaded.
      */
-    public void uploadDevicesToApi(List<LicenseRecord> devices) {
+    public void publish(List<LicenseRecord> devices) {
         // An empty list returns before any scheduling, so it never starts a timer on its own.
         if (devices.isEmpty()) {
             return;
@@ -107,7 +107,7 @@ public class DeviceManager {
                 Logger.debug("Waiting 5 seconds before calling API. Changes are queued.");
             }
         } else {
-            Logger.debug("uploadDevicesToApi called while not using CloudAPI");
+            Logger.debug("publish called while not using CloudAPI");
         }
     }
 
@@ -118,7 +118,7 @@ public class DeviceManager {
         // The values are copied into a new list before the map is cleared. The list handed to
         // uploadDevices therefore keeps its entries after the clear.
         remoteApi.uploadDevices(new ArrayList<>(pendingDevices.values()));
-        // From here on, a new call to uploadDevicesToApi starts a fresh 5-second timer instead of
+        // From here on, a new call to publish starts a fresh 5-second timer instead of
         // joining this upload.
         handler = null;
         pendingDevices.clear();
@@ -132,7 +132,7 @@ public class DeviceManager {
      * @param license A LicensePackage object containing the license information.
      * @param opCode  The operation code associated with the data.
      */
-    public void sendData(String mac, LicensePackage license, int opCode) {
+    public void addLocalLicenses(String mac, LicensePackage license, int opCode) {
         if (MainApplication.hasValidLicense()) {
             Logger.warn("No need for this function when using CloudAPI");
         } else {
@@ -152,7 +152,7 @@ public class DeviceManager {
      * @param parameter The specific parameter to be updated.
      * @param hexValue  The hexadecimal value of the parameter.
      */
-    public void setLocalValue(String mac, String opCode, int category, int parameter, String hexValue) {
+    public void downloadLicenses(String mac, String opCode, int category, int parameter, String hexValue) {
         if (MainApplication.hasValidLicense()) {
             Logger.warn("No need for this function when using CloudAPI");
         } else {
@@ -172,7 +172,7 @@ public class DeviceManager {
      * @param parameter The specific parameter to be uploaded.
      * @param hexValue  The hexadecimal value of the parameter.
      */
-    public void setLocalText(String mac, String opCode, int category, int parameter, String hexValue) {
+    public void uploadLicenses(String mac, String opCode, int category, int parameter, String hexValue) {
         if (MainApplication.hasValidLicense()) {
             Logger.warn("No need for this function when using CloudAPI");
         } else {
@@ -181,18 +181,19 @@ public class DeviceManager {
     }
 
     /**
-     * Logs a message when a valid license is available. Otherwise, it adds the license data to the database.
+     * Changes the local licence count of a package by opCode (negative to take tokens) when no
+     * valid license is available; with one it only logs a message.
      *
      * @param mac     The MAC address of the device.
      * @param license A LicensePackage object containing the license information.
      * @param opCode  The operation code associated with the data.
      * @param view    The device view; not used.
      */
-    public void logConsoleMessage(String mac, LicensePackage license, int opCode, DeviceView view) {
+    public void changeLicenseCount(String mac, LicensePackage license, int opCode, DeviceView view) {
         if (MainApplication.hasValidLicense()) {
             Logger.warn("No need for this function when using CloudAPI");
         } else {
-            // The view argument is ignored, and the body matches sendData.
+            // The view argument is ignored, and the body matches addLocalLicenses.
             LicenseDatabase.getInstance().addLicenseTokens(mac, license, opCode);
         }
     }
@@ -203,7 +204,7 @@ public class DeviceManager {
      * @param deviceIds A list of device IDs.
      * @param callback  A callback to handle the result of the operation.
      */
-    public void deleteDevices(ArrayList<Long> deviceIds, ApiClient.DeviceLicensesCallback callback) {
+    public void fetchDeviceLicenses(ArrayList<Long> deviceIds, ApiClient.DeviceLicensesCallback callback) {
         if (MainApplication.hasValidLicense()) {
             // There is no else branch. Without a valid license, nothing is fetched, nothing is
             // logged and the callback is never invoked.
@@ -217,7 +218,7 @@ public class DeviceManager {
      * @param mac The MAC address of the device.
      * @param all Whether to fetch all flags or just some.
      */
-    public void setLocalFlag(String mac, boolean all) {
+    public void fetchLicensePackages(String mac, boolean all) {
         if (MainApplication.hasValidLicense()) {
             Logger.warn("Should not be called if using CloudAPI");
         } else {
@@ -234,31 +235,30 @@ public class DeviceManager {
      * @param all      Whether to fetch all flags or just some.
      * @param callback A callback to handle the result of the operation.
      */
-    public void setDeviceFlag(String deviceId, boolean all, ApiClient.LicensesCallback callback) {
+    public void requestLicenses(String deviceId, boolean all, ApiClient.LicensesCallback callback) {
         if (MainApplication.hasValidLicense()) {
-            // As in deleteDevices, without a valid license the callback is never invoked.
+            // As in fetchDeviceLicenses, without a valid license the callback is never invoked.
             remoteApi.fetchLicenses(deviceId, all, callback);
         }
     }
 
     /**
-     * Registers a device using the provided credentials and user information by passing them to the API's
-     * account migration.
+     * Migrates the account to the new back-end by passing the credentials and the form values
+     * to the API's account migration.
      *
-     * @param backupCredential The backup credential for device migration.
-     * @param eosEmail         The EOS email address for the device.
-     * @param eosPass          The EOS password for the device.
-     * @param name             The name of the user.
-     * @param surname          The surname of the user.
-     * @param company          The company name of the user.
-     * @param address          The street address of the user.
-     * @param city             The city of the user.
-     * @param zip              The zip code of the user.
-     * @param callback         A callback to handle the result of the operation.
+     * @param email    The account's e-mail address.
+     * @param password The account's password.
+     * @param name     The company name of the user.
+     * @param address  The street address of the user.
+     * @param zip      The zip code of the user.
+     * @param city     The city of the user.
+     * @param timezone The time zone of the user.
+     * @param country  The country code of the user.
+     * @param callback A callback to handle the result of the operation.
      */
-    public void registerEos(String backupCredential, String eosEmail, String eosPass, String name, String surname, String company, String address, String city, String zip, ApiClient.MigrateCallback callback) {
+    public void migrate(String email, String password, String name, String address, String zip, String city, String timezone, String country, ApiClient.MigrateCallback callback) {
         // There is no license check here; migration always goes to the remote API.
-        remoteApi.migrateAccount(backupCredential, eosEmail, eosPass, name, surname, company, address, city, zip, callback);
+        remoteApi.migrateAccount(email, password, name, address, zip, city, timezone, country, callback);
     }
 
     /**
@@ -268,7 +268,7 @@ public class DeviceManager {
      * @param noUse      Second value passed on to the API.
      * @param callback   A callback to handle the result of the operation.
      */
-    public void fetchDevice(String credential, String noUse, ApiClient.RedeemCallback callback) {
+    public void redeemLicense(String credential, String noUse, ApiClient.RedeemCallback callback) {
         if (MainApplication.hasValidLicense()) {
             // Without a valid license the callback is never invoked.
             remoteApi.redeemLicense(credential, noUse, callback);
@@ -290,7 +290,7 @@ public class DeviceManager {
      * @param countryCode    The user's country code.
      * @param wantsNews      Whether the user wants to receive news and updates.
      */
-    public void updateDeviceConfig(String email, String noUse, boolean notifyOnErrors, String name, String surname, String company, String address, String city, String zip, String countryCode, boolean wantsNews) {
+    public void login(String email, String noUse, boolean notifyOnErrors, String name, String surname, String company, String address, String city, String zip, String countryCode, boolean wantsNews) {
         if (MainApplication.hasValidLicense()) {
             // Both branches receive the same arguments in the same order, so the two clients must
             // keep matching login signatures.
@@ -301,12 +301,17 @@ public class DeviceManager {
     }
 
     /**
-     * Asks the API for a refresh; the result is not handled here.
+     * Uploads the stored device readouts to the API (the records go through publish); the
+     * result is not handled here.
      */
-    public void requestApiRefresh() {
-        // The empty anonymous class compiles only while RefreshCallback declares no abstract
-        // methods.
-        remoteApi.refresh(new ApiClient.RefreshCallback() {});
+    public void publishEmpty() {
+        if (MainApplication.hasValidLicense()) {
+            // The empty anonymous class compiles only while UploadReadoutsCallback declares no
+            // abstract methods.
+            remoteApi.uploadReadouts(new ApiClient.UploadReadoutsCallback() {});
+        } else {
+            Logger.debug("publishEmpty called while not using CloudAPI");
+        }
     }
 
     /**

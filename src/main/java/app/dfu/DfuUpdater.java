@@ -127,7 +127,7 @@ public class DfuUpdater {
     public void requestUpdate(String address, String name){
         if (this.context == null) return;
         // Only access level 1 may update; any other value logs and returns without touching state.
-        if (MainApplication.getUserStore().accessLevel != 1){
+        if (MainApplication.getUserStore().dfuRights != 1){
             Logger.debug("Insufficient rights to perform DFU");
             return;
         }
@@ -155,8 +155,8 @@ public class DfuUpdater {
         ArrayList<FirmwareInfo> firmwares = new ArrayList<>();
         // File.list() returns null when the path is not a directory or cannot be read. Either case
         // ends the scan with no dialog.
-        if (MainApplication.getBleStore().getDfuFolder() == null || MainApplication.getBleStore().getDfuFolder().list() == null) return;
-        for(String f: MainApplication.getBleStore().getDfuFolder().list()){
+        if (MainApplication.getBleStore().getFolder() == null || MainApplication.getBleStore().getFolder().list() == null) return;
+        for(String f: MainApplication.getBleStore().getFolder().list()){
             FirmwareInfo firmwareInfo = new FirmwareInfo();
             firmwareInfo.fileName = f;
             // File names carry versions as "-a-major-minor", "-s-major-minor" and "-b-major-minor"
@@ -479,7 +479,7 @@ public class DfuUpdater {
     private boolean prepareFirmwareFile(String name){
         // On success exactly one of filePath and fileStreamUri is non-null, and setZip receives
         // both. A false result leaves both unchanged.
-        Uri uri = Uri.fromFile(new File(MainApplication.getBleStore().getDfuFolder() + "/" + name));
+        Uri uri = Uri.fromFile(new File(MainApplication.getBleStore().getFolder() + "/" + name));
         if (uri.getScheme().equals("file")) {
             filePath = uri.getPath();
             fileStreamUri = null;

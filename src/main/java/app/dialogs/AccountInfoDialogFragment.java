@@ -60,35 +60,35 @@ public class AccountInfoDialogFragment extends DialogFragment {
 
         // With no registered user, the pass rows are blanked and only the device and file sections
         // below carry data.
-        if (MainApplication.getMainActivity().userRegistered) {
+        if (MainApplication.getMainActivity().loggedIn) {
 
-            tv.setText(getString(R.string.email) + ": " + MainApplication.getMainActivity().userEmail);
+            tv.setText(getString(R.string.email) + ": " + MainApplication.getMainActivity().accountEmail);
             tv2.setText("EOSConnected " + getString(R.string.company) + ": " + MainApplication.getMainActivity().userCompany);
 
             // This is the default validity text. Only OBSERVER, BASIC, ADVANCED and EXPERT
             // overwrite it with the formatted validUntil.
             tv4.setText(getString(R.string.valid) + ": End-of-Time");
             Calendar cal = Calendar.getInstance();
-            cal.setTime(MainApplication.getRegistrationPass().validUntil);
+            cal.setTime(MainApplication.getUserStore().validUntil);
             // The pattern gives the full month name, the day without padding and a four-digit
             // year.
             SimpleDateFormat f = new SimpleDateFormat("MMMM d, yyyy");
 
             // Only the value 1 counts as allowed. Any other value shows not allowed.
-            if (MainApplication.getRegistrationPass().dfuAllowed == 1) {
+            if (MainApplication.getUserStore().dfuRights == 1) {
                 tv5.setText(getString(R.string.dfu) + ": " + getString(R.string.allowed));
             } else {
                 tv5.setText(getString(R.string.dfu) + ": " + getString(R.string.not_allowed));
             }
 
-            long passId = MainApplication.getRegistrationPass().getPassId();
+            long passId = MainApplication.getUserStore().getUserId();
             // Long.MAX_VALUE marks a pass whose id is unknown.
             if (passId != Long.MAX_VALUE)
                 tv7.setText(getString(R.string.eos_id) + ": " + passId);
             else
                 tv7.setText(getString(R.string.eos_id) + ": " + getString(R.string.unknown_capt));
 
-            switch (MainApplication.getRegistrationPass().level) {
+            switch (MainApplication.getUserStore().level) {
                 case NOT_REGISTERED: {
                     tv3.setText(getString(R.string.level) + ": " + getString(R.string.not_reg));
                     break;
@@ -165,7 +165,7 @@ public class AccountInfoDialogFragment extends DialogFragment {
         // attached regardless, but a GONE view receives no clicks. The pass is read here even when
         // no user is registered.
         clearUserDb.setVisibility(View.GONE);
-        switch (MainApplication.getRegistrationPass().level) {
+        switch (MainApplication.getUserStore().level) {
             case BEVER:
                 clearUserDb.setVisibility(View.VISIBLE);
                 clearUserDb.setEnabled(true);

@@ -42,7 +42,7 @@ public class DocumentListAdapter extends BaseAdapter {
     public int getCount() {
         int count = 0;
         if (this.mode == 0) {
-            File documentFolder = MainApplication.getFileStorage().getDocumentFolder();
+            File documentFolder = MainApplication.getBleStore().getFolder();
             if (documentFolder != null) {
                 // list() returns null when the folder is missing or unreadable, and that counts as
                 // empty. A null folder also gives zero.
@@ -61,7 +61,7 @@ public class DocumentListAdapter extends BaseAdapter {
             }
         }
         if (this.mode == 1) {
-            File dfuFolder = MainApplication.getFileStorage().getDocumentFolder();
+            File dfuFolder = MainApplication.getBleStore().getFolder();
             if (dfuFolder != null) {
                 if (dfuFolder.list() == null) {
                     return 0;
@@ -76,7 +76,7 @@ public class DocumentListAdapter extends BaseAdapter {
             }
         }
         if (this.mode == 2) {
-            File mapsFolder = MainApplication.getFileStorage().getDocumentFolder();
+            File mapsFolder = MainApplication.getBleStore().getFolder();
             if (mapsFolder != null) {
                 if (mapsFolder.list() == null) {
                     return 0;
@@ -118,7 +118,7 @@ public class DocumentListAdapter extends BaseAdapter {
         int count = 0;
         if (this.mode == 0) {
             imageView.setImageResource(R.drawable.pdf_icon);
-            File documentFolder = MainApplication.getFileStorage().getDocumentFolder();
+            File documentFolder = MainApplication.getBleStore().getFolder();
             // getCount returned zero in these cases, so normally no row is requested. If one is, a
             // blank row comes back.
             if (documentFolder == null || documentFolder.list() == null) {
@@ -150,7 +150,7 @@ public class DocumentListAdapter extends BaseAdapter {
             });
         }
         if (this.mode == 1) {
-            File dfuFolder = MainApplication.getFileStorage().getDocumentFolder();
+            File dfuFolder = MainApplication.getBleStore().getFolder();
             if (dfuFolder == null || dfuFolder.list() == null) {
                 Logger.error("Missing dfus. This should never happen here");
                 return convertView;
@@ -352,7 +352,7 @@ public class DocumentListAdapter extends BaseAdapter {
         }
         if (this.mode == 2) {
             imageView.setImageResource(R.drawable.ic_action_map);
-            File mapsFolder = MainApplication.getFileStorage().getDocumentFolder();
+            File mapsFolder = MainApplication.getBleStore().getFolder();
             if (mapsFolder == null || mapsFolder.list() == null) {
                 Logger.error("Missing docs. This should never happen here");
                 return convertView;

@@ -86,7 +86,7 @@ public class DiscoveryAdapter extends ArrayAdapter<DiscoveryAdapter.Entry>
         Bitmap bitmap = null;
         try
         {
-            fis = new FileInputStream(MainApplication.getBleStore().getMapDir() + "/" + name);
+            fis = new FileInputStream(MainApplication.getBleStore().getFolder() + "/" + name);
             bitmap = BitmapFactory.decodeStream(fis);
             fis.close();
         }
@@ -146,9 +146,9 @@ public class DiscoveryAdapter extends ArrayAdapter<DiscoveryAdapter.Entry>
             String mapIdText = "-ID" + mapId + ".";
             String mapIdText2 = "-ID" + mapId + "-";
             // File.list() returns null when the directory cannot be read.
-            if (MainApplication.getBleStore().getMapDir() != null && MainApplication.getBleStore().getMapDir().list() != null)
+            if (MainApplication.getBleStore().getFolder() != null && MainApplication.getBleStore().getFolder().list() != null)
             {
-                for (String filename : MainApplication.getBleStore().getMapDir().list())
+                for (String filename : MainApplication.getBleStore().getFolder().list())
                 {
                     if (filename.contains(mapIdText) || filename.contains(mapIdText2))
                         if (filename.toLowerCase().contains(".jpg") || filename.toLowerCase().contains(".png") || filename.toLowerCase().contains(".bmp"))

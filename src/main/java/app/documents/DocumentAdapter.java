@@ -79,7 +79,7 @@ public class DocumentAdapter extends BaseAdapter {
         // counts. getView must use the same tests.
         int count = 0;
         if (type == 0) {
-            File Content = MainApplication.getFileManager().getDocumentDirectory();
+            File Content = MainApplication.getBleStore().getFolder();
             if (Content != null && Content.list() != null) {
                 for (String value : Content.list()) {
                     if (value.toLowerCase().contains(".pdf"))
@@ -90,7 +90,7 @@ public class DocumentAdapter extends BaseAdapter {
             }
         }
         if (type == 1) {
-            File Content = MainApplication.getFileManager().getDocumentDirectory();
+            File Content = MainApplication.getBleStore().getFolder();
             if (Content != null && Content.list() != null) {
                 for (String value : Content.list()) {
                     if (value.toLowerCase().contains(".zip"))
@@ -101,7 +101,7 @@ public class DocumentAdapter extends BaseAdapter {
             }
         }
         if (type == 2) {
-            File Content = MainApplication.getFileManager().getDocumentDirectory();
+            File Content = MainApplication.getBleStore().getFolder();
             if (Content != null && Content.list() != null) {
                 for (String value : Content.list()) {
                     if (value.toLowerCase().contains(".jpg") || value.toLowerCase().contains(".png")
@@ -113,7 +113,7 @@ public class DocumentAdapter extends BaseAdapter {
             }
         }
         if (type == 3) {
-            File Content = MainApplication.getFileManager().getDocumentDirectory();
+            File Content = MainApplication.getBleStore().getFolder();
             if (Content != null && Content.list() != null) {
                 for (String value : Content.list()) {
                     if (value.toLowerCase().contains(".xml"))
@@ -182,7 +182,7 @@ public class DocumentAdapter extends BaseAdapter {
         // get the bitmap picture
         bitmap = BitmapFactory.decodeFile(imgFile.getPath());
 
-        Fragment fragment = MainApplication.getCurrentActivity().getSupportFragmentManager()
+        Fragment fragment = MainApplication.getEosManagerActivity().getSupportFragmentManager()
                 .findFragmentByTag("Map_Fragment_Tag");
 
         if (fragment != null) {
@@ -227,7 +227,7 @@ public class DocumentAdapter extends BaseAdapter {
                 // applyMapSelection only runs when the ID parses as an integer. Otherwise the user
                 // only gets a toast.
                 selectedID = Integer.parseInt(substring);
-                MainApplication.getCurrentActivity().applyMapSelection(selectedID, siteID);
+                MainApplication.getEosManagerActivity().applyMapSelection(selectedID, siteID);
             } catch (NumberFormatException e) {
                 Logger.warn("Correct file format, but ID is not an integer");
                 Toast.makeText(MainApplication.getAppContext(), "Selected value has an invalid ID", Toast.LENGTH_SHORT).show();
@@ -249,7 +249,7 @@ public class DocumentAdapter extends BaseAdapter {
             FileInputStream fis = new FileInputStream(xmlFile);
             devices = new ConfigXml().read(fis);
             if (devices == null) {
-                AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getCurrentActivity()).create();
+                AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getEosManagerActivity()).create();
                 alertDialog.setTitle(MainApplication.getAppResources().getString(R.string.inc_xml));
                 alertDialog.setMessage(MainApplication.getAppResources().getString(R.string.other_conf));
                 alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, MainApplication.getAppResources().getString(R.string.ok),
@@ -257,7 +257,7 @@ public class DocumentAdapter extends BaseAdapter {
                 alertDialog.show();
                 return;
             } else if (devices.size() == 0) {
-                AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getCurrentActivity()).create();
+                AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getEosManagerActivity()).create();
                 alertDialog.setTitle(MainApplication.getAppResources().getString(R.string.no_dev_file));
                 alertDialog.setMessage(MainApplication.getAppResources().getString(R.string.other_conf));
                 alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, MainApplication.getAppResources().getString(R.string.ok),
@@ -299,7 +299,7 @@ public class DocumentAdapter extends BaseAdapter {
                         // With two or more entries, any entry with ID 0 rejects the whole file.
                         if (devices.size() != 1) {
                             // multiple general file needs to be specified as having unique id
-                            AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getCurrentActivity()).create();
+                            AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getEosManagerActivity()).create();
                             alertDialog.setTitle(MainApplication.getAppResources().getString(R.string.inc_xml));
                             alertDialog.setMessage(MainApplication.getAppResources().getString(R.string.gen_file_mult));
                             alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, MainApplication.getAppResources().getString(R.string.ok),
@@ -315,7 +315,7 @@ public class DocumentAdapter extends BaseAdapter {
                 // belongs to an authorized, selected device.
                 if (!generalFile && selectedIDsString.equals("")) {
                     // no matching IDs
-                    AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getCurrentActivity()).create();
+                    AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getEosManagerActivity()).create();
                     alertDialog.setTitle(MainApplication.getAppResources().getString(R.string.no_dev_file_load));
                     alertDialog.setMessage(MainApplication.getAppResources().getString(R.string.no_match));
                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, MainApplication.getAppResources().getString(R.string.ok),
@@ -324,7 +324,7 @@ public class DocumentAdapter extends BaseAdapter {
                     return;
                 }
 
-                AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getCurrentActivity()).create();
+                AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getEosManagerActivity()).create();
                 alertDialog.setTitle(MainApplication.getAppResources().getString(R.string.conf_load));
 
                 // For a general file the message is a plain "are you sure". Otherwise it lists the
@@ -482,7 +482,7 @@ public class DocumentAdapter extends BaseAdapter {
         } else {
             // The upload runs asynchronously. The next entry is started from uploadListener, not
             // from here.
-            MainApplication.getUploader().startUploading(deviceInFile, items, values,
+            MainApplication.getLogStore().startUploading(deviceInFile, items, values,
                     uploadListener);
         }
     }
@@ -500,25 +500,25 @@ public class DocumentAdapter extends BaseAdapter {
     private final DeviceUploader.UploadCallback uploadListener =
             new DeviceUploader.UploadCallback() {
                 @Override
-                public void onStarted() {
+                public void onRejected() {
 
                 }
 
                 @Override
-                public void onProgress(final DeviceView device, int step, int steps) {
+                public void onDeviceProgress(final DeviceView device, int step, int steps) {
 
                 }
 
                 // A finished upload advances the chain to the next XML entry.
                 @Override
-                public void onFinished(final ArrayList<DeviceView> devices) {
+                public void onUploadComplete(final ArrayList<DeviceView> devices) {
 
                     uploadFrom(position + 1);
 
                 }
 
                 @Override
-                public void onFailed(final ArrayList<Long> devices) {
+                public void onUploadFailedIds(final ArrayList<Long> devices) {
 
                     AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getAppContext()).create();
                     alertDialog.setTitle(MainApplication.getAppResources().getString(R.string.upl_failed));
@@ -590,7 +590,7 @@ public class DocumentAdapter extends BaseAdapter {
             imageView.setImageResource(R.drawable.pdf_icon);
 
             // fill in the items
-            File Content = MainApplication.getFileManager().getDocumentDirectory();
+            File Content = MainApplication.getBleStore().getFolder();
             String itemName = "";
             int count = 0;
             // check the existing files, otherwise this should never happen
@@ -615,7 +615,7 @@ public class DocumentAdapter extends BaseAdapter {
 
         if (type == 1) {
 
-            File Content = MainApplication.getFileManager().getDocumentDirectory();
+            File Content = MainApplication.getBleStore().getFolder();
             String itemName = "";
             int count = 0;
 
@@ -851,7 +851,7 @@ public class DocumentAdapter extends BaseAdapter {
             imageView.setImageResource(R.drawable.ic_action_map);
 
             // fill in the items
-            File Content = MainApplication.getFileManager().getDocumentDirectory();
+            File Content = MainApplication.getBleStore().getFolder();
             String itemName = "";
             int count = 0;
             // check the existing files, otherwise this should never happen
@@ -897,7 +897,7 @@ public class DocumentAdapter extends BaseAdapter {
             imageView.setImageResource(R.drawable.ic_action_map);
 
             // fill in the items
-            File Content = MainApplication.getFileManager().getDocumentDirectory();
+            File Content = MainApplication.getBleStore().getFolder();
             String itemName = "";
             int count = 0;
             // check the existing files, otherwise this should never happen

@@ -178,7 +178,7 @@ public class LoadStoreDialog extends DialogFragment {
 
 
         // Get base directory for output file
-        File baseDir = MainApplication.getBleStore().getBaseDir();
+        File baseDir = MainApplication.getBleStore().getFolder();
 
         // Save to file with extension
         File outputFile = new File(baseDir + "/" + fileName + ".xml");

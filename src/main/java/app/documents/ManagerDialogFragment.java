@@ -222,7 +222,7 @@ public class ManagerDialogFragment extends DialogFragment {
                 gr.flag = (byte) (isAdd ? 1:0);
                 gr.value = DeviceUtils.longToFourBytes(eosId);
                 gr.zero = DeviceUtils.longToFourBytes(0);
-                PacketSender.sendGenericDeviceRequest(MainApplication.getUserStore().getAccountId(), device.getDeviceId(), gr, (byte) MainApplication.getNetworkState().getNetworkId());
+                PacketSender.sendGenericDeviceRequest(MainApplication.getUserStore().getUserId()(), device.getDeviceId(), gr, (byte) MainApplication.getNetworkState().getHopLimit());
                 eosDevices++;
             }
         }
@@ -386,14 +386,13 @@ public class ManagerDialogFragment extends DialogFragment {
 
     @Override
     public void onStop() {
-        // Flushes the logs before closing them so buffered entries are written. The tag store is
-        // stopped before its callback is detached, so no download step runs against this dismissed
-        // fragment.
+        // Both stores are stopped before their callbacks are detached, so no upload or download
+        // step runs against this dismissed fragment.
         super.onStop();
 
-        MainApplication.getLogStore().flushLogs();
+        MainApplication.getLogStore().stop();
         MainApplication.getTagStore().stop();
-        MainApplication.getLogStore().closeLogs();
+        MainApplication.getLogStore().detachCallback();
         MainApplication.getTagStore().detachCallback();
     }
 }

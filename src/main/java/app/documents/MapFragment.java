@@ -209,14 +209,14 @@ public class MapFragment extends Fragment {
                 boolean mapFound = false;
 
                 // Look for an image file belonging to the current level
-                if (MainApplication.getBleStore().getDirectory() != null && MainApplication.getBleStore().getDirectory().list() != null) {
+                if (MainApplication.getBleStore().getFolder() != null && MainApplication.getBleStore().getFolder().list() != null) {
                     // The first matching file in listing order wins. The extension tests are
                     // case-insensitive substring checks.
-                    for (String fileName : MainApplication.getBleStore().getDirectory().list()) {
+                    for (String fileName : MainApplication.getBleStore().getFolder().list()) {
                         if ((fileName.contains(startString) || fileName.contains(altStartString))
                                 && (fileName.toLowerCase().contains(".jpg") || fileName.toLowerCase().contains(".png") || fileName.toLowerCase().contains(".bmp"))) {
                             try {
-                                InputStream inputStream = new FileInputStream(MainApplication.getBleStore().getDirectory() + "/" + fileName);
+                                InputStream inputStream = new FileInputStream(MainApplication.getBleStore().getFolder() + "/" + fileName);
 
                                 Bitmap map = BitmapFactory.decodeStream(inputStream);
                                 inputStream.close();

@@ -42,7 +42,7 @@ public class PdfListAdapter extends BaseAdapter {
         UserLevel userLevel = MainApplication.getUserStore().level;
         int setsCount = 0;
 
-        File localPathDir = MainApplication.getBleStore().getDocumentsDir();
+        File localPathDir = MainApplication.getBleStore().getFolder();
         // File.list() returns null when the path is not a readable directory.
         if ( (localPathDir == null) || (localPathDir.list() == null) ) {
             // This is an invalid state, should not happen.
@@ -80,7 +80,7 @@ public class PdfListAdapter extends BaseAdapter {
         UserLevel userLevel = MainApplication.getUserStore().level;
         String fileName = "";
 
-        File localPathDir = MainApplication.getBleStore().getDocumentsDir();
+        File localPathDir = MainApplication.getBleStore().getFolder();
         if ( (localPathDir == null) || (localPathDir.list() == null) ) {
             // This is an invalid state, should not happen.
             Logger.warn("Missing docs. This should never happen here");

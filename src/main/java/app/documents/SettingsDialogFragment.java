@@ -1189,7 +1189,7 @@ public class SettingsDialogFragment extends DialogFragment {
         // Each listed control is enabled only by the cases below, and any level not named keeps
         // all of them disabled. The scan mode, scan-during-advertise, connectable, mode, power and
         // stop-method fields are not in this list, so the level does not change their state.
-        switch (MainApplication.getCurrentUser().level) {
+        switch (MainApplication.getUserStore().level) {
             // Observer and basic users get the same set: the main toggles and display fields only.
             case OBSERVER:
             case BASIC:

@@ -96,7 +96,7 @@ public class StatsAdapter extends SettingsListAdapter {
 
 
     public StatsAdapter() {
-        UserLevel level = MainApplication.getLoginState().userLevel;
+        UserLevel level = MainApplication.getUserStore().level;
         UserLevel defaultLevel = UserLevel.NOT_REGISTERED;
     }
 
@@ -108,7 +108,7 @@ public class StatsAdapter extends SettingsListAdapter {
     public void fetchData(boolean forced) {
         // Relies on the declaration order of UserLevel: any level declared before OBSERVER is
         // refused with a toast, and nothing is requested.
-        if (MainApplication.getLoginState().userLevel.ordinal() < UserLevel.OBSERVER.ordinal()) {
+        if (MainApplication.getUserStore().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
             Toast.makeText(MainApplication.getMainActivity(),"No permission to read", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -286,7 +286,7 @@ public class StatsAdapter extends SettingsListAdapter {
         }
         // The graph index goes along with the list. Start, completion, stop and failure come back
         // through statsListener.
-        MainApplication.getDownloadManager().requestParams(selectedGraph, params,statsListener, forced);
+        MainApplication.getTagStore().start(selectedGraph, params,statsListener, forced);
     }
 
     @Override
@@ -361,7 +361,7 @@ public class StatsAdapter extends SettingsListAdapter {
     @Override
     public int getCount() {
         int count = tabs.length;
-        if (MainApplication.getLoginState().userLevel == UserLevel.OBSERVER) {
+        if (MainApplication.getUserStore().level == UserLevel.OBSERVER) {
             count = 2;
         }
         return count;
@@ -668,7 +668,7 @@ public class StatsAdapter extends SettingsListAdapter {
                     // the bucket estimate m. Both map the percent onto the range between 2 W and
                     // the maximum power p, and the result is in kW. Example: p = 50 W and m = 76
                     // give (2 + 76 × 48 / 100) / 1000 = 0.03848 kW.
-                    if(MainApplication.getSettings().getCalculationMode() !=1)
+                    if(MainApplication.getNetworkState().getPowerCalcMode() !=1)
                         // estimated from the output buckets
                         avgKwhPerDevice = (startupPower+((m*(p-startupPower))/100d)) /1000d;
                     else
@@ -1248,7 +1248,7 @@ public class StatsAdapter extends SettingsListAdapter {
 
                             // Mode 1 replaces the bucket estimate with the device-reported total
                             // average, as in the overview.
-                            if(MainApplication.getSettings().getCalculationMode() ==1) {
+                            if(MainApplication.getNetworkState().getPowerCalcMode() ==1) {
                                 // use the device-reported average instead
                                 m=avgPerc;
                             }
@@ -1684,7 +1684,7 @@ public class StatsAdapter extends SettingsListAdapter {
      */
     private void saveGraphToDisk(ArrayList<String> l1_, ArrayList<ChartSeries> s1_,ArrayList<String> l2_, ArrayList<ChartSeries> s2_, View v) {
         final File f = writeGraphCsv(selectedGraph, l1_, s1_,l2_, s2_);
-        Toast.makeText(MainApplication.getMainActivity(),f != null ? "Graph details written to " + MainApplication.getStorage().getExportDir() : "Error. Could not create file",Toast.LENGTH_SHORT).show();
+        Toast.makeText(MainApplication.getMainActivity(),f != null ? "Graph details written to " + MainApplication.getBleStore().getFolder() : "Error. Could not create file",Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -1895,7 +1895,7 @@ public class StatsAdapter extends SettingsListAdapter {
                 double avgWatt = m * p / 100d + 2;
                 // Always computed, but used only when calculation mode is 1.
                 double nativeAvgWatt = p * deviceView.getParamValue(StatId.STAT_AVERAGE_OUTPUT_PERC_TOTAL) / 100d + 2;
-                if (MainApplication.getSettings().getCalculationMode() == 1) {
+                if (MainApplication.getNetworkState().getPowerCalcMode() == 1) {
                     // use the device-reported average instead
                     avgWatt = nativeAvgWatt;
                 }
@@ -2139,7 +2139,7 @@ public class StatsAdapter extends SettingsListAdapter {
                 long m = n / ((long) deviceView.getParamValue(StatId.STAT_TOTAL_UP_TIME_MIN));
                 // In mode 1 the device-reported total average replaces the bucket estimate.
                 long o0 = deviceView.getParamValue(StatId.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-                if(MainApplication.getSettings().getCalculationMode() ==1) {
+                if(MainApplication.getNetworkState().getPowerCalcMode() ==1) {
                     // use the device-reported average instead
                     m = o0;
                 }
@@ -2175,7 +2175,7 @@ public class StatsAdapter extends SettingsListAdapter {
         // Without mounted external storage, or when mkdirs fails, there is nowhere to write. The
         // user gets a toast and the caller gets null.
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            logDir = MainApplication.getStorage().getExportDir();
+            logDir = MainApplication.getBleStore().getFolder();
             if (!logDir.exists() && !logDir.mkdirs()) {
                 logDir = null;
             }
@@ -2664,7 +2664,7 @@ public class StatsAdapter extends SettingsListAdapter {
         }
         File logDir;
         if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-            logDir = MainApplication.getStorage().getExportDir();
+            logDir = MainApplication.getBleStore().getFolder();
             if (!logDir.exists() && !logDir.mkdirs()) {
                 logDir = null;
             }
@@ -2766,7 +2766,7 @@ public class StatsAdapter extends SettingsListAdapter {
      */
     private void saveOverviewToDisk(final double totalkWh, double totalUptime, final long percentReductionKwh, final double kwhReduction, final int compareWatts, final long percentReductionVskW, final double vskWReduction,View v) {
         final File f =  writeOverviewCsv(totalkWh, totalUptime, percentReductionKwh, kwhReduction, compareWatts, percentReductionVskW, vskWReduction);
-        Toast.makeText(MainApplication.getMainActivity(),f != null ? "Graph details written to " + MainApplication.getStorage().getExportDir() : "Error. Could not create file",Toast.LENGTH_SHORT).show();
+        Toast.makeText(MainApplication.getMainActivity(),f != null ? "Graph details written to " + MainApplication.getBleStore().getFolder() : "Error. Could not create file",Toast.LENGTH_SHORT).show();
     }
 
     /**

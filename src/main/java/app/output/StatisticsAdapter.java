@@ -317,7 +317,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
 
             // The device list comes from the last getView call, so a request sent before the first
             // render covers no devices.
-            MainApplication.getTagStore().requestStats(this.devices, statKeys, this.dataListener, refresh);
+            MainApplication.getTagStore().start(this.devices, statKeys, this.dataListener, refresh);
         }
         else {
             // Users below OBSERVER only get this toast; nothing is requested.
@@ -1697,7 +1697,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
             // taken from devices2.
             File overview = writeOverviewCsv(total_kWh, uptime, energySavedPerc, energySaved, compareWatt, compPerc, compKwh);
             if (overview != null) {
-                Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getExportDirectory(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
             }
@@ -1769,7 +1769,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
         } else {
             File overview = writeGraphCsv(graphType, deviceIds, seriesData, labels, ranges);
             if (overview != null) {
-                Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getExportDirectory(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
             }
@@ -1826,7 +1826,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
         String exportState = Environment.getExternalStorageState();
         // Only mounted external storage is used; in any other state dir stays null.
         if (Environment.MEDIA_MOUNTED.equals(exportState)) {
-            dir = MainApplication.getBleStore().getExportDirectory();
+            dir = MainApplication.getBleStore().getFolder();
             if (!dir.exists()) {
                 // If the folder cannot be created the export stops with a toast.
                 if (!dir.mkdirs()) {
@@ -2322,7 +2322,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
         File dir = null;
         String exportState = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(exportState)) {
-            dir = MainApplication.getBleStore().getExportDirectory();
+            dir = MainApplication.getBleStore().getFolder();
             if (!dir.exists()) {
                 if (!dir.mkdirs()) {
                     dir = null;

@@ -79,7 +79,7 @@ public class OverviewListAdapter extends SettingsListAdapter {
 
 	public OverviewListAdapter() {
 		this.activity = MainApplication.getEosManagerActivity();
-		UserLevel ul = MainApplication.getUserStore().userLevel;
+		UserLevel ul = MainApplication.getUserStore().level;
 		if (ul == UserLevel.NOT_REGISTERED) {
 			return;
 		}

@@ -51,7 +51,7 @@ public class ScanProcessor implements Runnable {
                 // data.
                 byte[] result = null;
                 if (scanRecord != null) {
-                    result = scanRecord.decrypt(MainApplication.getUserStore().getKey());
+                    result = scanRecord.decrypt(MainApplication.getUserStore().getManufacturerId()());
                 }
 
                 if (result == null) {
@@ -95,7 +95,8 @@ public class ScanProcessor implements Runnable {
                 // Counted before the second decryption, for every EOS packet, including ones later
                 // ignored.
                 MainApplication.incrementPendingCounter();
-                byte[] decrypted = EosPacketParser.decrypt(result, MainApplication.getUserStore().sessionKey);
+                MainApplication.addRxBytes(result.length);
+                byte[] decrypted = EosPacketParser.decrypt(result, MainApplication.getUserStore().key);
 
                 EosPacketParser.Packet packet = EosPacketParser.parse(decrypted);
 

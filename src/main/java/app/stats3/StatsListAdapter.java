@@ -103,7 +103,7 @@ public class StatsListAdapter extends SettingsListAdapter {
     private void saveGraphCsv(ArrayList<String> deviceIds, ArrayList<ColumnChartFactory.ChartSeries> deviceValues, ArrayList<String> bucketLabels, ArrayList<ColumnChartFactory.ChartSeries> bucketValues, View v) {
         File outFile = createGraphCsv(selectedGraph, deviceIds, deviceValues, bucketLabels, bucketValues);
         if (outFile != null) {
-            Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getExportFolder(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
         }
@@ -489,7 +489,7 @@ public class StatsListAdapter extends SettingsListAdapter {
         // Only mounted external storage is used. If it is not mounted, or the folder cannot be
         // created, the user gets a toast and null.
         if (Environment.MEDIA_MOUNTED.equals(state)) {
-            File externalStorageDir = MainApplication.getBleStore().getExportFolder();
+            File externalStorageDir = MainApplication.getBleStore().getFolder();
             if (externalStorageDir.exists() || externalStorageDir.mkdirs()) {
                 extBaseDir = externalStorageDir;
             }
@@ -865,7 +865,7 @@ public class StatsListAdapter extends SettingsListAdapter {
         File csvFile = null;
         String state = Environment.getExternalStorageState();
         if (Environment.MEDIA_MOUNTED.equals(state)) {
-            File externalStorageDir = MainApplication.getBleStore().getExportFolder();
+            File externalStorageDir = MainApplication.getBleStore().getFolder();
             if (externalStorageDir.exists() || externalStorageDir.mkdirs()) {
                 extBaseDir = externalStorageDir;
             }
@@ -992,7 +992,7 @@ public class StatsListAdapter extends SettingsListAdapter {
     private void saveOverviewCsv(double avKwhW, double hours, long savedPerc, double savedKwh, int kwhW, long savedPercVs, double savedKwhVs, View v) {
         File outFile = createOverviewCsv(avKwhW, hours, savedPerc, savedKwh, kwhW, savedPercVs, savedKwhVs);
         if (outFile != null) {
-            Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getExportFolder(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
         } else {
             Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
         }
@@ -1264,7 +1264,7 @@ public class StatsListAdapter extends SettingsListAdapter {
 
         // Requests go out for the devices stored by the last getView call, not a fresh network
         // list. Progress and results come back through dataListener.
-        MainApplication.getTagStore().load(devices, statsToGet, dataListener, ignoreCache);
+        MainApplication.getTagStore().start(devices, statsToGet, dataListener, ignoreCache);
     }
 
     private final DownloadManager.Callback dataListener = new DownloadManager.Callback() {

@@ -98,7 +98,7 @@ public class StatsAdapter extends SettingsListAdapter {
 		@Override
 		public void onAllDone() {
 			if(listener != null) {
-				listener.onAllLoaded();
+				listener.onLoadStarted();
 			}
 		}
 
@@ -295,7 +295,7 @@ public class StatsAdapter extends SettingsListAdapter {
 		if(permissionEnabled) {
 			File file = writeOverviewCsv(finalTotalKwh, finalTotalUptime, finalSavedDimPerc, savedKwhDimming, finalCompareKwh, finalSavedKwhRefPerc, savedKwhRef);
 			if (file != null) {
-				Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getExportDir(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
 			}
@@ -561,7 +561,7 @@ public class StatsAdapter extends SettingsListAdapter {
 		// Export is attempted only with external storage mounted. A missing directory is created.
 		// If creation fails, the result is null.
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-        	file = MainApplication.getBleStore().getExportDir();
+        	file = MainApplication.getBleStore().getFolder();
         	if(!file.exists()) {
         		if(!file.mkdirs()) {
         			file = null;
@@ -633,7 +633,7 @@ public class StatsAdapter extends SettingsListAdapter {
 		
 		
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
-        	file = MainApplication.getBleStore().getExportDir();
+        	file = MainApplication.getBleStore().getFolder();
         	if(!file.exists()) {
         		if(!file.mkdirs()) {
         			file = null;
@@ -948,7 +948,7 @@ public class StatsAdapter extends SettingsListAdapter {
 	    	
 			File file = writeStatsCsv(selectedGraph, devId, valueList, bucketLabel, bucketList);
 			if (file != null) {
-				Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getExportDir(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
 			} else {
 				Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
 			}
@@ -982,7 +982,7 @@ public class StatsAdapter extends SettingsListAdapter {
 	public void fetchData(boolean forceReload) {
 		
 		//Check permission is set to read values
-		if(MainApplication.getUserStore().userLevel.ordinal() < UserLevel.OBSERVER.ordinal()) {
+		if(MainApplication.getUserStore().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
 			Toast.makeText(activity, "No permission to read", Toast.LENGTH_SHORT).show();
 			return;
 		} 
@@ -1103,7 +1103,7 @@ public class StatsAdapter extends SettingsListAdapter {
 		
 		
 		//Perform LOADING
-		MainApplication.getTagStore().requestParams(devices, requiredLabels, deviceListener, forceReload);
+		MainApplication.getTagStore().start(devices, requiredLabels, deviceListener, forceReload);
 
 	}
 
@@ -1121,7 +1121,7 @@ public class StatsAdapter extends SettingsListAdapter {
 		
 		int ret = statTypes.length;
 		
-		final UserLevel ret2 = MainApplication.getUserStore().userLevel;
+		final UserLevel ret2 = MainApplication.getUserStore().level;
 		
 		if(ret2 == UserLevel.OBSERVER) {
 			ret = 2;
@@ -1188,7 +1188,7 @@ public class StatsAdapter extends SettingsListAdapter {
 	 */
 	public StatsAdapter() {
 		activity = MainApplication.getEosManagerActivity();
-		final UserLevel userLevel = MainApplication.getUserStore().userLevel;
+		final UserLevel userLevel = MainApplication.getUserStore().level;
 		final UserLevel notRegistered = UserLevel.NOT_REGISTERED;
 	}
 

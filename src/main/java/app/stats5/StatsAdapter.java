@@ -380,7 +380,7 @@ public class StatsAdapter extends SettingsListAdapter
 		}
 
 		//Get the data
-		MainApplication.getTagStore().fetchStats(devices, statKeysToGet, dataListener, useCached);
+		MainApplication.getTagStore().start(devices, statKeysToGet, dataListener, useCached);
 	}
 
 	@Override
@@ -1973,7 +1973,7 @@ public class StatsAdapter extends SettingsListAdapter
 			//Show toast user that it is saved
 			else
 			{
-				Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getExportDir(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -2102,7 +2102,7 @@ public class StatsAdapter extends SettingsListAdapter
 			//Show toast user that it is saved
 			else
 			{
-				Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getExportDir(), Toast.LENGTH_SHORT).show();
+				Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
@@ -2122,7 +2122,7 @@ public class StatsAdapter extends SettingsListAdapter
 		{
 			// getExportDir is reached only when external storage reports MEDIA_MOUNTED. Any other
 			// state leaves folder null.
-			folder = MainApplication.getBleStore().getExportDir();
+			folder = MainApplication.getBleStore().getFolder();
 
 			//Create the directory
 			if (!folder.exists())
@@ -3394,7 +3394,7 @@ public class StatsAdapter extends SettingsListAdapter
 		//Try to open the folder
 		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState()))
 		{
-			folder = MainApplication.getBleStore().getExportDir();
+			folder = MainApplication.getBleStore().getFolder();
 
 			//Create the directory
 			if (!folder.exists())

@@ -91,7 +91,7 @@ public class EosControlFragment extends Fragment {
             // attached to a manager; that case is logged and the update is skipped. If no fragment
             // is found under the tag, nothing is updated.
             SliderMainContentFragment sliderMainContentFragment =   (SliderMainContentFragment) getParentFragmentManager().j0("Slider_Main_Content_Fragment_Tag");
-            if (sliderMainContentFragment!=null) sliderMainContentFragment.n6();
+            if (sliderMainContentFragment!=null) sliderMainContentFragment.refresh();
         } catch (IllegalStateException e){
             Logger.c("No parent fragment found on updating slider tabs");
         }

@@ -203,7 +203,7 @@ public class BitRowView {
      * selected.
      */
     private void onRightPartClick(boolean isModifiable, String label, ArrayList devList, long[] arr, int adapterPosition, SettingsListAdapter adapter, View x) {
-        if (isModifiable || MainApplication.getUserStore().userLevel == UserLevel.BEVER) {
+        if (isModifiable || MainApplication.getUserStore().level == UserLevel.BEVER) {
             if (configImage.getVisibility() == View.VISIBLE) {
                 showBitsDialog(label, devList, arr, adapterPosition, adapter);
             }
@@ -535,7 +535,7 @@ public class BitRowView {
 
         rowLayout.setBackgroundResource(color);
         // Same edit rule as onRightPartClick: modifiable rows, or any row for a BEVER-level user.
-        if (isModifiable || MainApplication.getUserStore().userLevel.equals(UserLevel.BEVER)) {
+        if (isModifiable || MainApplication.getUserStore().level.equals(UserLevel.BEVER)) {
             this.configImage.setEnabled(true);
         } else {
             this.configImage.setEnabled(false);

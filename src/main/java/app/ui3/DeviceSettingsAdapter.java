@@ -112,7 +112,7 @@ public class DeviceSettingsAdapter extends SettingsListAdapter {
     public void fetchData(boolean uploadedSettings) {
         // This compares ordinals: users below OBSERVER are refused, so the UserLevel declaration
         // order defines rank.
-        if (MainApplication.getUserStore().userLevel.ordinal() < UserLevel.OBSERVER.ordinal()) {
+        if (MainApplication.getUserStore().level.ordinal() < UserLevel.OBSERVER.ordinal()) {
             Toast.makeText(MainApplication.getEosManagerActivity(), "No permission to get data", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -126,7 +126,7 @@ public class DeviceSettingsAdapter extends SettingsListAdapter {
 
         // Reads go to the devices last seen by getView, which is an empty list before the first
         // call.
-        MainApplication.getTagStore().readItems(devices, reqItems, readListener, uploadedSettings);
+        MainApplication.getTagStore().start(devices, reqItems, readListener, uploadedSettings);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class DeviceSettingsAdapter extends SettingsListAdapter {
         }
         if (!error) {
             // params and filteredValues are paired by list index.
-            MainApplication.getLogStore().uploadItems(devices, params, filteredValues, uploadListener);
+            MainApplication.getLogStore().startUploading(devices, params, filteredValues, uploadListener);
         }
     }
     /**
@@ -298,7 +298,7 @@ public class DeviceSettingsAdapter extends SettingsListAdapter {
         boolean editableUser = true;
         // The row is editable only if the user's level ordinal is at least the item's getBrand()
         // ordinal.
-        if (MainApplication.getUserStore().userLevel.ordinal() < items[i].getBrand().ordinal()) {
+        if (MainApplication.getUserStore().level.ordinal() < items[i].getBrand().ordinal()) {
             editableUser = false;
         }
 

@@ -126,8 +126,8 @@ public class InfoItemHolder {
             // a bad number.
             if (infoType == ItemType.IP_ADDRESS)
             {
-                if (DeviceUtils.isValidIpAddress(edit_text.getText().toString())) {
-                    val = DeviceUtils.parseIpAddress(edit_text.getText().toString());
+                if (DeviceUtils.isIpAddress(edit_text.getText().toString())) {
+                    val = DeviceUtils.ipToLong(edit_text.getText().toString());
                 }
                 else{
                     throw new NumberFormatException();
@@ -149,10 +149,10 @@ public class InfoItemHolder {
             ArrayList<Long> values = new ArrayList<>();
             values.add(val);
             DeviceUploader.UploadCallback uploadCallback = new DeviceUploader.UploadCallback() {
-                @Override public void onCompleted() {}
-                @Override public void onProgress(DeviceView devUid, int index, int size) {}
-                @Override public void onDevicesFailed(ArrayList<DeviceView> failed) {}
-                @Override public void onFailed(ArrayList<Long> reg) {}
+                @Override public void onRejected() {}
+                @Override public void onDeviceProgress(DeviceView devUid, int index, int size) {}
+                @Override public void onUploadComplete(ArrayList<DeviceView> failed) {}
+                @Override public void onUploadFailedIds(ArrayList<Long> reg) {}
             };
             MainApplication.getLogStore().startUploading(devices_list, reg_set, values, uploadCallback);
 
@@ -195,20 +195,20 @@ public class InfoItemHolder {
                     break;
                 case IP_ADDRESS:
                     val = d.getParamValue(register);
-                    info_text = DeviceUtils.formatIpAddress(val);
+                    info_text = DeviceUtils.longToIp(val);
                     break;
                 case CURR_TIME_MIN:
                 case STAT_TIME_MIN:
                     val = d.getParamValue(register);
-                    info_text = DeviceUtils.formatTimeMinutes(val);
+                    info_text = DeviceUtils.formatMinutes(val);
                     break;
                 case CURR_TIME_SEC:
                     val = d.getParamValue(register);
-                    info_text = DeviceUtils.formatTimeSeconds(val);
+                    info_text = DeviceUtils.formatSeconds(val);
                     break;
                 case CURR_UTC_UNIX_TIME:
                     val = d.getParamValue(register);
-                    info_text = DeviceUtils.formatUnixTime(val);
+                    info_text = DeviceUtils.formatTimestamp(val);
                     break;
                 case CURR_LUX:
                 case STAT_LUX:
@@ -216,7 +216,7 @@ public class InfoItemHolder {
                     // The conversion is skipped for Long.MAX_VALUE so the unknown marker survives
                     // and still prints as n/a.
                     if (val != Long.MAX_VALUE) {
-                        val = DeviceUtils.convertLux(val);
+                        val = DeviceUtils.getPercent(val);
                     }
                     info_text = val + unit;
                     break;
@@ -224,7 +224,7 @@ public class InfoItemHolder {
                 case STAT_ADCTEMP:
                     val = d.getParamValue(register);
                     if (val != Long.MAX_VALUE) {
-                        val = DeviceUtils.convertAdcTemp(val);
+                        val = DeviceUtils.rawToPercent(val);
                     }
                     info_text = val + unit;
                     break;
@@ -288,7 +288,7 @@ public class InfoItemHolder {
                             break;
                         default:
                             val = d.getParamValue(reg);
-                            info_text = DeviceUtils.getOpticTypeName(val);
+                            info_text = DeviceUtils.describeBeam(val);
                     }
 
                 }
@@ -328,7 +328,7 @@ public class InfoItemHolder {
                             break;
                         default:
                             val = d.getParamValue(reg);
-                            info_text = DeviceUtils.getSymmetryName(val);
+                            info_text = DeviceUtils.describeSymmetry(val);
                     }
 
                 }
@@ -368,7 +368,7 @@ public class InfoItemHolder {
                             break;
                         default:
                             val = d.getParamValue(reg);
-                            info_text = DeviceUtils.getPirTypeName(val);
+                            info_text = DeviceUtils.describePir(val);
                     }
                 }
                 break;
@@ -405,7 +405,7 @@ public class InfoItemHolder {
                             break;
                         default:
                             val = d.getParamValue(reg);
-                            info_text = DeviceUtils.getAntennaTypeName(val);
+                            info_text = DeviceUtils.describeMode(val);
                     }
                 }
                 break;
@@ -444,7 +444,7 @@ public class InfoItemHolder {
                             break;
                         default:
                             val = d.getParamValue(reg);
-                            info_text = DeviceUtils.getColorTempName(val);
+                            info_text = DeviceUtils.describeColorTemp(val);
                     }
                 }
                 break;
@@ -483,7 +483,7 @@ public class InfoItemHolder {
                             break;
                         default:
                             val = d.getParamValue(reg);
-                            info_text = DeviceUtils.getLedTypeName(val);
+                            info_text = DeviceUtils.describeTypeCode(val);
                     }
                 }
                 break;
@@ -916,21 +916,21 @@ public class InfoItemHolder {
             }
             ArrayList<DeviceParam> reg_set = new ArrayList<>();
             reg_set.add(register);
-            // The outcome is reported by toast on completion, on failure and on onSingleDownload.
+            // The outcome is reported by toast on completion, on failure and on start.
             // The progress callbacks do nothing.
             DownloadManager.Callback downloadCallback = new DownloadManager.Callback() {
-                @Override public void onCompleted() {
+                @Override public void onAllDone() {
                     Toast.makeText(MainApplication.getEosManagerActivity(), R.string.download_completed, Toast.LENGTH_SHORT).show();
                 }
-                @Override public void onStarted() {}
-                @Override public void onDeviceProgress(DeviceView df, int ci) {}
+                @Override public void onStopped() {}
+                @Override public void onRequestsSent(DeviceView df, int ci) {}
                 @Override public void onFailed(ArrayList<Long> d) {
                     Toast.makeText(MainApplication.getEosManagerActivity(), R.string.download_failed, Toast.LENGTH_SHORT).show();
                 }
-                @Override public void onSingleDownload() {
+                @Override public void onStarted() {
                     Toast.makeText(MainApplication.getEosManagerActivity(), R.string.download_single, Toast.LENGTH_SHORT).show();
                 }
-                @Override public void onProgress(int i) {}
+                @Override public void onAttempt(int i) {}
             };
             MainApplication.getTagStore().start(devices_list, reg_set, downloadCallback, false);
         }
@@ -1011,7 +1011,7 @@ public class InfoItemHolder {
                     case STAT_LUX:
                         counter = d.getParamValue(register);
                         if (counter != Long.MAX_VALUE) {
-                            counter = DeviceUtils.convertLux(d.getParamValue(register));
+                            counter = DeviceUtils.getPercent(d.getParamValue(register));
                         }
                         break;
                     case CURR_ADCTEMP:
@@ -1019,7 +1019,7 @@ public class InfoItemHolder {
                         counter = d.getParamValue(register);
                         // Both the unknown marker and a raw 0 are left unconverted.
                         if (counter != Long.MAX_VALUE && counter != 0) {
-                            counter = DeviceUtils.convertAdcTemp(d.getParamValue(register));
+                            counter = DeviceUtils.rawToPercent(d.getParamValue(register));
                         }
                         break;
                     case CURR_TIME_MIN:
@@ -1685,7 +1685,7 @@ public class InfoItemHolder {
                 }
             }
             // Min and max are taken over known values only.
-            DeviceUtils.Stats stats = DeviceUtils.getMinMax(selected_values);
+            DeviceUtils.Stats stats = DeviceUtils.computeStats(selected_values);
 
             // Every selected device is unknown, so only the count and the unknown text are shown.
             if (selected_values.isEmpty()) {
@@ -1722,19 +1722,19 @@ public class InfoItemHolder {
                     case STAT_TIME_MIN:
                         // Both ends of the range are formatted with the same DeviceUtils helper as
                         // the single value.
-                        stats_string = DeviceUtils.formatTimeMinutes(stats.min) + " - " + DeviceUtils.formatTimeMinutes(stats.max);
+                        stats_string = DeviceUtils.formatMinutes(stats.min) + " - " + DeviceUtils.formatMinutes(stats.max);
                         if (unknowns > 0) {
                             stats_string = stats_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
                         break;
                     case CURR_TIME_SEC:
-                        stats_string = DeviceUtils.formatTimeSeconds(stats.min) + " - " + DeviceUtils.formatTimeSeconds(stats.max);
+                        stats_string = DeviceUtils.formatSeconds(stats.min) + " - " + DeviceUtils.formatSeconds(stats.max);
                         if (unknowns > 0) {
                             stats_string = stats_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
                         break;
                     case CURR_UTC_UNIX_TIME:
-                        stats_string = DeviceUtils.formatUnixTime(stats.min) + " - " + DeviceUtils.formatUnixTime(stats.max);
+                        stats_string = DeviceUtils.formatTimestamp(stats.min) + " - " + DeviceUtils.formatTimestamp(stats.max);
                         if (unknowns > 0) {
                             stats_string = stats_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
@@ -1836,26 +1836,26 @@ public class InfoItemHolder {
                         }
                         break;
                     case IP_ADDRESS:
-                        single_string = DeviceUtils.formatIpAddress(stats.min);
+                        single_string = DeviceUtils.longToIp(stats.min);
                         if (unknowns > 0) {
                             single_string = single_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
                         break;
                     case CURR_TIME_MIN:
                     case STAT_TIME_MIN:
-                        single_string = DeviceUtils.formatTimeMinutes(stats.min);
+                        single_string = DeviceUtils.formatMinutes(stats.min);
                         if (unknowns > 0) {
                             single_string = single_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
                         break;
                     case CURR_TIME_SEC:
-                        single_string = DeviceUtils.formatTimeSeconds(stats.min);
+                        single_string = DeviceUtils.formatSeconds(stats.min);
                         if (unknowns > 0) {
                             single_string = single_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
                         break;
                     case CURR_UTC_UNIX_TIME:
-                        single_string = DeviceUtils.formatUnixTime(stats.min);
+                        single_string = DeviceUtils.formatTimestamp(stats.min);
                         if (unknowns > 0) {
                             single_string = single_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
@@ -1878,11 +1878,11 @@ public class InfoItemHolder {
                     case INFO_DEVICETYPE:
 
                         // extract values to display in text string
-                        stats = DeviceUtils.getMinMax(selected_values2);
+                        stats = DeviceUtils.computeStats(selected_values2);
 
                         DeviceType types[] = DeviceType.values();
                         for (DeviceType type : types) {
-                            if (type.getCode() == stats.min) {
+                            if (type.getValue() == stats.min) {
                                 break;
                             }
                         }
@@ -1908,37 +1908,37 @@ public class InfoItemHolder {
 
                         break;
                     case INFO_OPTICTYPE:
-                        single_string = DeviceUtils.getOpticTypeName(stats.min);
+                        single_string = DeviceUtils.describeBeam(stats.min);
                         if (unknowns > 0) {
                             single_string = single_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
                         break;
                     case INFO_SYMMETRY:
-                        single_string = DeviceUtils.getSymmetryName(stats.min);
+                        single_string = DeviceUtils.describeSymmetry(stats.min);
                         if (unknowns > 0) {
                             single_string = single_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
                         break;
                     case INFO_PIRTYPE:
-                        single_string = DeviceUtils.getPirTypeName(stats.min);
+                        single_string = DeviceUtils.describePir(stats.min);
                         if (unknowns > 0) {
                             single_string = single_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
                         break;
                     case INFO_ANTENNATYPE:
-                        single_string = DeviceUtils.getAntennaTypeName(stats.min);
+                        single_string = DeviceUtils.describeMode(stats.min);
                         if (unknowns > 0) {
                             single_string = single_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
                         break;
                     case INFO_COLORTEMP:
-                        single_string = DeviceUtils.getColorTempName(stats.min);
+                        single_string = DeviceUtils.describeColorTemp(stats.min);
                         if (unknowns > 0) {
                             single_string = single_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }
                         break;
                     case INFO_LEDTYPE:
-                        single_string = DeviceUtils.getLedTypeName(stats.min);
+                        single_string = DeviceUtils.describeTypeCode(stats.min);
                         if (unknowns > 0) {
                             single_string = single_string + " ( " + unknowns + " " + MainApplication.getActiveContext().getString(R.string.unknown) + " )";
                         }

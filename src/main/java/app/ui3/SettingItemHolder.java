@@ -188,7 +188,7 @@ public class SettingItemHolder {
 
     private void onConfigClick(boolean isSupported, String settingName, long[] wantedValues, int wantedValuePos, View view) {
         // Unsupported settings can still be changed by users at the BEVER level.
-        if (!isSupported && MainApplication.getUserStore().userLevel != UserLevel.BEVER) {
+        if (!isSupported && MainApplication.getUserStore().level != UserLevel.BEVER) {
             Toast.makeText(MainApplication.getEosManagerActivity(), R.string.not_enough_perm, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -335,7 +335,7 @@ public class SettingItemHolder {
             }
 
             // Supported settings, or users at the BEVER level, may edit the row.
-            if (isSupported || MainApplication.getUserStore().userLevel.equals(UserLevel.BEVER)) {
+            if (isSupported || MainApplication.getUserStore().level.equals(UserLevel.BEVER)) {
                 toggle.setEnabled(true);
                 configImage.setEnabled(true);
             } else {

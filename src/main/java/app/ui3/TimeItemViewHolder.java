@@ -292,7 +292,7 @@ public class TimeItemViewHolder {
     private void onEditClick(boolean showDownload, String headerText, long[] wantedValues, int valuePos, View view) {
         // Editing is refused when showDownload is false, unless the user level is BEVER.
         // bindValues enables the controls under the same rule.
-        if (!showDownload && MainApplication.getUserStore().userLevel != UserLevel.BEVER) {
+        if (!showDownload && MainApplication.getUserStore().level != UserLevel.BEVER) {
             Toast.makeText(MainApplication.getEosManagerActivity(), "Not enough permissions to edit", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -659,7 +659,7 @@ public class TimeItemViewHolder {
             }
         }
 
-        if (showDownload || MainApplication.getUserStore().userLevel.equals(UserLevel.BEVER)) {
+        if (showDownload || MainApplication.getUserStore().level.equals(UserLevel.BEVER)) {
             valuePicker.setEnabled(true);
             unitPicker.setEnabled(true);
             configImage.setEnabled(true);

@@ -65,7 +65,7 @@ public class ValueRow {
             this.unit = "%";
             // Users below BEVER level cannot set the power level below 35%, so the picker runs
             // 35..100 (66 entries).
-            if (setting == DeviceConfigParam.CONF_POWER_LEVEL_PERC && MainApplication.getUserStore().userLevel != UserLevel.BEVER)
+            if (setting == DeviceConfigParam.CONF_POWER_LEVEL_PERC && MainApplication.getUserStore().level != UserLevel.BEVER)
                 this.minValue = 35;
         }
 
@@ -280,7 +280,7 @@ public class ValueRow {
 
         // The listener may be absent, so the set count is pushed only when one is registered.
         if (adapter.listener != null)
-            this.adapter.listener.onSetCountChanged(this.adapter.getSetCount());
+            this.adapter.listener.onItemCountChanged(this.adapter.getSetCount());
 
         this.adapter.notifyDataSetChanged();
     }
@@ -423,14 +423,14 @@ public class ValueRow {
         this.itemLayout.setBackgroundResource(R.color.RowChangedItem);
 
         if (adapter.listener != null)
-            this.adapter.listener.onSetCountChanged(adapter.getSetCount());
+            this.adapter.listener.onItemCountChanged(adapter.getSetCount());
     }
 
     private void onEditClick(boolean upOverride, String description, long[] wantedValues,
                              int wantedValuesPos, SettingsListAdapter adapter, View view) {
         // The row is editable with upOverride or at user level BEVER; anyone else gets a
         // permission toast.
-        if (upOverride || MainApplication.getUserStore().userLevel == UserLevel.BEVER) {
+        if (upOverride || MainApplication.getUserStore().level == UserLevel.BEVER) {
             // if picker is *not* visible then
             if (this.configImage.getVisibility() == View.VISIBLE)
                 this.showEditDialog(description, this.valueType, wantedValues, wantedValuesPos, adapter);
@@ -738,7 +738,7 @@ public class ValueRow {
         // count is recomputed.
         if (singleValue != Long.MAX_VALUE && stats.min == stats.max && singleValue == stats.min && !hasMissingValues) {
             wantedValues[wantedValuesPos] = Long.MAX_VALUE;
-            this.adapter.listener.onSetCountChanged(this.adapter.getSetCount());
+            this.adapter.listener.onItemCountChanged(this.adapter.getSetCount());
         }
 
         // A change is pending: the row is highlighted and the picker shows the wanted value, not
@@ -771,7 +771,7 @@ public class ValueRow {
         }
 
         // The row is enabled with upOverride or at user level BEVER.
-        if (!upOverride && !MainApplication.getUserStore().userLevel.equals(UserLevel.BEVER)) {
+        if (!upOverride && !MainApplication.getUserStore().level.equals(UserLevel.BEVER)) {
             this.valuePicker.setEnabled(false);
             this.unitView.setEnabled(false);
             this.configImage.setEnabled(false);

@@ -7,7 +7,7 @@ import app.device.info.InputMenuItems;
 import app.device.menu.MotionMenuItems;
 import app.device.status.EosConnectionItems;
 import app.device.config4.EosInputItems;
-import app.device.settings3.DeviceConfigItems;
+import app.device8.DeviceConfigItems;
 import app.device.telemetry.RfConfigParam;
 import app.device.params.DeviceConfigParam;
 import app.device.params2.DeviceConfParam;
@@ -17,7 +17,7 @@ import app.device.settings.DeviceSetting;
 import app.device.config3.OutputConfKey;
 import app.device.config5.DeviceConfigKey;
 import app.device5.DeviceConf;
-import app.device.config.DeviceConfigTable;
+import device.config.DeviceConfigTable;
 import app.device.keys.DeviceConfKey;
 import app.device.write.DeviceConfWriteKey;
 import app.menu2.ConfigMenu;
@@ -38,7 +38,6 @@ import app.config.legacy.PowerSettings;
 import app.inputstatus.InputConfigTable;
 import app.eos.config.ObreRenList;
 import app.rgb.RgbLuciItems;
-import app.elena.ElenaItems;
 import app.psu.PowerSupplyItems;
 import app.illuxtron.RgbLedSpotItems;
 import app.rf.Rf03Items;
@@ -88,39 +87,10 @@ import app.config.behaviour.BehaviourConfigItems;
 import app.menu.settings.SensorSharingMenu;
 import eos.config2.EosMainSettings;
 import app.eos.menu2.ConfigMenuItems;
-import app.leafcarrier.LeafCarrierItems;
-import app.leafcarrier.menu.LeafCarrierMenuItems;
-import app.menu.control.ControlConfigMenuItems;
-import app.extra.ambiente1.AmbienteFirstGenExtraItems;
-import app.extra.bridgesingle1.BridgeSingleFirstGenExtraItems;
-import app.extra.bridgemultiple1.BridgeMultipleFirstGenExtraItems;
-import app.extra.elena1.ElenaFirstGenExtraItems;
 import app.extra.rgbluci1.RgbLuciFirstGenExtraItems;
-import app.extra.leafcarrier.LeafCarrierExtraItems;
-import app.extra.luci.LuciExtraItems;
-import app.extra.dali.DaliBridgeExtraItems;
-import app.extra.singleinput.SingleInputExtraItems;
-import app.extra.multipleio.MultipleIoExtraItems;
-import app.extra.ambiente.AmbienteExtraItems;
 import app.extra.elena.ElenaExtraItems;
-import app.extra.rgbluci.RgbLuciExtraItems;
-import app.extra.lucihorti.LuciHortiExtraItems;
-import app.extra.eosconnected.EosConnectedBridgeExtraItems;
-import app.extra.avio.AvioExtraItems;
-import app.extra.powersupply.PowerSupplyExtraItems;
-import app.extra.pir.PirExtraItems;
-import app.extra.module.ModuleExtraItems;
-import app.extra.digitalinputs.DigitalInputsExtraItems;
-import app.extra.rgbambiente.RgbAmbienteExtraItems;
 import app.extra.rgbledspot.RgbLedSpotExtraItems;
 import app.extra.aviora.AvioraExtraItems;
-import app.extra.flo.FloExtraItems;
-import app.extra.lon.LonExtraItems;
-import app.extra.rf03.Rf03ExtraItems;
-import app.extra.battery.BatteryPackExtraItems;
-import app.extra.digitalinputbridge.DigitalInputBridgeExtraItems;
-import app.extra.digitaloutputbridge.DigitalOutputBridgeExtraItems;
-import app.extra.bridgeio.BridgeIoExtraItems;
 import app.eosconnected.EosConnectedBridgeParam;
 import app.repeater.RepeaterParam;
 import app.psu.params.PowerSupplyParam;
@@ -361,7 +331,7 @@ public enum DeviceModel {
 			case BEVER_RGB_LUCI_FIRST_GEN:
 				return RgbLuciItems.buildItems();
 			case BEVER_LEAF_CARRIER_16LEAF_SECOND_GEN:
-				return LeafCarrierItems.buildItems();
+				return app.menu8.OutputConfigItems.buildItems();
 			case BEVER_LUCI_SECOND_GEN:
 				return ObreRenMenu.buildItems();
 			case BEVER_BRIDGE_DALI_SECOND_GEN:
@@ -373,7 +343,7 @@ public enum DeviceModel {
 			case BEVER_AMBIENTE_SECOND_GEN:
 				return ObreRenItems.createItems();
 			case BEVER_ELENA_SECOND_GEN:
-				return ElenaItems.buildItems();
+				return app.testheaders.TestHeaderSetA.buildHeaders();
 			case BEVER_RGB_LUCI_SECOND_GEN:
 				return LightSettingsItems.buildItems();
 			case BEVER_LUCI_HORTI_SECOND_GEN:
@@ -439,7 +409,7 @@ public enum DeviceModel {
 			case BEVER_RGB_LUCI_FIRST_GEN:
 				return RgbLuciMenuItems.buildItems();
 			case BEVER_LEAF_CARRIER_16LEAF_SECOND_GEN:
-				return LeafCarrierMenuItems.buildItems();
+				return app.outputs.BaseOutputItems.buildBaseOutputItems();
 			case BEVER_LUCI_SECOND_GEN:
 				return LuciMenuItems.buildItems();
 			case BEVER_BRIDGE_DALI_SECOND_GEN:
@@ -485,7 +455,7 @@ public enum DeviceModel {
 			case BEVER_DIGITAL_INPUT_BRIDGE:
 				return InputSettingsItems.buildInputUsageItems();
 			case BEVER_DIGITAL_OUTPUT_BRIDGE:
-				return app.device8.DeviceConfigItems.buildItems();
+				return app.device4.DeviceConfigItems.buildItems();
 			case BRIDGE_IO:
 				return AnalogInputItems.buildItems();
 			default:
@@ -500,67 +470,67 @@ public enum DeviceModel {
 	public ItemInfo[] getExtraOptions() {
 		switch (this) {
 			case BEVER_LUCI_FIRST_GEN:
-				return ControlConfigMenuItems.buildItems();
+				return app.settings4.ControllerConfigItems.buildItems();
 			case BEVER_AMBIENTE_FIRST_GEN:
-				return AmbienteFirstGenExtraItems.buildItems();
+				return app.config4.ConfigItemList.getConfigItems();
 			case BEVER_BRIDGE_SINGLEIN_FIRST_GEN:
-				return BridgeSingleFirstGenExtraItems.buildItems();
+				return app.config.menu.DeviceConfigMenu.buildConfigItems();
 			case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
-				return BridgeMultipleFirstGenExtraItems.buildItems();
+				return app.settings5.ConfigTable.createConfigItems();
 			case BEVER_ELENA_FIRST_GEN:
-				return ElenaFirstGenExtraItems.buildItems();
+				return app.settings9.ConfigItemTable.buildItems();
 			case BEVER_RGB_LUCI_FIRST_GEN:
 				return RgbLuciFirstGenExtraItems.buildItems();
 			case BEVER_LEAF_CARRIER_16LEAF_SECOND_GEN:
-				return LeafCarrierExtraItems.buildItems();
+				return app.settings3.ParamMenu.createSettingsItems();
 			case BEVER_LUCI_SECOND_GEN:
-				return LuciExtraItems.buildItems();
+				return app.diagnostics.DeviceConfigItems.buildItems();
 			case BEVER_BRIDGE_DALI_SECOND_GEN:
-				return DaliBridgeExtraItems.buildItems();
+				return app.obreren.DeviceConfigTable.createConfigItems();
 			case BEVER_BRIDGE_SINGLEIN_SECOND_GEN:
-				return SingleInputExtraItems.buildItems();
+				return app.input2.InputBehaviourSettings.getItems();
 			case BEVER_BRIDGE_MULTIPLEIO_SECOND_GEN:
-				return MultipleIoExtraItems.buildItems();
+				return app.settings8.DeviceConfigItems.getConfigItems();
 			case BEVER_AMBIENTE_SECOND_GEN:
-				return AmbienteExtraItems.buildItems();
+				return app.settings7.FallbackSettings.buildFallbackItems();
 			case BEVER_ELENA_SECOND_GEN:
 				return ElenaExtraItems.buildItems();
 			case BEVER_RGB_LUCI_SECOND_GEN:
-				return RgbLuciExtraItems.buildItems();
+				return app.report.ConfigMenu.getConfigItems();
 			case BEVER_LUCI_HORTI_SECOND_GEN:
-				return LuciHortiExtraItems.buildItems();
+				return app.eos.info.FallbackMenuItems.buildItems();
 			case BEVER_EOSCONNECTED_BRIDGE_SECOND_GEN:
-				return EosConnectedBridgeExtraItems.buildItems();
+				return eos.settings.DeviceConfigItems.getItems();
 			case BEVER_AVIO_SECOND_GEN:
-				return AvioExtraItems.buildItems();
+				return eos.config.ObreRenItems.create();
 			case BEVER_POWER_SUPPLY_SECOND_GEN:
-				return PowerSupplyExtraItems.buildItems();
+				return app.device.settings3.DeviceConfigItems.buildItems();
 			case BEVER_EOS_PIR_SECOND_GEN:
-				return PirExtraItems.buildItems();
+				return tables.ConfigItemTable.buildConfigItems();
 			case BEVER_MODULE_SECOND_GEN:
-				return ModuleExtraItems.buildItems();
+				return app.eos.ObreRenMenu.buildConfigItems();
 			case BEVER_DIGITAL_INPUTS_GENERIC_SECOND_GEN:
-				return DigitalInputsExtraItems.buildItems();
+				return app.config.inputs.InputConfigItems.createItems();
 			case BEVER_RGB_AMBIENTE_SECOND_GEN:
-				return RgbAmbienteExtraItems.buildItems();
+				return app.config3.ConfigTable.buildConfigItems();
 			case ILLUXTRON_RGBLEDSPOT_SECOND_GEN:
 				return RgbLedSpotExtraItems.buildItems();
 			case ILLUXTRON_AVIORA_SECOND_GEN:
 				return AvioraExtraItems.buildItems();
 			case BEVER_FLO_SECOND_GEN:
-				return FloExtraItems.buildItems();
+				return app.menu7.ConfigMenu.buildConfigItems();
 			case BEVER_LON_SECOND_GEN:
-				return LonExtraItems.buildItems();
+				return app.settings.menu.ConfigMenu.buildItems();
 			case BEVER_RF03:
-				return Rf03ExtraItems.buildItems();
+				return app.stats.EosDeviceConfigItems.getItems();
 			case BEVER_BATTERY_PACK:
-				return BatteryPackExtraItems.buildItems();
+				return app.settings.device.DeviceConfigItems.createItems();
 			case BEVER_DIGITAL_INPUT_BRIDGE:
-				return DigitalInputBridgeExtraItems.buildItems();
+				return app.device.config.InputConfigItems.buildInputItems();
 			case BEVER_DIGITAL_OUTPUT_BRIDGE:
-				return DigitalOutputBridgeExtraItems.buildItems();
+				return menu.config.AuthenticationMenu.buildAuthenticationItems();
 			case BRIDGE_IO:
-				return BridgeIoExtraItems.buildItems();
+				return app.menu.settings2.ConfigMenu.createConfigItems();
 			default:
 				return null;
 		}
@@ -575,7 +545,7 @@ public enum DeviceModel {
 			case BEVER_LUCI_SECOND_GEN:
 				return DeviceConfigMenu.buildConfigItems();
 			case BEVER_BRIDGE_DALI_SECOND_GEN:
-				return app.device4.DeviceConfigItems.getDeviceConfigItems();
+				return app.config2.DeviceConfigItems.getDeviceConfigItems();
 			case BEVER_BRIDGE_SINGLEIN_SECOND_GEN:
 				return DeviceConfigDefaults.buildHeaders();
 			case BEVER_BRIDGE_MULTIPLEIO_SECOND_GEN:
@@ -609,7 +579,7 @@ public enum DeviceModel {
 			case BEVER_BATTERY_PACK:
 				return EosMainSettings.create();
 			case BEVER_DIGITAL_INPUT_BRIDGE:
-				return app.config.menu.DeviceConfigMenu.buildConfigItems();
+				return app.config.items.DeviceConfigMenu.buildItems();
 			case BEVER_DIGITAL_OUTPUT_BRIDGE:
 				return app.menu.eos.ObreRenItems.buildConfigItems();
 			case BRIDGE_IO:

@@ -132,8 +132,9 @@ public class BleScanner {
                 // This counts every packet that carries manufacturer data, before decryption,
                 // including packets the checks below go on to drop.
                 MainApplication.incrementPendingCounter();
+                MainApplication.addRxBytes(data.length);
 
-                data = EosPacketParser.decrypt(data, MainApplication.getUserStore().decodeKey);
+                data = EosPacketParser.decrypt(data, MainApplication.getUserStore().key);
 
                 EosPacketParser.Packet packet = EosPacketParser.parse(data);
 

@@ -161,7 +161,7 @@ public class ControlDeviceDialogFragment extends DialogFragment {
         TextView texttitle = (TextView)v.findViewById(R.id.controldialog_title);
 
         if (device != null) {
-            texttitle.setText("Control " + device.getInfo().getName() + "\n ID: " + id + " ");
+            texttitle.setText("Control " + device.getType().getDisplayName() + "\n ID: " + id + " ");
         }
 
         Button clear = v.findViewById(R.id.controldialog_clear);
@@ -172,20 +172,20 @@ public class ControlDeviceDialogFragment extends DialogFragment {
 
         // Below ADVANCED, clear and preconfig are disabled, not hidden. The comparison depends on
         // UserLevel declaration order.
-        if (MainApplication.getUserStore().userLevel.ordinal() < UserLevel.ADVANCED.ordinal()) {
+        if (MainApplication.getUserStore().level.ordinal() < UserLevel.ADVANCED.ordinal()) {
             clear.setEnabled(false);
             preconfig_conf.setEnabled(false);
         }
 
         // Bootloader stays enabled for BEVER regardless of rights. Every other level needs at
         // least BASIC and dfuRights == 1.
-        if (MainApplication.getUserStore().userLevel.ordinal() != UserLevel.BEVER.ordinal() &&
-                (MainApplication.getUserStore().userLevel.ordinal() < UserLevel.BASIC.ordinal()
+        if (MainApplication.getUserStore().level.ordinal() != UserLevel.BEVER.ordinal() &&
+                (MainApplication.getUserStore().level.ordinal() < UserLevel.BASIC.ordinal()
                         || MainApplication.getUserStore().dfuRights != 1)) {
             bootloader.setEnabled(false);
         }
 
-        if (MainApplication.getUserStore().userLevel.ordinal() < UserLevel.BEVER.ordinal()) {
+        if (MainApplication.getUserStore().level.ordinal() < UserLevel.BEVER.ordinal()) {
             serviceButton.setVisibility(View.GONE);
         }
 

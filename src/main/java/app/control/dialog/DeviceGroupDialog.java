@@ -346,7 +346,7 @@ public class DeviceGroupDialog extends DialogFragment {
         ((TextView) view.findViewById(R.id.controlfeature_explain_text)).setText(getString(R.string.pack1) + " \n" + getString(R.string.pack2) + "\n" + getString(R.string.pack3) + "\n" + getString(R.string.pack4) + "\n" + getString(R.string.pack5));
 
         ListView listView = view.findViewById(R.id.controlfeaturelocallicenses_listview);
-        listView.setAdapter(licenseAdapter = new CurrentLicenseAdapter(activity, MainApplication.getUserStore().licenses));
+        listView.setAdapter(licenseAdapter = new CurrentLicenseAdapter(activity, MainApplication.getUserStore().email));
 
         CheckBox checkbox = view.findViewById(R.id.controlfeaturedialog_only_selected);
         checkbox.setOnCheckedChangeListener((chbox, enable) -> onOnlySelectedChanged(chbox, enable));

@@ -386,7 +386,7 @@ public class FeatureGroupAdapter extends BaseAdapter {
                         // enabled, and returned (+1) if a revoked package is now disabled.
                         // Successful uploads were already counted in onUploadComplete.
                         if (isPackageEnabled(thisDevice, selectedPackage)) {
-                            MainApplication.getLoginManager().changeLicenseCount(MainApplication.getUserStore().accountId, selectedPackage, -1, thisDevice);
+                            MainApplication.getLoginManager().changeLicenseCount(MainApplication.getUserStore().email, selectedPackage, -1, thisDevice);
                         }
                     }
                 }
@@ -394,7 +394,7 @@ public class FeatureGroupAdapter extends BaseAdapter {
                 if (!revokedDevices.isEmpty()) {
                     for (DeviceView thisDevice : revokedDevices) {
                         if (!isPackageEnabled(thisDevice, selectedPackage)) {
-                            MainApplication.getLoginManager().changeLicenseCount(MainApplication.getUserStore().accountId, selectedPackage, 1, thisDevice);
+                            MainApplication.getLoginManager().changeLicenseCount(MainApplication.getUserStore().email, selectedPackage, 1, thisDevice);
                         }
                     }
                 }
@@ -533,7 +533,7 @@ public class FeatureGroupAdapter extends BaseAdapter {
         if (packageChecked) {
             // The license count is read from the first row only. With no row, or with a package id
             // outside 0 to 5, it stays 0. getColumnIndexOrThrow throws if the column is missing.
-            Cursor licenses = LicenseDatabase.getInstance().getLicenseCursor(MainApplication.getUserStore().accountId);
+            Cursor licenses = LicenseDatabase.getInstance().getLicenseCursor(MainApplication.getUserStore().email);
             int numLicenses = 0;
             if (licenses.moveToNext()) {
                 if (aPackage.getId() == 0) {
@@ -556,7 +556,7 @@ public class FeatureGroupAdapter extends BaseAdapter {
                 }
             }
             // UserLevel.BEVER users always take the path where a license is available.
-            if (MainApplication.getUserStore().userLevel == UserLevel.BEVER) {
+            if (MainApplication.getUserStore().level == UserLevel.BEVER) {
                 numLicenses = 1;
             }
 
@@ -683,7 +683,7 @@ public class FeatureGroupAdapter extends BaseAdapter {
         }
 
         if (packageChecked) {
-            Cursor licenses = LicenseDatabase.getInstance().getLicenseCursor(MainApplication.getUserStore().accountId);
+            Cursor licenses = LicenseDatabase.getInstance().getLicenseCursor(MainApplication.getUserStore().email);
             int numLicenses = 0;
             if (licenses.moveToNext()) {
                 if (aPackage.getId() == 0) {
@@ -705,7 +705,7 @@ public class FeatureGroupAdapter extends BaseAdapter {
                     numLicenses = licenses.getInt(licenses.getColumnIndexOrThrow("col_feature5_licenses"));
                 }
             }
-            if (MainApplication.getUserStore().userLevel == UserLevel.BEVER) { // bever users are not limited in same way as partner/installer
+            if (MainApplication.getUserStore().level == UserLevel.BEVER) { // bever users are not limited in same way as partner/installer
                 // This matches the device count exactly, so the shortage check below always
                 // passes.
                 numLicenses = correctedDevices.size(); // always enough for all devices
@@ -1128,7 +1128,7 @@ public class FeatureGroupAdapter extends BaseAdapter {
         cancelled = true;
         progressDialog.dismiss();
 
-        MainApplication.getLogStore().cancelUpload();
+        MainApplication.getLogStore().stop();
     }
 
     // Updates all checkboxes for one device
@@ -1172,46 +1172,46 @@ public class FeatureGroupAdapter extends BaseAdapter {
                 boolean packageEnabled = isPackageEnabled(device, aPackage);
                 if (aPackage.getId() == 1) {
                     premiumCheck.setChecked(packageEnabled);
-                    if (MainApplication.getUserStore().userLevel.ordinal() < aPackage.getLevel().ordinal()) { // prevents partner upgrading installer
+                    if (MainApplication.getUserStore().level.ordinal() < aPackage.getLevel().ordinal()) { // prevents partner upgrading installer
                         premiumCheck.setEnabled(false);
                     }
-                    if (packageEnabled && MainApplication.getUserStore().userLevel.ordinal() < UserLevel.BEVER.ordinal()) {
+                    if (packageEnabled && MainApplication.getUserStore().level.ordinal() < UserLevel.BEVER.ordinal()) {
                         premiumCheck.setEnabled(false); // cannot be undisabled
                     }
                 }
                 if (aPackage.getId() == 2) {
                     sensorSharingCheck.setChecked(packageEnabled);
-                    if (MainApplication.getUserStore().userLevel.ordinal() < aPackage.getLevel().ordinal()) {
+                    if (MainApplication.getUserStore().level.ordinal() < aPackage.getLevel().ordinal()) {
                         sensorSharingCheck.setEnabled(false);
                     }
-                    if (packageEnabled && MainApplication.getUserStore().userLevel.ordinal() < UserLevel.BEVER.ordinal()) {
+                    if (packageEnabled && MainApplication.getUserStore().level.ordinal() < UserLevel.BEVER.ordinal()) {
                         sensorSharingCheck.setEnabled(false); // cannot be undisabled
                     }
                 }
                 if (aPackage.getId() == 3) {
                     bridgeCheck.setChecked(packageEnabled);
-                    if (MainApplication.getUserStore().userLevel.ordinal() < aPackage.getLevel().ordinal()) {
+                    if (MainApplication.getUserStore().level.ordinal() < aPackage.getLevel().ordinal()) {
                         bridgeCheck.setEnabled(false);
                     }
-                    if (packageEnabled && MainApplication.getUserStore().userLevel.ordinal() < UserLevel.BEVER.ordinal()) {
+                    if (packageEnabled && MainApplication.getUserStore().level.ordinal() < UserLevel.BEVER.ordinal()) {
                         bridgeCheck.setEnabled(false); // cannot be undisabled
                     }
                 }
                 if (aPackage.getId() == 4) {
                     statisticsCheck.setChecked(packageEnabled);
-                    if (MainApplication.getUserStore().userLevel.ordinal() < aPackage.getLevel().ordinal()) {
+                    if (MainApplication.getUserStore().level.ordinal() < aPackage.getLevel().ordinal()) {
                         statisticsCheck.setEnabled(false);
                     }
-                    if (packageEnabled && MainApplication.getUserStore().userLevel.ordinal() < UserLevel.BEVER.ordinal()) {
+                    if (packageEnabled && MainApplication.getUserStore().level.ordinal() < UserLevel.BEVER.ordinal()) {
                         statisticsCheck.setEnabled(false); // cannot be undisabled
                     }
                 }
                 if (aPackage.getId() == 5) {
                     keepAliveCheck.setChecked(packageEnabled);
-                    if (MainApplication.getUserStore().userLevel.ordinal() < aPackage.getLevel().ordinal()) {
+                    if (MainApplication.getUserStore().level.ordinal() < aPackage.getLevel().ordinal()) {
                         keepAliveCheck.setEnabled(false);
                     }
-                    if (packageEnabled && MainApplication.getUserStore().userLevel.ordinal() < UserLevel.BEVER.ordinal()) {
+                    if (packageEnabled && MainApplication.getUserStore().level.ordinal() < UserLevel.BEVER.ordinal()) {
                         keepAliveCheck.setEnabled(false); // cannot be undisabled
                     }
                 }
@@ -1237,7 +1237,7 @@ public class FeatureGroupAdapter extends BaseAdapter {
             }
 
             // additional check to prevent partner upgrading or deactivating features of devices that are set up with a user
-            if (MainApplication.getEosManagerActivity().getDeviceManager().isLinkedToUser(device) && MainApplication.getUserStore().userLevel != UserLevel.BEVER) {
+            if (MainApplication.getEosManagerActivity().getDeviceManager().canUpgrade(device) && MainApplication.getUserStore().level != UserLevel.BEVER) {
                 if (premiumCheck.isChecked()) {
                     premiumCheck.setEnabled(false);
                 }
@@ -1283,7 +1283,7 @@ public class FeatureGroupAdapter extends BaseAdapter {
 
         // Passing false makes onUploadComplete skip every license-count change for UserLevel.BEVER
         // users, whatever the caller asked for.
-        if (MainApplication.getUserStore().userLevel == UserLevel.BEVER) { // can always disable
+        if (MainApplication.getUserStore().level == UserLevel.BEVER) { // can always disable
             uploadNextDevice(aPackage, trialuntil, false);
         } else {
             uploadNextDevice(aPackage, trialuntil, disableTrial); // still what the user selected
@@ -1442,11 +1442,11 @@ public class FeatureGroupAdapter extends BaseAdapter {
                 // update the license count in the cloud when a license was used or returned
                 if (disableTrial && trialuntil > 26280000L) { // unlimited license
                     for (DeviceView uploadedDevice : uploadedDevices) {
-                        MainApplication.getLoginManager().changeLicenseCount(MainApplication.getUserStore().accountId, aPackage, -1, uploadedDevice);
+                        MainApplication.getLoginManager().changeLicenseCount(MainApplication.getUserStore().email, aPackage, -1, uploadedDevice);
                     }
                 } else if (disableTrial && trialuntil == 0) {
                     for (DeviceView uploadedDevice : uploadedDevices) {
-                        MainApplication.getLoginManager().changeLicenseCount(MainApplication.getUserStore().accountId, aPackage, 1, uploadedDevice);
+                        MainApplication.getLoginManager().changeLicenseCount(MainApplication.getUserStore().email, aPackage, 1, uploadedDevice);
                     }
                 }
 
@@ -1540,7 +1540,7 @@ public class FeatureGroupAdapter extends BaseAdapter {
                 }
             }
         } else {
-            MainApplication.getLogStore().upload(devicelist, features_certs, licValues, uploadCallback, false);
+            MainApplication.getLogStore().startUploading(devicelist, features_certs, licValues, uploadCallback, false);
         }
     }
 

@@ -149,16 +149,16 @@ public class GroupDetailsDialog extends DialogFragment {
             break;
         }
 
-        // Both onFinished and onFailed advance the chain, so one failing device does not stop the
+        // Both onAllDone and onFailed advance the chain, so one failing device does not stop the
         // rest of the group.
         final DownloadManager.Callback callback = new DownloadManager.Callback() {
             @Override
-            public void onFinished() {
+            public void onAllDone() {
                 downloadConfigs(startId + 1);
             }
 
             @Override
-            public void onCancelled() {
+            public void onStopped() {
             }
 
             @Override
@@ -183,10 +183,10 @@ public class GroupDetailsDialog extends DialogFragment {
             }
 
             @Override
-            public void onDeviceProgress(DeviceView deviceView, int progress) {}
+            public void onRequestsSent(DeviceView deviceView, int progress) {}
 
             @Override
-            public void onResult(int convresult) {}
+            public void onAttempt(int convresult) {}
         };
         // Starting a download with no keys is avoided; the device is passed over like a demo
         // device.
@@ -372,7 +372,7 @@ public class GroupDetailsDialog extends DialogFragment {
         super.onStop();
         MainApplication.getLogStore().stop();
         MainApplication.getTagStore().stop();
-        MainApplication.getLogStore().reset();
-        MainApplication.getTagStore().reset();
+        MainApplication.getLogStore().detachCallback();
+        MainApplication.getTagStore().detachCallback();
     }
 }

@@ -196,11 +196,11 @@ public class GroupSharingAdapter extends BaseAdapter {
             // Success and failure both redraw the list, so the boxes are built again from the
             // device's parameter values rather than kept in the state that was tapped.
             UploadCallback cb = new UploadCallback() {
-                @Override public void onStart() {}
-                @Override public void onProgress(DeviceView deviceView, int i, int i1) {}
-                @Override public void onSuccess(ArrayList<DeviceView> devices) {notifyDataSetChanged();}
+                @Override public void onRejected() {}
+                @Override public void onDeviceProgress(DeviceView deviceView, int i, int i1) {}
+                @Override public void onUploadComplete(ArrayList<DeviceView> devices) {notifyDataSetChanged();}
                 @Override
-                public void onFailure(ArrayList<Long> failedIds) {
+                public void onUploadFailedIds(ArrayList<Long> failedIds) {
                     notifyDataSetChanged();
                     // Builds a comma-separated list of the failed device ids, for example ids 12
                     // and 40 give "12,40".
@@ -216,7 +216,7 @@ public class GroupSharingAdapter extends BaseAdapter {
 
             // The device list, parameter list and value list are passed together. A parameter and
             // its value are paired by their position in the lists.
-            MainApplication.getLogStore().upload(devices, params, values, cb);
+            MainApplication.getLogStore().startUploading(devices, params, values, cb);
 
         }
     }
@@ -320,11 +320,11 @@ public class GroupSharingAdapter extends BaseAdapter {
             }
             values.add(DeviceUtils.fourBytesToLong(groupsBit));
             UploadCallback cb = new UploadCallback() {
-                @Override public void onStart() {}
-                @Override public void onProgress(DeviceView deviceView, int i, int i1) {}
-                @Override public void onSuccess(ArrayList<DeviceView> devices) {notifyDataSetChanged();}
+                @Override public void onRejected() {}
+                @Override public void onDeviceProgress(DeviceView deviceView, int i, int i1) {}
+                @Override public void onUploadComplete(ArrayList<DeviceView> devices) {notifyDataSetChanged();}
                 @Override
-                public void onFailure(ArrayList<Long> failedIds) {
+                public void onUploadFailedIds(ArrayList<Long> failedIds) {
                     notifyDataSetChanged();
                     String ids = "";
                     for(Long value : failedIds){
@@ -336,7 +336,7 @@ public class GroupSharingAdapter extends BaseAdapter {
                 }
             };
 
-            MainApplication.getLogStore().upload(devices, params, values, cb);
+            MainApplication.getLogStore().startUploading(devices, params, values, cb);
 
         }
     }
@@ -419,11 +419,11 @@ public class GroupSharingAdapter extends BaseAdapter {
             values.add(DeviceUtils.fourBytesToLong(groupsBit));
 
             UploadCallback cb = new UploadCallback() {
-                @Override public void onStart() {}
-                @Override public void onProgress(DeviceView deviceView, int i, int i1) {}
-                @Override public void onSuccess(ArrayList<DeviceView> devices) {notifyDataSetChanged();}
+                @Override public void onRejected() {}
+                @Override public void onDeviceProgress(DeviceView deviceView, int i, int i1) {}
+                @Override public void onUploadComplete(ArrayList<DeviceView> devices) {notifyDataSetChanged();}
                 @Override
-                public void onFailure(ArrayList<Long> failedIds) {
+                public void onUploadFailedIds(ArrayList<Long> failedIds) {
                     notifyDataSetChanged();
                     String ids = "";
                     for(Long value : failedIds){
@@ -435,7 +435,7 @@ public class GroupSharingAdapter extends BaseAdapter {
                 }
             };
 
-            MainApplication.getLogStore().upload(devices, params, values, cb);
+            MainApplication.getLogStore().startUploading(devices, params, values, cb);
 
         }
     }
@@ -788,11 +788,11 @@ public class GroupSharingAdapter extends BaseAdapter {
             values.add(DeviceUtils.fourBytesToLong(groupsBit));
 
             UploadCallback cb = new UploadCallback() {
-                @Override public void onStart() {}
-                @Override public void onProgress(DeviceView deviceView, int i, int i1) {}
-                @Override public void onSuccess(ArrayList<DeviceView> devices) {notifyDataSetChanged();}
+                @Override public void onRejected() {}
+                @Override public void onDeviceProgress(DeviceView deviceView, int i, int i1) {}
+                @Override public void onUploadComplete(ArrayList<DeviceView> devices) {notifyDataSetChanged();}
                 @Override
-                public void onFailure(ArrayList<Long> failedIds) {
+                public void onUploadFailedIds(ArrayList<Long> failedIds) {
                     notifyDataSetChanged();
                     String ids = "";
                     for(Long value : failedIds){
@@ -804,7 +804,7 @@ public class GroupSharingAdapter extends BaseAdapter {
                 }
             };
 
-            MainApplication.getLogStore().upload(devices, params, values, cb);
+            MainApplication.getLogStore().startUploading(devices, params, values, cb);
 
         }
     }
@@ -885,11 +885,11 @@ public class GroupSharingAdapter extends BaseAdapter {
             }
             values.add(DeviceUtils.fourBytesToLong(groupsBit));
             UploadCallback cb = new UploadCallback() {
-                @Override public void onStart() {}
-                @Override public void onProgress(DeviceView deviceView, int i, int i1) {}
-                @Override public void onSuccess(ArrayList<DeviceView> devices) {notifyDataSetChanged();}
+                @Override public void onRejected() {}
+                @Override public void onDeviceProgress(DeviceView deviceView, int i, int i1) {}
+                @Override public void onUploadComplete(ArrayList<DeviceView> devices) {notifyDataSetChanged();}
                 @Override
-                public void onFailure(ArrayList<Long> failedIds) {
+                public void onUploadFailedIds(ArrayList<Long> failedIds) {
                     notifyDataSetChanged();
                     String ids = "";
                     for(Long value : failedIds){
@@ -901,7 +901,7 @@ public class GroupSharingAdapter extends BaseAdapter {
                 }
             };
 
-            MainApplication.getLogStore().upload(devices, params, values, cb);
+            MainApplication.getLogStore().startUploading(devices, params, values, cb);
 
         }
     }
@@ -997,11 +997,11 @@ public class GroupSharingAdapter extends BaseAdapter {
             }
             values.add(DeviceUtils.fourBytesToLong(groupsBit));
             UploadCallback cb = new UploadCallback() {
-                @Override public void onStart() {}
-                @Override public void onProgress(DeviceView deviceView, int i, int i1) {}
-                @Override public void onSuccess(ArrayList<DeviceView> devices) {  notifyDataSetChanged();}
+                @Override public void onRejected() {}
+                @Override public void onDeviceProgress(DeviceView deviceView, int i, int i1) {}
+                @Override public void onUploadComplete(ArrayList<DeviceView> devices) {  notifyDataSetChanged();}
                 @Override
-                public void onFailure(ArrayList<Long> failedIds) {
+                public void onUploadFailedIds(ArrayList<Long> failedIds) {
                     notifyDataSetChanged();
                     String ids = "";
                     for(Long value : failedIds){
@@ -1013,7 +1013,7 @@ public class GroupSharingAdapter extends BaseAdapter {
                 }
             };
 
-            MainApplication.getLogStore().upload(devices, params, values, cb);
+            MainApplication.getLogStore().startUploading(devices, params, values, cb);
 
         }
     }
@@ -1206,10 +1206,10 @@ public class GroupSharingAdapter extends BaseAdapter {
         // Success and failure both redraw the list and then carry on with the next index. One
         // failed device therefore never stops the rest of the group from being updated.
         UploadCallback cb = new UploadCallback() {
-            @Override public void onStart() {}
-            @Override public void onProgress(DeviceView deviceView, int i, int i1) {}
+            @Override public void onRejected() {}
+            @Override public void onDeviceProgress(DeviceView deviceView, int i, int i1) {}
             @Override
-            public void onSuccess(ArrayList<DeviceView> devices) {
+            public void onUploadComplete(ArrayList<DeviceView> devices) {
                 notifyDataSetChanged();
                 // The bound here uses the lists captured when this step began. The next call
                 // builds its own lists again.
@@ -1218,7 +1218,7 @@ public class GroupSharingAdapter extends BaseAdapter {
                 }
             }
             @Override
-            public void onFailure(ArrayList<Long> failedIds) {
+            public void onUploadFailedIds(ArrayList<Long> failedIds) {
                 notifyDataSetChanged();
                 String ids = "";
                 for(Long value : failedIds){
@@ -1235,7 +1235,7 @@ public class GroupSharingAdapter extends BaseAdapter {
             }
         };
 
-        MainApplication.getLogStore().upload(devices, params, values, cb);
+        MainApplication.getLogStore().startUploading(devices, params, values, cb);
     }
 
 
@@ -1399,17 +1399,17 @@ public class GroupSharingAdapter extends BaseAdapter {
         // Both outcomes continue with index + 1, so the level walk covers the whole list even when
         // some uploads fail.
         UploadCallback cb = new UploadCallback() {
-            @Override public void onStart() {}
-            @Override public void onProgress(DeviceView deviceView, int i, int i1) {}
+            @Override public void onRejected() {}
+            @Override public void onDeviceProgress(DeviceView deviceView, int i, int i1) {}
             @Override
-            public void onSuccess(ArrayList<DeviceView> devices) {
+            public void onUploadComplete(ArrayList<DeviceView> devices) {
                 notifyDataSetChanged();
                 if(filterActive ? index + 1 < devsInThisGroupSelected.size() : index + 1 < devsInThisGroup.size()) {
                     applyLevelSettings(index + 1, share, set); //Go to next one
                 }
             }
             @Override
-            public void onFailure(ArrayList<Long> failedIds) {
+            public void onUploadFailedIds(ArrayList<Long> failedIds) {
                 notifyDataSetChanged();
                 String ids = "";
                 for(Long value : failedIds){
@@ -1424,7 +1424,7 @@ public class GroupSharingAdapter extends BaseAdapter {
             }
         };
 
-        MainApplication.getLogStore().upload(devices, params, values, cb);
+        MainApplication.getLogStore().startUploading(devices, params, values, cb);
     }
 
     /**
@@ -1585,17 +1585,17 @@ public class GroupSharingAdapter extends BaseAdapter {
 
         // Redraws and then moves to the next index, whether or not the upload succeeded.
         UploadCallback cb = new UploadCallback() {
-            @Override public void onStart() {}
-            @Override public void onProgress(DeviceView deviceView, int i, int i1) {}
+            @Override public void onRejected() {}
+            @Override public void onDeviceProgress(DeviceView deviceView, int i, int i1) {}
             @Override
-            public void onSuccess(ArrayList<DeviceView> devices) {
+            public void onUploadComplete(ArrayList<DeviceView> devices) {
                 notifyDataSetChanged();
                 if(filterActive ? index + 1 < devsInThisGroupSelected.size() : index + 1 < devsInThisGroup.size()) {
                     applyMotionSettings(index + 1, share, set); //Go to next one
                 }
             }
             @Override
-            public void onFailure(ArrayList<Long> failedIds) {
+            public void onUploadFailedIds(ArrayList<Long> failedIds) {
                 notifyDataSetChanged();
                 String ids = "";
                 for(Long value : failedIds){
@@ -1610,7 +1610,7 @@ public class GroupSharingAdapter extends BaseAdapter {
             }
         };
 
-        MainApplication.getLogStore().upload(devices, params, values, cb);
+        MainApplication.getLogStore().startUploading(devices, params, values, cb);
     }
 
 

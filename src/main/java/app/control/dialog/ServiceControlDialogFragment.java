@@ -152,7 +152,7 @@ public class ServiceControlDialogFragment extends DialogFragment {
 
         TextView texttitle = (TextView)v.findViewById(R.id.controlbeverdialog_title);
         if (MainApplication.getDevice(id) != null) {
-            texttitle.setText("Control " + MainApplication.getDevice(id).getInfo().getName() + "\n ID: " + id + " ");
+            texttitle.setText("Control " + MainApplication.getDevice(id).getType().getDisplayName() + "\n ID: " + id + " ");
         }
 
         Button preconfig_stat = (Button)v.findViewById(R.id.controlbeverdialog_preconfig_stat);
@@ -164,7 +164,7 @@ public class ServiceControlDialogFragment extends DialogFragment {
 
         // The comparison uses UserLevel ordinals, so it depends on the enum's declaration order.
         // Below BEVER, the preconfig and hardware-id buttons are hidden, not just disabled.
-        if (MainApplication.getUserStore().userLevel.ordinal() < UserLevel.BEVER.ordinal()) {
+        if (MainApplication.getUserStore().level.ordinal() < UserLevel.BEVER.ordinal()) {
             preconfig_stat.setVisibility(View.GONE);
             sethwid.setVisibility(View.GONE);
         }

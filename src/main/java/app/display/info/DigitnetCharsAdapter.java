@@ -41,44 +41,44 @@ public class DigitnetCharsAdapter extends SettingsListAdapter {
      */
     private final DownloadManager.Callback updateListener = new DownloadManager.Callback(){
         @Override
-        public void onStart() {
+        public void onStarted() {
             if(listener != null)
             {
-                listener.onStart();
+                listener.onLoadFailed();
             }
         }
 
         @Override
-        public void onFinish() {
+        public void onAllDone() {
             if(listener != null)
             {
-                listener.onFinish();
+                listener.onLoadStarted();
             }
         }
 
         @Override
-        public void onResult(ArrayList<Long> indeces) {
+        public void onFailed(ArrayList<Long> indeces) {
             if(listener != null)
             {
-                listener.onResult(indeces);
+                listener.onSelectionChanged(indeces);
             }
         }
 
         @Override
-        public void onCancel() {
+        public void onStopped() {
             if(listener != null)
             {
-                listener.onCancel();
+                listener.onLoadFinished();
             }
         }
 
 
         @Override
-        public void onDeviceProgress(DeviceView device, int interval) {
+        public void onRequestsSent(DeviceView device, int interval) {
         }
 
         @Override
-        public void onProgress(int successPercentage) {
+        public void onAttempt(int successPercentage) {
 
         }
     };
@@ -93,7 +93,7 @@ public class DigitnetCharsAdapter extends SettingsListAdapter {
     private final TextView[][] digitViews = new TextView[16][5];
 
     public DigitnetCharsAdapter() {
-        UserLevel userLevel = MainApplication.getUserStore().userLevel;
+        UserLevel userLevel = MainApplication.getUserStore().level;
         UserLevel notRegistered = UserLevel.NOT_REGISTERED;
         for (int i = 0; i < 16; i++) {
             pendingFlags[i] = false;
@@ -138,7 +138,7 @@ public class DigitnetCharsAdapter extends SettingsListAdapter {
     @Override
     public void fetchData(boolean isUpload) {
         // Levels below OBSERVER get a toast, and no fetch is started.
-        if(MainApplication.getUserStore().userLevel.ordinal() < UserLevel.OBSERVER.ordinal())
+        if(MainApplication.getUserStore().level.ordinal() < UserLevel.OBSERVER.ordinal())
         {
             Toast.makeText(MainApplication.getEosManagerActivity(),"No permission to read", Toast.LENGTH_SHORT).show();
             return;

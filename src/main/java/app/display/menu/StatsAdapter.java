@@ -314,7 +314,7 @@ public class StatsAdapter extends SettingsListAdapter {
 
         // forceFetch is passed through unchanged. How cached values are reused is up to
         // DownloadManager.
-        MainApplication.getDownloadManager().requestData(devices, params, dataListener, forceFetch);
+        MainApplication.getTagStore().start(devices, params, dataListener, forceFetch);
     }
 
     @Override
@@ -426,35 +426,35 @@ public class StatsAdapter extends SettingsListAdapter {
      */
     private final DownloadManager.Callback dataListener = new DownloadManager.Callback() {
         @Override
-        public void onLoadStarted() {
+        public void onAllDone() {
             if (listener != null) listener.onLoadStarted();
         }
 
         @Override
-        public void onLoadFinished() {
+        public void onStopped() {
             if (listener != null) listener.onLoadFinished();
         }
 
         @Override
-        public void onSelectionChanged(ArrayList<Long> uploadIds) {
+        public void onFailed(ArrayList<Long> uploadIds) {
             if (listener != null) {
                 listener.onSelectionChanged(uploadIds);
             }
         }
 
         @Override
-        public void onLoadFailed() {
+        public void onStarted() {
             if (listener != null) listener.onLoadFailed();
         }
 
         // Nothing is redrawn here per device. The chart is rebuilt only when the list redraws.
         @Override
-        public void onDeviceLoaded(DeviceView device, int index) {
+        public void onRequestsSent(DeviceView device, int index) {
 
         }
 
         @Override
-        public void onProgress(int index) {
+        public void onAttempt(int index) {
 
         }
     };
@@ -2396,7 +2396,7 @@ public class StatsAdapter extends SettingsListAdapter {
             if (filename != null) {
                 // The toast names the target folder, not the file. The file name carries the
                 // timestamp.
-                Toast.makeText(this.activity, "Graph details written to " + MainApplication.getBleStore().getDirectory(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this.activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
             }
@@ -2474,7 +2474,7 @@ public class StatsAdapter extends SettingsListAdapter {
         if (allFolFeaturesEnabled) {
             File filename = createStatsCsv(graphType, xAxisLabels, columnDataOld, xAxisLabels2, columnDataOld2);
             if (filename != null) {
-                Toast.makeText(this.activity, "Graph details written to " + MainApplication.getBleStore().getDirectory(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(this.activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
             }
@@ -2497,7 +2497,7 @@ public class StatsAdapter extends SettingsListAdapter {
 
         File folder = null;
         if (isExtStorageReadable) {
-            folder = MainApplication.getBleStore().getDirectory();
+            folder = MainApplication.getBleStore().getFolder();
             if (!folder.exists()) {
                 // The folder is created on the first export if it does not exist yet.
                 if (!folder.mkdirs()) {
@@ -2976,7 +2976,7 @@ public class StatsAdapter extends SettingsListAdapter {
 
         File folder = null;
         if (isExtStorageReadable) {
-            folder = MainApplication.getBleStore().getDirectory();
+            folder = MainApplication.getBleStore().getFolder();
             if (!folder.exists()) {
                 if (!folder.mkdirs()) {
                     fileCreated = false;

@@ -75,7 +75,7 @@ public class StatsAdapter extends SettingsListAdapter
 
 	public StatsAdapter()
 	{
-		UserLevel level = MainApplication.getUserStore().userLevel;
+		UserLevel level = MainApplication.getUserStore().level;
 		if ( level != UserLevel.NOT_REGISTERED )
 		{
 		}
@@ -154,7 +154,7 @@ public class StatsAdapter extends SettingsListAdapter
 		int nCsvType = selectedGraph >= 4 ? selectedGraph + 2 : selectedGraph;
 		File logfile = writeGraphCsv(nCsvType, labels, series, xlabels, series2);
 		if ( logfile != null )
-			Toast.makeText(activity, "Graph details written to "+MainApplication.getBleStore().getExportDir(),
+			Toast.makeText(activity, "Graph details written to "+MainApplication.getBleStore().getFolder(),
 					Toast.LENGTH_SHORT).show();
 		else
 			Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
@@ -199,7 +199,7 @@ public class StatsAdapter extends SettingsListAdapter
 	@Override
 	public void fetchData(boolean b)
 	{
-		UserLevel level = MainApplication.getUserStore().userLevel;
+		UserLevel level = MainApplication.getUserStore().level;
 		// This compares enum ordinals, so it depends on UserLevel declaring OBSERVER after every
 		// level that may not read.
 		if ( level.ordinal() < UserLevel.OBSERVER.ordinal() )
@@ -343,7 +343,7 @@ public class StatsAdapter extends SettingsListAdapter
 
 		// The devices requested are the ones recorded by the last getView() bind. Before any bind,
 		// that list is empty.
-		MainApplication.getTagStore().downloadParams(lastDevices, params, deviceListener, b);
+		MainApplication.getTagStore().start(lastDevices, params, deviceListener, b);
 	}
 
 	@Override
@@ -1587,7 +1587,7 @@ public class StatsAdapter extends SettingsListAdapter
 				nKwhReducPerc, fTotalReducKwh,
 				iCompareWatt, nCompareKwhReducPerc, fTotalBaseKwh);
 		if ( logfile != null )
-			Toast.makeText(activity, "Graph details written to "+MainApplication.getBleStore().getExportDir(),
+			Toast.makeText(activity, "Graph details written to "+MainApplication.getBleStore().getFolder(),
 					Toast.LENGTH_SHORT).show();
 		else
 			Toast.makeText(activity, "Error. Could not create file", Toast.LENGTH_SHORT).show();
@@ -1642,7 +1642,7 @@ public class StatsAdapter extends SettingsListAdapter
 		if( Environment.MEDIA_MOUNTED.equals(state))
 		{
 			// We can read and write the media
-			root = MainApplication.getBleStore().getExportDir();
+			root = MainApplication.getBleStore().getFolder();
 			if (!root.exists())
 			{
 				if (!root.mkdirs())
@@ -2186,7 +2186,7 @@ public class StatsAdapter extends SettingsListAdapter
 		if( Environment.MEDIA_MOUNTED.equals(state))
 		{
 			// We can read and write the media
-			root = MainApplication.getBleStore().getExportDir();
+			root = MainApplication.getBleStore().getFolder();
 			if (!root.exists())
 			{
 				if (!root.mkdirs())
@@ -2310,7 +2310,7 @@ public class StatsAdapter extends SettingsListAdapter
 	{
 		int nCount = itemSlots.length;
 
-		UserLevel level = MainApplication.getUserStore().userLevel;
+		UserLevel level = MainApplication.getUserStore().level;
 		if ( level == UserLevel.OBSERVER )
 			nCount = 2;
 

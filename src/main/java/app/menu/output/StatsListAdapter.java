@@ -102,7 +102,7 @@ public class StatsListAdapter extends SettingsListAdapter {
         @Override public void onAllDone()
         {
             if (listener != null)
-                listener.onLoadDone();
+                listener.onLoadStarted();
         }
 
         @Override public void onFailed(ArrayList<Long> failedDevices)
@@ -131,7 +131,7 @@ public class StatsListAdapter extends SettingsListAdapter {
     {
         activity = MainApplication.getEosManagerActivity();
 
-        UserLevel userLevel = MainApplication.getUserStore().userLevel;
+        UserLevel userLevel = MainApplication.getUserStore().level;
     }
 
     @Override
@@ -150,7 +150,7 @@ public class StatsListAdapter extends SettingsListAdapter {
         // lacks EXT_STATS, unless the user has the other level named in that check. With an empty
         // device list it stays 4 for anyone but OBSERVER.
         int count = emptySlots.length;
-        UserLevel userLevel = MainApplication.getUserStore().userLevel;
+        UserLevel userLevel = MainApplication.getUserStore().level;
         if (userLevel == UserLevel.OBSERVER)
         {
             count = 2;
@@ -1344,7 +1344,7 @@ public class StatsListAdapter extends SettingsListAdapter {
             File file = createCsvFile (selectedGraph, labels, series, labels2, series2);
             if (file != null)
             {
-                Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getExportDir(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -1382,7 +1382,7 @@ public class StatsListAdapter extends SettingsListAdapter {
             File file = createOverviewCsv (df_value_1, df_value_2, df_value_3, df_value_4, input3Value_final, df_value_5, df_value_6);
             if (file != null)
             {
-                Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getExportDir(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Graph details written to " + MainApplication.getBleStore().getFolder(), Toast.LENGTH_SHORT).show();
             }
             else
             {
@@ -1736,7 +1736,7 @@ public class StatsListAdapter extends SettingsListAdapter {
         boolean writable = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         if (writable)
         {
-            dir = MainApplication.getBleStore().getExportDir();
+            dir = MainApplication.getBleStore().getFolder();
             // mkdirs is tried only when the folder does not exist yet; if it fails, the code falls
             // through to the error branch below.
             if (!dir.exists() && !dir.mkdirs())
@@ -2251,7 +2251,7 @@ public class StatsListAdapter extends SettingsListAdapter {
         boolean writable = Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
         if (writable)
         {
-            dir = MainApplication.getBleStore().getExportDir();
+            dir = MainApplication.getBleStore().getFolder();
             if (!dir.exists() && !dir.mkdirs())
             {
                 dir = null;
@@ -2336,7 +2336,7 @@ public class StatsListAdapter extends SettingsListAdapter {
     @Override
     public void fetchData(boolean download)
     {
-        UserLevel userLevel = MainApplication.getUserStore().userLevel;
+        UserLevel userLevel = MainApplication.getUserStore().level;
         // Relies on the declaration order of UserLevel: any level declared before OBSERVER may not
         // read.
         if (userLevel.ordinal() < UserLevel.OBSERVER.ordinal())
@@ -2463,7 +2463,7 @@ public class StatsListAdapter extends SettingsListAdapter {
 
         // Requests go to lastDevices, the list from the last getView, not to a fresh read of the
         // network.
-        MainApplication.getTagStore().requestParams(lastDevices, params, dataListener, download);
+        MainApplication.getTagStore().start(lastDevices, params, dataListener, download);
     }
 
     @Override

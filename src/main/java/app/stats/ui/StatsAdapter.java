@@ -393,7 +393,7 @@ public class StatsAdapter extends SettingsListAdapter {
         }
 
         final boolean forceRefresh = fullUpdate;
-        MainApplication.getTagStore().loadStats(lastDevices, params, statsListener, forceRefresh);
+        MainApplication.getTagStore().start(lastDevices, params, statsListener, forceRefresh);
 
 
 

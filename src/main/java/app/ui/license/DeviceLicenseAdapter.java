@@ -32,7 +32,7 @@ import app.data.DeviceUploader;
 /**
  * List adapter for the license dialog, with a smart and a connect box for each device. Changes are
  * written into device flags and uploaded one device at a time. The connect side may first redeem a
- * license through MainApplication.Q().
+ * license through MainApplication.getLoginManager().
  */
 public class DeviceLicenseAdapter extends BaseAdapter {
 
@@ -44,7 +44,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
     /**
      * Fetched once, at construction. All rows inflate with this activity's layout inflater.
      */
-    private final EosManagerMainActivity activity = MainApplication.E();
+    private final EosManagerMainActivity activity = MainApplication.getEosManagerActivity();
 
     public DeviceLicenseAdapter(LicenseDialogFragment host) {
         this.host = host;
@@ -53,19 +53,19 @@ public class DeviceLicenseAdapter extends BaseAdapter {
     /**
      * Position 0 is the header and position 1 the select-all row. Every later position shows the
      * device at index position - 2 of the current list. That list is rebuilt on each call from
-     * MainApplication.J(false). It keeps devices with I() true and, when filterActive is set, only
-     * those that also have K() true.
+     * MainApplication.getDeviceIdsForNetwork(false). It keeps devices with isAuthorized() true and, when filterActive is set, only
+     * those that also have isSelected() true.
      */
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        ArrayList<Long> deviceIdentifications = MainApplication.J(false);
+        ArrayList<Long> deviceIdentifications = MainApplication.getDeviceIdsForNetwork(false);
         ArrayList<DeviceView> devices = new ArrayList<>();
         ArrayList<DeviceView> activeDevices = new ArrayList<>();
         for (Long deviceIdentification : deviceIdentifications) {
-            DeviceView device = MainApplication.G(deviceIdentification);
-            if (device.I()) {
+            DeviceView device = MainApplication.getDevice(deviceIdentification);
+            if (device.isAuthorized()) {
                 devices.add(device);
-                if (device.K()) {
+                if (device.isSelected()) {
                     activeDevices.add(device);
                 }
             }
@@ -120,8 +120,8 @@ public class DeviceLicenseAdapter extends BaseAdapter {
                 if (device != null) {
                     ImageView imgView = (ImageView) row.findViewById(R.id.apilicense_device_type);
                     TextView txtView = (TextView) row.findViewById(R.id.apilicense_device_id);
-                    txtView.setText(Long.toString(device.n()));
-                    imgView.setImageResource(device.K() ? device.j().v() : device.j().A());
+                    txtView.setText(Long.toString(device.getDeviceId()));
+                    imgView.setImageResource(device.isSelected() ? device.getType().getIconSelected() : device.getType().getIconUnselected());
                     imgView.setOnClickListener(v -> onDeviceIconClick(device, v));
                     // The shared smartCheck and connectCheck fields must point at this row's boxes
                     // before the update calls below, because those calls read the fields.
@@ -130,23 +130,23 @@ public class DeviceLicenseAdapter extends BaseAdapter {
                     updateSmartCheck(device);
                     updateConnectCheck(device);
                     // The request comes from the model, not from the box, and asks for the
-                    // opposite of L(). smartDevices holds only this device, so the chain ends
+                    // opposite of hasFullAccess(). smartDevices holds only this device, so the chain ends
                     // after it.
                     smartCheck.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             smartDevices = new ArrayList<>();
                             smartDevices.add(device);
-                            setSmartEnabled(0, !(device.L()));
+                            setSmartEnabled(0, !(device.hasFullAccess()));
                         }
                     });
-                    // Same as the smart box, but based on N() and using connectDevices.
+                    // Same as the smart box, but based on hasBasicPackages() and using connectDevices.
                     connectCheck.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             connectDevices = new ArrayList<>();
                             connectDevices.add(device);
-                            setConnectEnabled(0, !(device.N()));
+                            setConnectEnabled(0, !(device.hasBasicPackages()));
                         }
                     });
                 } else {
@@ -165,14 +165,14 @@ public class DeviceLicenseAdapter extends BaseAdapter {
      */
     @Override
     public int getCount() {
-        ArrayList<Long> deviceIdentifications = MainApplication.J(false);
+        ArrayList<Long> deviceIdentifications = MainApplication.getDeviceIdsForNetwork(false);
         ArrayList<DeviceView> devices = new ArrayList<>();
         ArrayList<DeviceView> activeDevices = new ArrayList<>();
         for (Long deviceIdentification : deviceIdentifications) {
-            DeviceView device = MainApplication.G(deviceIdentification);
-            if (device.I()) {
+            DeviceView device = MainApplication.getDevice(deviceIdentification);
+            if (device.isAuthorized()) {
                 devices.add(device);
-                if (device.K()) {
+                if (device.isSelected()) {
                     activeDevices.add(device);
                 }
             }
@@ -196,7 +196,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
     }
 
     /**
-     * Chooses between all listed devices and those with K() true. Counts, rows and select-all
+     * Chooses between all listed devices and those with isSelected() true. Counts, rows and select-all
      * actions all use the same choice.
      */
     public void setFilterActive(boolean value) {
@@ -205,7 +205,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
     }
 
     /**
-     * Walks smartDevices one at a time, starting at index i. An element whose L() already matches
+     * Walks smartDevices one at a time, starting at index i. An element whose hasFullAccess() already matches
      * isChecked is skipped synchronously. Otherwise applySmartPackages handles it, and the next
      * index starts only from its upload callbacks, so this chain runs at most one upload at a
      * time. The walk ends when i reaches the list size.
@@ -213,17 +213,17 @@ public class DeviceLicenseAdapter extends BaseAdapter {
     private void setSmartEnabled(int i, boolean isChecked) {
         if (smartDevices.size() > i) {
             DeviceView currDevice = smartDevices.get(i);
-            boolean currentlyChecked = currDevice.L();
-            // True exactly when isChecked differs from L().
+            boolean currentlyChecked = currDevice.hasFullAccess();
+            // True exactly when isChecked differs from hasFullAccess().
             if ((isChecked && !currentlyChecked) || (!isChecked && currentlyChecked)) {
                 if (isChecked) {
                     applySmartPackages(i, isChecked);
                     notifyDataSetChanged();
                 } else {
                     // Only UserLevel.BEVER may disable. For anyone else nothing changes and the
-                    // chain stops at this device. The refresh still redraws the box from L(),
+                    // chain stops at this device. The refresh still redraws the box from hasFullAccess(),
                     // which undoes the click.
-                    if (MainApplication.b0().b == UserLevel.BEVER) {
+                    if (MainApplication.getUserStore().level == UserLevel.BEVER) {
                         applySmartPackages(i, isChecked);
                     } else {
                         Logger.c("Incorrect disabling of package");
@@ -249,62 +249,62 @@ public class DeviceLicenseAdapter extends BaseAdapter {
     private void setConnectEnabled(int i, boolean isChecked) {
         if (connectDevices.size() > i) {
             DeviceView currDevice = connectDevices.get(i);
-            boolean currentlyChecked = currDevice.N();
+            boolean currentlyChecked = currDevice.hasBasicPackages();
             if ((isChecked && !currentlyChecked) || (!isChecked && currentlyChecked)) {
                 if (isChecked) {
                     // UserLevel.BEVER enables without redeeming any license.
-                    if (MainApplication.b0().b == UserLevel.BEVER) {
+                    if (MainApplication.getUserStore().level == UserLevel.BEVER) {
                         applyLicensedPackages(i, isChecked);
                         notifyDataSetChanged();
                     } else {
-                        if (currDevice.M()) {
+                        if (currDevice.isSynced()) {
                             // make sure to not redeem license if licensing is done on API already
-                            Toast.makeText(MainApplication.D(), "Already enabled on API. No license needed.", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainApplication.getAppContext(), "Already enabled on API. No license needed.", Toast.LENGTH_SHORT).show();
                             applyLicensedPackages(i, isChecked);
                             notifyDataSetChanged();
                         } else {
-                            // host.f() is called again for every device the chain reaches.
-                            // selectedLicense is the first entry with a positive e while the
-                            // running total is still zero, and count is the sum of all e. Example:
-                            // e values 0, 2, 1 select the second entry and give count 3.
-                            ArrayList<ApiClient.LicenseEntry> selectedLicenses = host.f();
+                            // host.getLicenses() is called again for every device the chain reaches.
+                            // selectedLicense is the first entry with a positive assignmentsLeft while the
+                            // running total is still zero, and count is the sum of all assignmentsLeft. Example:
+                            // assignmentsLeft values 0, 2, 1 select the second entry and give count 3.
+                            ArrayList<ApiClient.LicenseEntry> selectedLicenses = host.getLicenses();
                             int count = 0;
                             ApiClient.LicenseEntry selectedLicense = new ApiClient.LicenseEntry();
                             for (ApiClient.LicenseEntry licenseEntry : selectedLicenses) {
-                                if (count == 0 && licenseEntry.e > 0) {
+                                if (count == 0 && licenseEntry.assignmentsLeft > 0) {
                                     selectedLicense = licenseEntry;
                                 }
-                                count += licenseEntry.e;
+                                count += licenseEntry.assignmentsLeft;
                             }
                             // At least one unit must be available across the entries. Otherwise
                             // the user is asked to pick a license and the chain stops.
                             if (count >= 1) {
                                 // licensing is not done. Redeem
-                                if (!currDevice.v().a.equals("")) {
-                                    MainApplication.Q().k(selectedLicense.c, currDevice.v().a, new ApiClient.RedeemCallback() {
-                                        // Runs on success. host.i() is called first, then the
+                                if (!currDevice.getApiInfo().apiId.equals("")) {
+                                    MainApplication.getLoginManager().fetchDevice(selectedLicense.licenseIdentifier, currDevice.getApiInfo().apiId, new ApiClient.RedeemCallback() {
+                                        // Runs on success. host.loadLicenses() is called first, then the
                                         // flags are applied, which continues the chain.
                                         @Override
-                                        public void a(String orderId, String errorCode) {
-                                            host.i();
+                                        public void onSuccess(String orderId, String errorCode) {
+                                            host.loadLicenses();
                                             applyLicensedPackages(i, isChecked);
                                         }
 
                                         // On failure nothing is applied and the chain stops here.
-                                        // The refresh redraws the box from N().
+                                        // The refresh redraws the box from hasBasicPackages().
                                         @Override
-                                        public void b(String orderId, String errorCode, String errorMessage) {
-                                            Toast.makeText(MainApplication.D(), "Redeeming failed: " + errorMessage, Toast.LENGTH_SHORT).show();
+                                        public void onError(String orderId, String errorCode, String errorMessage) {
+                                            Toast.makeText(MainApplication.getAppContext(), "Redeeming failed: " + errorMessage, Toast.LENGTH_SHORT).show();
                                             notifyDataSetChanged();
                                         }
                                     });
                                 } else {
                                     Logger.c("Device not known in database. Needed before redeeming license");
-                                    Toast.makeText(MainApplication.D(), "Device not known in database. Please check your internet connection and restart the app.", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(MainApplication.getAppContext(), "Device not known in database. Please check your internet connection and restart the app.", Toast.LENGTH_SHORT).show();
                                     notifyDataSetChanged();
                                 }
                             } else {
-                                Toast.makeText(MainApplication.D(), "Please select at least one license to use for this upgrade", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(MainApplication.getAppContext(), "Please select at least one license to use for this upgrade", Toast.LENGTH_SHORT).show();
                                 notifyDataSetChanged();
                             }
                         }
@@ -312,7 +312,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
                 } else {
                     // Same disable rule as the smart side. Only UserLevel.BEVER applies it; for
                     // anyone else the chain stops.
-                    if (MainApplication.b0().b == UserLevel.BEVER) {
+                    if (MainApplication.getUserStore().level == UserLevel.BEVER) {
                         applyLicensedPackages(i, isChecked);
                     } else {
                         Logger.c("Disabling of package. Ok if done by app itself. Not ok if done by user");
@@ -331,62 +331,62 @@ public class DeviceLicenseAdapter extends BaseAdapter {
 
     /**
      * Updates the flags of connectDevices[i] for the connect license and uploads them if they
-     * changed. c0(isChecked) is called only after a successful upload or when no upload is needed,
-     * so a failed upload leaves N() as it was. The chain moves to i + 1 on success, on failure and
-     * when nothing changed. It does not move on when a() reports an upload already running.
+     * changed. updateFeatureFlags(isChecked) is called only after a successful upload or when no upload is needed,
+     * so a failed upload leaves hasBasicPackages() as it was. The chain moves to i + 1 on success, on failure and
+     * when nothing changed. It does not move on when onRejected() reports an upload already running.
      */
     private void applyLicensedPackages(int i, boolean isChecked) {
         if (connectDevices.size() > i) {
             DeviceView currDevice = connectDevices.get(i);
-            if (MainApplication.b0().b != UserLevel.BEVER && !isChecked) {
+            if (MainApplication.getUserStore().level != UserLevel.BEVER && !isChecked) {
                 Logger.c("Only Bever users should call this function with enable false");
             }
-            // When e() is true the flag step is skipped entirely and only c0 is updated.
-            if (!currDevice.e()) {
-                long oldFlags = currDevice.m();
-                byte[] byteFlags = DeviceUtils.s(currDevice.m());
+            // When isFirmwareNewEnough() is true the flag step is skipped entirely and only updateFeatureFlags is updated.
+            if (!currDevice.isFirmwareNewEnough()) {
+                long oldFlags = currDevice.getFeatureFlags();
+                byte[] byteFlags = DeviceUtils.longToFourBytes(currDevice.getFeatureFlags());
                 // set or clear the EOS flags that belong to the license packages
                 if (isChecked) {
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.PREMIUM_PACKAGE)) {
-                        DeviceUtils.y(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.PREMIUM_PACKAGE)) {
+                        DeviceUtils.setBit(byteFlags, offset0index);
                     }
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.SENSOR_SHARING_PACKAGE)) {
-                        DeviceUtils.y(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.SENSOR_SHARING_PACKAGE)) {
+                        DeviceUtils.setBit(byteFlags, offset0index);
                     }
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.STATISTICS_PACKAGE)) {
-                        DeviceUtils.y(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.STATISTICS_PACKAGE)) {
+                        DeviceUtils.setBit(byteFlags, offset0index);
                     }
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.CONFIG_PACKAGE)) {
-                        DeviceUtils.y(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.CONFIG_PACKAGE)) {
+                        DeviceUtils.setBit(byteFlags, offset0index);
                     }
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.BRIDGE_PACKAGE)) {
-                        DeviceUtils.y(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.BRIDGE_PACKAGE)) {
+                        DeviceUtils.setBit(byteFlags, offset0index);
                     }
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.KEEP_ALIVE_FALLBACK)) {
-                        DeviceUtils.y(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.KEEP_ALIVE_FALLBACK)) {
+                        DeviceUtils.setBit(byteFlags, offset0index);
                     }
                 } else {
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.SENSOR_SHARING_PACKAGE)) {
-                        DeviceUtils.z(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.SENSOR_SHARING_PACKAGE)) {
+                        DeviceUtils.clearBit(byteFlags, offset0index);
                     }
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.BRIDGE_PACKAGE)) {
-                        DeviceUtils.z(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.BRIDGE_PACKAGE)) {
+                        DeviceUtils.clearBit(byteFlags, offset0index);
                     }
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.KEEP_ALIVE_FALLBACK)) {
-                        DeviceUtils.z(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.KEEP_ALIVE_FALLBACK)) {
+                        DeviceUtils.clearBit(byteFlags, offset0index);
                     }
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.CONFIG_PACKAGE)) {
-                        DeviceUtils.y(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.CONFIG_PACKAGE)) {
+                        DeviceUtils.setBit(byteFlags, offset0index);
                     }
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.PREMIUM_PACKAGE)) {
-                        DeviceUtils.y(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.PREMIUM_PACKAGE)) {
+                        DeviceUtils.setBit(byteFlags, offset0index);
                     }
-                    for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.STATISTICS_PACKAGE)) {
-                        DeviceUtils.y(byteFlags, offset0index);
+                    for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.STATISTICS_PACKAGE)) {
+                        DeviceUtils.setBit(byteFlags, offset0index);
                     }
                 }
-                long newFlags = DeviceUtils.k(byteFlags);
-                // Equal flags mean there is nothing to upload. c0 is still updated and the chain
+                long newFlags = DeviceUtils.fourBytesToLong(byteFlags);
+                // Equal flags mean there is nothing to upload. updateFeatureFlags is still updated and the chain
                 // moves on.
                 if (newFlags != oldFlags) {
                     ArrayList<DeviceView> oneList = new ArrayList<>();
@@ -398,15 +398,15 @@ public class DeviceLicenseAdapter extends BaseAdapter {
 
                     // Only indices 0 to 30 are compared, one for each EosInfo feature constant
                     // below. An index is listed only when it changed in the requested direction.
-                    // Enabling needs n() to give 1 on the new flags and not 1 on the old.
+                    // Enabling needs getBit to give 1 on the new flags and not 1 on the old.
                     // Disabling needs 0 on the new and not 0 on the old. Example: enabling where
-                    // n() gives 0,1 on the old flags at indices 0,1 and 1,1 on the new lists index
+                    // getBit gives 0,1 on the old flags at indices 0,1 and 1,1 on the new lists index
                     // 0 only.
                     for (int i0 = 0; i0 < 31; i0++) {
-                        byte[] newByteArray = DeviceUtils.s(newFlags);
-                        boolean requiredFlag = isChecked ? (DeviceUtils.n(newByteArray, i0) == 1) : (DeviceUtils.n(newByteArray, i0) == 0);
-                        byte[] oldByteArray = DeviceUtils.s(oldFlags);
-                        boolean currFlag = isChecked ? (DeviceUtils.n(oldByteArray, i0) == 1) : (DeviceUtils.n(oldByteArray, i0) == 0);
+                        byte[] newByteArray = DeviceUtils.longToFourBytes(newFlags);
+                        boolean requiredFlag = isChecked ? (DeviceUtils.getBit(newByteArray, i0) == 1) : (DeviceUtils.getBit(newByteArray, i0) == 0);
+                        byte[] oldByteArray = DeviceUtils.longToFourBytes(oldFlags);
+                        boolean currFlag = isChecked ? (DeviceUtils.getBit(oldByteArray, i0) == 1) : (DeviceUtils.getBit(oldByteArray, i0) == 0);
                         if (requiredFlag && !currFlag) {
                             if (i0 == 0) {
                                 flagEosSettings.add(EosInfo.NOT_USED_EOS_INFO_FEATURE_0_ENDS_WITH_UPTIME_M);
@@ -480,47 +480,47 @@ public class DeviceLicenseAdapter extends BaseAdapter {
                             flagValues.add(isChecked ? (long) Integer.MAX_VALUE * 2 + 1 : 0);
                         }
                     }
-                    Logger.b("Upload of packages for device " + currDevice.n() + " needed");
+                    Logger.b("Upload of packages for device " + currDevice.getDeviceId() + " needed");
                     DeviceUploader.UploadCallback callback = new DeviceUploader.UploadCallback() {
                         @Override
-                        public void c(ArrayList<DeviceView> devicesUp) {
+                        public void onUploadComplete(ArrayList<DeviceView> devicesUp) {
                             Logger.b("Package upload finished");
-                            // newFlags reaches a0 only here, after the upload succeeded.
-                            currDevice.a0(newFlags);
-                            currDevice.c0(isChecked);
+                            // newFlags reaches setFeatureFlags only here, after the upload succeeded.
+                            currDevice.setFeatureFlags(newFlags);
+                            currDevice.updateFeatureFlags(isChecked);
                             notifyDataSetChanged();
                             setConnectEnabled(i + 1, isChecked);
                         }
 
                         @Override
-                        public void d(ArrayList<Long> failedDeviceIdentifications) {
+                        public void onUploadFailedIds(ArrayList<Long> failedDeviceIdentifications) {
                             Logger.c("Upload of package failed");
                             // The next device is still attempted after a failure, so one failed
                             // upload does not end a select-all.
-                            Toast.makeText(MainApplication.D(), "Redeeming failed. Please try again later", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(MainApplication.getAppContext(), "Redeeming failed. Please try again later", Toast.LENGTH_SHORT).show();
                             setConnectEnabled(i + 1, isChecked);
                             notifyDataSetChanged();
                         }
 
                         @Override
-                        public void a() {
+                        public void onRejected() {
                             // Nothing continues from here, so the rest of connectDevices is not
                             // processed.
                             Logger.c("Upload of package failed, as already uploading");
                         }
 
                         @Override
-                        public void b(DeviceView deviceUp, int progress1, int progress2) {
+                        public void onDeviceProgress(DeviceView deviceUp, int progress1, int progress2) {
                         }
                     };
-                    MainApplication.i0().R(oneList, flagEosSettings, flagValues, callback, true);
+                    MainApplication.getLogStore().startUploading(oneList, flagEosSettings, flagValues, callback, true);
                 } else {
-                    currDevice.c0(isChecked);
+                    currDevice.updateFeatureFlags(isChecked);
                     notifyDataSetChanged();
                     setConnectEnabled(i + 1, isChecked);
                 }
             } else {
-                currDevice.c0(isChecked);
+                currDevice.updateFeatureFlags(isChecked);
                 notifyDataSetChanged();
                 setConnectEnabled(i + 1, isChecked);
             }
@@ -530,10 +530,10 @@ public class DeviceLicenseAdapter extends BaseAdapter {
     }
 
     private void onDeviceIconClick(DeviceView device, View v) {
-        if (device.K()) {
-            device.m0(false, true);
+        if (device.isSelected()) {
+            device.setSelected(false, true);
         } else {
-            device.m0(true, true);
+            device.setSelected(true, true);
         }
         notifyDataSetChanged();
     }
@@ -543,14 +543,14 @@ public class DeviceLicenseAdapter extends BaseAdapter {
      * Unchecking is passed on only for UserLevel.BEVER; for others nothing happens.
      */
     private void applySmartToAll(boolean isChecked) {
-        ArrayList<Long> deviceIdentifications = MainApplication.J(false);
+        ArrayList<Long> deviceIdentifications = MainApplication.getDeviceIdsForNetwork(false);
         ArrayList<DeviceView> devices = new ArrayList<>();
         ArrayList<DeviceView> activeDevices = new ArrayList<>();
         for (Long deviceIdentification : deviceIdentifications) {
-            DeviceView device = MainApplication.G(deviceIdentification);
-            if (device.I()) {
+            DeviceView device = MainApplication.getDevice(deviceIdentification);
+            if (device.isAuthorized()) {
                 devices.add(device);
-                if (device.K()) {
+                if (device.isSelected()) {
                     activeDevices.add(device);
                 }
             }
@@ -563,7 +563,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
         if (isChecked) {
             setSmartEnabled(0, isChecked);
         } else {
-            if (MainApplication.b0().b == UserLevel.BEVER) {
+            if (MainApplication.getUserStore().level == UserLevel.BEVER) {
                 setSmartEnabled(0, isChecked);
             } else {
                 Logger.c("Incorrect disabling of package");
@@ -576,14 +576,14 @@ public class DeviceLicenseAdapter extends BaseAdapter {
      * Unchecking is passed on only for UserLevel.BEVER; for others nothing happens.
      */
     private void applyConnectToAll(boolean isChecked) {
-        ArrayList<Long> deviceIdentifications = MainApplication.J(false);
+        ArrayList<Long> deviceIdentifications = MainApplication.getDeviceIdsForNetwork(false);
         ArrayList<DeviceView> devices = new ArrayList<>();
         ArrayList<DeviceView> activeDevices = new ArrayList<>();
         for (Long deviceIdentification : deviceIdentifications) {
-            DeviceView device = MainApplication.G(deviceIdentification);
-            if (device.I()) {
+            DeviceView device = MainApplication.getDevice(deviceIdentification);
+            if (device.isAuthorized()) {
                 devices.add(device);
-                if (device.K()) {
+                if (device.isSelected()) {
                     activeDevices.add(device);
                 }
             }
@@ -596,7 +596,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
         if (isChecked) {
             setConnectEnabled(0, isChecked);
         } else {
-            if (MainApplication.b0().b == UserLevel.BEVER) {
+            if (MainApplication.getUserStore().level == UserLevel.BEVER) {
                 setConnectEnabled(0, isChecked);
             } else {
                 Logger.c("Incorrect disabling of package");
@@ -609,10 +609,10 @@ public class DeviceLicenseAdapter extends BaseAdapter {
      * unchecked box is always enabled.
      */
     private void updateSmartCheck(DeviceView device) {
-        if (device.L()) {
+        if (device.hasFullAccess()) {
             smartCheck.setChecked(true);
             smartCheck.setEnabled(false);
-            if (MainApplication.b0().b == UserLevel.BEVER) {
+            if (MainApplication.getUserStore().level == UserLevel.BEVER) {
                 // allow manual update for Bever only
                 smartCheck.setEnabled(true);
             }
@@ -624,14 +624,14 @@ public class DeviceLicenseAdapter extends BaseAdapter {
     }
 
     private void updateSmartSelectAll() {
-        ArrayList<Long> deviceIdentifications = MainApplication.J(false);
+        ArrayList<Long> deviceIdentifications = MainApplication.getDeviceIdsForNetwork(false);
         ArrayList<DeviceView> devices = new ArrayList<>();
         ArrayList<DeviceView> activeDevices = new ArrayList<>();
         for (Long deviceIdentification : deviceIdentifications) {
-            DeviceView device = MainApplication.G(deviceIdentification);
-            if (device.I()) {
+            DeviceView device = MainApplication.getDevice(deviceIdentification);
+            if (device.isAuthorized()) {
                 devices.add(device);
-                if (device.K()) {
+                if (device.isSelected()) {
                     activeDevices.add(device);
                 }
             }
@@ -641,7 +641,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
         // With an empty list this stays true. getView never calls this for an empty list.
         boolean allChecked = true;
         for (DeviceView currentDevice : deviceList) {
-            if (!currentDevice.L()) {
+            if (!currentDevice.hasFullAccess()) {
                 allChecked = false;
                 break;
             }
@@ -650,7 +650,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
         // uncheck.
         if (allChecked) {
             smartSelectAll.setChecked(true);
-            if (MainApplication.b0().b != UserLevel.BEVER) {
+            if (MainApplication.getUserStore().level != UserLevel.BEVER) {
                 smartSelectAll.setEnabled(false);
             } else {
                 smartSelectAll.setEnabled(true);
@@ -664,10 +664,10 @@ public class DeviceLicenseAdapter extends BaseAdapter {
     private void updateConnectCheck(DeviceView device) {
         // Resource 0 removes the box's background.
         connectCheck.setBackgroundResource(0);
-        if (device.N()) {
+        if (device.hasBasicPackages()) {
             connectCheck.setChecked(true);
-            Logger.c("Set checked true for " + device.n());
-            if (MainApplication.b0().b != UserLevel.BEVER) {
+            Logger.c("Set checked true for " + device.getDeviceId());
+            if (MainApplication.getUserStore().level != UserLevel.BEVER) {
                 // allow manual update for Bever only
                 connectCheck.setEnabled(false);
             } else {
@@ -675,21 +675,21 @@ public class DeviceLicenseAdapter extends BaseAdapter {
             }
         } else {
             connectCheck.setChecked(false);
-            Logger.c("Set checked false for " + device.n());
+            Logger.c("Set checked false for " + device.getDeviceId());
             connectCheck.setEnabled(true);
         }
         this.notifyDataSetChanged();
     }
 
     private void updateConnectSelectAll() {
-        ArrayList<Long> deviceIdentifications = MainApplication.J(false);
+        ArrayList<Long> deviceIdentifications = MainApplication.getDeviceIdsForNetwork(false);
         ArrayList<DeviceView> devices = new ArrayList<>();
         ArrayList<DeviceView> activeDevices = new ArrayList<>();
         for (Long deviceIdentification : deviceIdentifications) {
-            DeviceView device = MainApplication.G(deviceIdentification);
-            if (device.I()) {
+            DeviceView device = MainApplication.getDevice(deviceIdentification);
+            if (device.isAuthorized()) {
                 devices.add(device);
-                if (device.K()) {
+                if (device.isSelected()) {
                     activeDevices.add(device);
                 }
             }
@@ -698,7 +698,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
 
         boolean allChecked = true;
         for (DeviceView currentDevice : deviceList) {
-            if (!currentDevice.N()) {
+            if (!currentDevice.hasBasicPackages()) {
                 allChecked = false;
                 break;
             }
@@ -707,7 +707,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
         // still uncheck.
         if (allChecked) {
             connectSelectAll.setChecked(true);
-            if (MainApplication.b0().b != UserLevel.BEVER) {
+            if (MainApplication.getUserStore().level != UserLevel.BEVER) {
                 connectSelectAll.setEnabled(false);
             } else {
                 connectSelectAll.setEnabled(true);
@@ -726,35 +726,35 @@ public class DeviceLicenseAdapter extends BaseAdapter {
     private void applySmartPackages(int i, boolean isChecked) {
         if (smartDevices.size() > i) {
             DeviceView currDevice = smartDevices.get(i);
-            // When e() is true the device is skipped without any flag change.
-            if (currDevice.e()) {
+            // When isFirmwareNewEnough() is true the device is skipped without any flag change.
+            if (currDevice.isFirmwareNewEnough()) {
                 setSmartEnabled(i + 1, isChecked);
                 return;
             }
-            long oldFlags = currDevice.m();
-            byte[] byteFlags = DeviceUtils.s(currDevice.m());
+            long oldFlags = currDevice.getFeatureFlags();
+            byte[] byteFlags = DeviceUtils.longToFourBytes(currDevice.getFeatureFlags());
             // set or clear the EOS flags that belong to the smart packages
-            for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.PREMIUM_PACKAGE)) {
+            for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.PREMIUM_PACKAGE)) {
                 if (isChecked) {
-                    DeviceUtils.y(byteFlags, offset0index);
+                    DeviceUtils.setBit(byteFlags, offset0index);
                 } else {
-                    DeviceUtils.z(byteFlags, offset0index);
+                    DeviceUtils.clearBit(byteFlags, offset0index);
                 }
             }
-            for (Integer intLoop : DeviceConfigLists.b(currDevice, LicensePackage.STATISTICS_PACKAGE)) {
+            for (Integer intLoop : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.STATISTICS_PACKAGE)) {
                 if (isChecked) {
-                    DeviceUtils.y(byteFlags, intLoop);
+                    DeviceUtils.setBit(byteFlags, intLoop);
                 } else {
-                    DeviceUtils.z(byteFlags, intLoop);
+                    DeviceUtils.clearBit(byteFlags, intLoop);
                 }
             }
             // Config indices are only ever set here. Disabling leaves them as they are.
-            for (Integer offset0index : DeviceConfigLists.b(currDevice, LicensePackage.CONFIG_PACKAGE)) {
+            for (Integer offset0index : DeviceConfigLists.getPackageIndices(currDevice, LicensePackage.CONFIG_PACKAGE)) {
                 if (isChecked) {
-                    DeviceUtils.y(byteFlags, offset0index);
+                    DeviceUtils.setBit(byteFlags, offset0index);
                 }
             }
-            long newFlags = DeviceUtils.k(byteFlags);
+            long newFlags = DeviceUtils.fourBytesToLong(byteFlags);
             if (newFlags == oldFlags) {
                 // no need to upload. Already disabled/enabled.
                 Logger.b("No need to upload. Already enabled");
@@ -768,10 +768,10 @@ public class DeviceLicenseAdapter extends BaseAdapter {
                 // Same comparison as in applyLicensedPackages. Only indices 0 to 30 are compared,
                 // and only changes in the requested direction are listed.
                 for (int i0 = 0; i0 < 31; i0++) {
-                    byte[] newByteArray = DeviceUtils.s(newFlags);
-                    boolean requiredFlag = isChecked ? (DeviceUtils.n(newByteArray, i0) == 1) : (DeviceUtils.n(newByteArray, i0) == 0);
-                    byte[] oldByteArray = DeviceUtils.s(oldFlags);
-                    boolean currFlag = isChecked ? (DeviceUtils.n(oldByteArray, i0) == 1) : (DeviceUtils.n(oldByteArray, i0) == 0);
+                    byte[] newByteArray = DeviceUtils.longToFourBytes(newFlags);
+                    boolean requiredFlag = isChecked ? (DeviceUtils.getBit(newByteArray, i0) == 1) : (DeviceUtils.getBit(newByteArray, i0) == 0);
+                    byte[] oldByteArray = DeviceUtils.longToFourBytes(oldFlags);
+                    boolean currFlag = isChecked ? (DeviceUtils.getBit(oldByteArray, i0) == 1) : (DeviceUtils.getBit(oldByteArray, i0) == 0);
                     if (requiredFlag && !currFlag) {
                         if (i0 == 0) {
                             flagEosSettings.add(EosInfo.NOT_USED_EOS_INFO_FEATURE_0_ENDS_WITH_UPTIME_M);
@@ -843,19 +843,19 @@ public class DeviceLicenseAdapter extends BaseAdapter {
                         flagValues.add(isChecked ? (long) Integer.MAX_VALUE * 2 + 1 : 0);
                     }
                 }
-                Logger.b("Upload of packages for device " + currDevice.n() + " needed");
+                Logger.b("Upload of packages for device " + currDevice.getDeviceId() + " needed");
                 DeviceUploader.UploadCallback callback = new DeviceUploader.UploadCallback() {
                     @Override
-                    public void c(ArrayList<DeviceView> devicesUp) {
+                    public void onUploadComplete(ArrayList<DeviceView> devicesUp) {
                         Logger.b("Package upload finished");
-                        // a0 gets newFlags only on success. On failure, d() moves on without it.
-                        currDevice.a0(newFlags);
+                        // setFeatureFlags gets newFlags only on success. On failure, onUploadFailedIds moves on without it.
+                        currDevice.setFeatureFlags(newFlags);
                         setSmartEnabled(i + 1, isChecked);
                         notifyDataSetChanged();
                     }
 
                     @Override
-                    public void d(ArrayList<Long> failedDeviceIdentifications) {
+                    public void onUploadFailedIds(ArrayList<Long> failedDeviceIdentifications) {
                         Logger.c("Upload of package failed");
                         setSmartEnabled(i + 1, isChecked);
                         notifyDataSetChanged();
@@ -864,16 +864,16 @@ public class DeviceLicenseAdapter extends BaseAdapter {
                     // Unlike the other callbacks, this one does not continue the chain, so the
                     // remaining smartDevices are not processed.
                     @Override
-                    public void a() {
+                    public void onRejected() {
                         Logger.c("Upload of package failed, as already uploading");
                         notifyDataSetChanged();
                     }
 
                     @Override
-                    public void b(DeviceView deviceUp, int progress1, int progress2) {
+                    public void onDeviceProgress(DeviceView deviceUp, int progress1, int progress2) {
                     }
                 };
-                MainApplication.i0().R(oneList, flagEosSettings, flagValues, callback, true);
+                MainApplication.getLogStore().startUploading(oneList, flagEosSettings, flagValues, callback, true);
             }
         } else {
             Logger.c("End of list or not enough devices");

@@ -30,7 +30,7 @@ class AuthCallback implements DeviceManager.DeviceCallback {
         // Any other status shows the message, clears remember-me and returns to the login screen.
         if ((status != 1) && (status != 0)) {
             Toast.makeText(MainApplication.getMainActivity(), message, Toast.LENGTH_LONG).show();
-            MainApplication.getAccountStore().setRememberMe(false);
+            MainApplication.getAccountStore().setRemembered(false);
         } else {
             // Try to log in with the user stored in the local database
             if (UserDatabase.getInstance().userExists(userEmail)) {
@@ -137,15 +137,15 @@ class AuthCallback implements DeviceManager.DeviceCallback {
                             // account UI.
                             if (userType < UserLevel.values().length) {
                                 MainApplication.getUserStore().level = UserLevel.values()[userType];
-                                MainApplication.getUserStore().rawBytes = rawBytes;
-                                MainApplication.getUserStore().setTimestamp(eosId);
-                                MainApplication.getUserStore().deviceName = email;
-                                MainApplication.getUserStore().values = values;
-                                MainApplication.getUserStore().setManufactId(manufactId);
-                                MainApplication.getUserStore().created = validuntil;
-                                MainApplication.getUserStore().groupId = trialhours;
-                                MainApplication.getUserStore().subId = group;
-                                MainApplication.getUserStore().serialNumber = serialNumber;
+                                MainApplication.getUserStore().authKey = rawBytes;
+                                MainApplication.getUserStore().setUserId(eosId);
+                                MainApplication.getUserStore().email = email;
+                                MainApplication.getUserStore().key = values;
+                                MainApplication.getUserStore().setManufacturerId(manufactId);
+                                MainApplication.getUserStore().validUntil = validuntil;
+                                MainApplication.getUserStore().trialHours = trialhours;
+                                MainApplication.getUserStore().dfuRights = group;
+                                MainApplication.getUserStore().company = serialNumber;
                                 Toast.makeText(MainApplication.getMainActivity(), 
                                         "Login stored user succeeded", Toast.LENGTH_SHORT).show();
                             } else {
@@ -179,21 +179,21 @@ class AuthCallback implements DeviceManager.DeviceCallback {
                         // keeps its previous values.
                         if (userType < UserLevel.values().length) {
                             MainApplication.getUserStore().level = UserLevel.values()[userType];
-                            MainApplication.getUserStore().rawBytes = rawBytes;
-                            MainApplication.getUserStore().setTimestamp(eosId);
-                            MainApplication.getUserStore().deviceName = email;
-                            MainApplication.getUserStore().values = values;
-                            MainApplication.getUserStore().setManufactId(manufactId);
-                            MainApplication.getUserStore().groupId = trialhours;
-                            MainApplication.getUserStore().subId = group;
-                            MainApplication.getUserStore().serialNumber = serialNumber;
-                            MainApplication.getUserStore().created = validuntil;
+                            MainApplication.getUserStore().authKey = rawBytes;
+                            MainApplication.getUserStore().setUserId(eosId);
+                            MainApplication.getUserStore().email = email;
+                            MainApplication.getUserStore().key = values;
+                            MainApplication.getUserStore().setManufacturerId(manufactId);
+                            MainApplication.getUserStore().trialHours = trialhours;
+                            MainApplication.getUserStore().dfuRights = group;
+                            MainApplication.getUserStore().company = serialNumber;
+                            MainApplication.getUserStore().validUntil = validuntil;
                             Toast.makeText(MainApplication.getMainActivity(),
                                     "Login stored user succeeded", Toast.LENGTH_LONG).show();
                         }
                     }
                     MainApplication.mainActivity.updateAccountUi();
-                    MainApplication.mainActivity.refreshFragments();
+                    MainApplication.mainActivity.dismissLoginLoading();
                     return;
                 } else {
                     Toast.makeText(MainApplication.getMainActivity(),
@@ -237,27 +237,26 @@ class AuthCallback implements DeviceManager.DeviceCallback {
     }
 
     /**
-     * Completes the offline login chosen by Cancel. The caller passes trialhours into group and
-     * the database group into trialhours, so groupId and subId end up as in the other offline
+     * Completes the offline login chosen by Cancel, storing the same fields as the other offline
      * branches.
      */
     public static void storeLoginUser(int userType, byte[] rawBytes, long eosId, String email,
                                       int[] values, int manufactId,
-                                      Date expires, int group, int trialhours,
+                                      Date expires, int trialHours, int dfuRights,
                                       String serialNumber, int checkNumber,
                                       DialogInterface dialog, int which) {
         // Login as the user it is
         if (userType < UserLevel.values().length) {
             MainApplication.getUserStore().level = UserLevel.values()[userType];
-            MainApplication.getUserStore().rawBytes = rawBytes;
-            MainApplication.getUserStore().setTimestamp(eosId);
-            MainApplication.getUserStore().deviceName = email;
-            MainApplication.getUserStore().values = values;
-            MainApplication.getUserStore().setManufactId(manufactId);
-            MainApplication.getUserStore().created = expires;
-            MainApplication.getUserStore().groupId = group;
-            MainApplication.getUserStore().subId = trialhours;
-            MainApplication.getUserStore().serialNumber = serialNumber;
+            MainApplication.getUserStore().authKey = rawBytes;
+            MainApplication.getUserStore().setUserId(eosId);
+            MainApplication.getUserStore().email = email;
+            MainApplication.getUserStore().key = values;
+            MainApplication.getUserStore().setManufacturerId(manufactId);
+            MainApplication.getUserStore().validUntil = expires;
+            MainApplication.getUserStore().trialHours = trialHours;
+            MainApplication.getUserStore().dfuRights = dfuRights;
+            MainApplication.getUserStore().company = serialNumber;
             Toast.makeText(MainApplication.getMainActivity(), "Login stored user succeeded", Toast.LENGTH_SHORT).show();
             // Warns from 80 on. Example: count 85 shows 15 logins remaining before the limit of
             // 100.
@@ -269,7 +268,7 @@ class AuthCallback implements DeviceManager.DeviceCallback {
         }
 
         MainApplication.mainActivity.updateAccountUi();
-        MainApplication.mainActivity.refreshFragments();
+        MainApplication.mainActivity.dismissLoginLoading();
     }
 
     @Override
@@ -311,7 +310,7 @@ class AuthCallback implements DeviceManager.DeviceCallback {
         // Online login succeeded. The database write below stores 0 as the offline login counter,
         // resetting it.
         MainApplication.mainActivity.dismissProgressDialog();
-        MainApplication.mainActivity.refreshFragments();
+        MainApplication.mainActivity.dismissLoginLoading();
 
         //Add or Update User in Database
         UserDatabase.getInstance().insertUser(userEmail, serialNumber, category, password, userId, level.ordinal(), validUntil,
@@ -327,7 +326,7 @@ class AuthCallback implements DeviceManager.DeviceCallback {
                 if (createdAt.before(currentDate)) {
                     // Deactivate account but do not cancel the local login
                     MainApplication.getUserStore().level = UserLevel.REGISTERED;
-                    MainApplication.getUserStore().created = createdAt;
+                    MainApplication.getUserStore().validUntil = createdAt;
                     new AlertDialog.Builder(
                             MainApplication.getMainActivity()).setTitle("Account is expired")
                             .setMessage("Re-activate your account or continue with demo functionality. Contact your sales representative for more information.")
@@ -336,7 +335,7 @@ class AuthCallback implements DeviceManager.DeviceCallback {
                 } else {
 
                     MainApplication.getUserStore().level = level;
-                    MainApplication.getUserStore().created = createdAt;
+                    MainApplication.getUserStore().validUntil = createdAt;
                     // Same truncating day count as the offline path, and the title adds one.
                     // Example: 1.5 days left reads "less than 2 day(s)", and 0.4 days reads "less
                     // than 1 day(s)".
@@ -366,30 +365,30 @@ class AuthCallback implements DeviceManager.DeviceCallback {
             case NOT_REGISTERED:
             case REGISTERED:
                 MainApplication.getUserStore().level = level;
-                MainApplication.getUserStore().created = createdAt;
+                MainApplication.getUserStore().validUntil = createdAt;
                 break;
             case BEVER:
                 MainApplication.getUserStore().level = level;
-                MainApplication.getUserStore().created = createdAt;
+                MainApplication.getUserStore().validUntil = createdAt;
                 break;
             default:
                 // Do nothing
                 break;
         }
         // These fields are set for every level, including levels the switch leaves untouched.
-        MainApplication.getUserStore().rawBytes = DeviceUtils.longToFourBytes(validUntil);
-        MainApplication.getUserStore().setTimestamp(userId);
-        MainApplication.getUserStore().deviceName = userEmail;
-        MainApplication.getUserStore().values = values;
-        MainApplication.getUserStore().setManufactId(group);
-        MainApplication.getUserStore().comment = passwordEnc;
-        MainApplication.getUserStore().notes = apiEos;
-        MainApplication.getUserStore().groupId = trialhours;
-        MainApplication.getUserStore().subId = dfuAllowed;
-        MainApplication.getUserStore().serialNumber = serialNumberList;
+        MainApplication.getUserStore().authKey = DeviceUtils.longToFourBytes(validUntil);
+        MainApplication.getUserStore().setUserId(userId);
+        MainApplication.getUserStore().email = userEmail;
+        MainApplication.getUserStore().key = values;
+        MainApplication.getUserStore().setManufacturerId(group);
+        MainApplication.getUserStore().deviceId = passwordEnc;
+        MainApplication.getUserStore().customerId = apiEos;
+        MainApplication.getUserStore().trialHours = trialhours;
+        MainApplication.getUserStore().dfuRights = dfuAllowed;
+        MainApplication.getUserStore().company = serialNumberList;
         // Remember-me is stored only on online success here. The failure branch in onEvent clears
         // it.
-        MainApplication.getAccountStore().setRememberMe(rememberMe);
+        MainApplication.getAccountStore().setRemembered(rememberMe);
         MainApplication.getAccountStore().setEmail(userEmail);
 
         MainApplication.mainActivity.updateAccountUi();

@@ -3,6 +3,7 @@ package com.obvetia.eosmanager;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.res.Resources;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.util.LongSparseArray;
@@ -61,7 +62,11 @@ public class MainApplication extends Application {
     private static boolean connected = false;
     private static boolean hasCloudLink = false;
 
-    private static boolean hasLocalNetwork = false;
+    /**
+     * Guided identification (the manager screen's flicker mode): while it runs, every configured
+     * device refreshes the RSSI or rank shown on the map.
+     */
+    private static boolean guidedIdentActive = false;
 
     public static String getSessionToken() {
         return sessionToken;
@@ -117,6 +122,37 @@ public class MainApplication extends Application {
 
     private static Context appContext;
 
+    /** The running application, set first thing in onCreate; null before that. */
+    private static MainApplication instance;
+
+    /** Build variant of the product; 2 selects the leaf carrier's own config items. */
+    private static final int PRODUCT_VARIANT = 1;
+
+    /** Bytes advertised since the last getTxBytesPerSecond / received since getRxBytesPerSecond. */
+    private static int txBytes = 0;
+    private static int rxBytes = 0;
+
+    public static MainApplication getInstance() {
+        return instance;
+    }
+
+    public int getProductVariant() {
+        return PRODUCT_VARIANT;
+    }
+
+    /** The settings page's advanced-tab box (stored as NetworkState's advertise flag). */
+    public boolean isAdvancedTabEnabled() {
+        return networkState.isAdvertiseEnabled();
+    }
+
+    public boolean isExpertTabEnabled() {
+        return networkState.isExpEnabled();
+    }
+
+    public boolean isServiceTabEnabled() {
+        return networkState.isServiceEnabled();
+    }
+
     /**
      * Precondition for all getters of this shape: onCreate has set appContext, and its application
      * context is this MainApplication instance.
@@ -127,7 +163,6 @@ public class MainApplication extends Application {
     private AccountStore accountStore;
     private NetworkState networkState;
     private static boolean devServer = false;
-    private static boolean initialized = false;
     private static boolean extendedNetworkIds = false;
 
     private static EosManagerMainActivity eosManagerActivity;
@@ -252,6 +287,13 @@ public class MainApplication extends Application {
     }
     public static ArrayList<Long> getDeviceIdsForNetwork(boolean selectedOnly) {
         return getDeviceIds(networkId, selectedOnly, false);
+    }
+    /**
+     * The selected devices of the current network; ownNetworkOnly leaves out devices that pass
+     * only through the extended network ids.
+     */
+    public static ArrayList<Long> getSelectedDeviceIds(boolean ownNetworkOnly) {
+        return getDeviceIds(networkId, true, ownNetworkOnly);
     }
     /**
      * Unlike the filters, this returns every key, including devices never updated.
@@ -417,11 +459,11 @@ public class MainApplication extends Application {
     public static void setHasCloudLink(boolean value) {
         hasCloudLink = value;
     }
-    public static void setHasLocalNetwork(boolean value) {
-        hasLocalNetwork = value;
+    public static void setGuidedIdentActive(boolean value) {
+        guidedIdentActive = value;
     }
-    public static boolean getHasLocalNetwork() {
-        return hasLocalNetwork;
+    public static boolean isGuidedIdentActive() {
+        return guidedIdentActive;
     }
     public static void setExtendedNetworkIds(boolean value) {
         extendedNetworkIds = value;
@@ -481,8 +523,8 @@ public class MainApplication extends Application {
         }
 
         // Runs on the caller's thread, not posted. The manager activity must be attached whenever
-        // hasLocalNetwork is true.
-        if (hasLocalNetwork) {
+        // guided identification is active.
+        if (guidedIdentActive) {
             getEosManagerActivity().refreshDeviceList();
         }
     }
@@ -550,6 +592,7 @@ public class MainApplication extends Application {
      */
     public static void enqueueTx(EosPacketParser.Packet packet) {
         txQueue.add(packet);
+        txBytes += packet.toBytes().length;
         Logger.debug("Add: Size of TX Buffer is " + txQueue.size());
         MainApplication.setTxBufferCount(txQueue.size());
         MainApplication.incrementPendingOpCount();
@@ -603,6 +646,31 @@ public class MainApplication extends Application {
         int count = pendingOpCount;
         pendingOpCount = 0;
         return count;
+    }
+
+    /*
+     * The traffic line of the manager screen polls these once a second, so each read-and-reset
+     * count is a rate per second.
+     */
+    public static int getTxPacketsPerSecond() {
+        return consumePendingOpCount();
+    }
+    public static int getRxPacketsPerSecond() {
+        return consumePendingCounter();
+    }
+    public static int getTxBytesPerSecond() {
+        int count = txBytes;
+        txBytes = 0;
+        return count;
+    }
+    public static int getRxBytesPerSecond() {
+        int count = rxBytes;
+        rxBytes = 0;
+        return count;
+    }
+    /** Counts the bytes of each EOS advertisement received, for getRxBytesPerSecond. */
+    public static void addRxBytes(int count) {
+        rxBytes += count;
     }
 
     /**
@@ -1067,11 +1135,15 @@ public class MainApplication extends Application {
     public static Context getAppContext() {
         return MainApplication.appContext;
     }
+    public static Resources getAppResources() {
+        return getAppContext().getResources();
+    }
 
     @Override
     public void onCreate() {
         // appContext is set first because every static store getter dereferences it.
         super.onCreate();
+        MainApplication.instance = this;
         MainApplication.appContext = getApplicationContext();
         userStore = new UserInfo();
         settingsStore = new LocationReport();

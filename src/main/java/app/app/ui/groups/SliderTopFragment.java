@@ -65,26 +65,26 @@ public class SliderTopFragment extends Fragment {
      */
     public SliderTopFragment() {
         // Listen to device changes
-        MainApplication.addDeviceListener(new MainApplication.DeviceListener() {
+        MainApplication.addListener(new MainApplication.DeviceListener() {
             @Override
-            public void onDeviceListChanged() {
+            public void onRefresh() {
             }
             @Override
-            public void onDeviceConnectionChanged(DeviceView dev, boolean bluetooth) {
+            public void onDeviceProgress(DeviceView dev, boolean bluetooth) {
             }
             @Override
-            public void onDeviceAdded(DeviceView dev) {
+            public void onDeviceConfigured(DeviceView dev) {
             }
             @Override
-            public void onDeviceRemoved(DeviceView dev) {
+            public void onDeviceDeleted(DeviceView dev) {
             }
             @Override
-            public void onDeviceLost(DeviceView dev) {
+            public void onDeviceSelected(DeviceView dev) {
             }
             @Override
-            public void onDeviceUpdated(DeviceView dev) {
+            public void onDeviceChanged(DeviceView dev) {
                 // Refresh when one of the selected devices changes
-                if (MainApplication.getSelectedDeviceIds(false).contains(dev.getId())) {
+                if (MainApplication.getSelectedDeviceIds(false).contains(dev.getDeviceId())) {
                     refresh();
                 }
             }
@@ -112,7 +112,7 @@ public class SliderTopFragment extends Fragment {
             frag.setAdvancedMode(SliderMainContentFragment.AdvancedMode.ADVANCED_CONFIG);
             frag.setExpertMode(SliderMainContentFragment.ExpertMode.EXPERT_CONFIG);
             frag.setServiceMode(SliderMainContentFragment.ServiceMode.SERVICE_CONFIG);
-            frag.refreshTabs();
+            frag.refresh();
         }
 
         EosControlFragment eosFrag = (EosControlFragment) getActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
@@ -136,7 +136,7 @@ public class SliderTopFragment extends Fragment {
             frag.setAdvancedMode(SliderMainContentFragment.AdvancedMode.ADVANCED_INFO);
             frag.setExpertMode(SliderMainContentFragment.ExpertMode.EXPERT_INFO);
             frag.setServiceMode(SliderMainContentFragment.ServiceMode.SERVICE_INFO);
-            frag.refreshTabs();
+            frag.refresh();
         }
 
         EosControlFragment eosFrag = (EosControlFragment) getActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
@@ -160,7 +160,7 @@ public class SliderTopFragment extends Fragment {
             frag.setAdvancedMode(SliderMainContentFragment.AdvancedMode.ADVANCED_STAT);
             frag.setExpertMode(SliderMainContentFragment.ExpertMode.EXPERT_STAT);
             frag.setServiceMode(SliderMainContentFragment.ServiceMode.SERVICE_STAT);
-            frag.refreshTabs();
+            frag.refresh();
         }
 
         EosControlFragment eosFrag = (EosControlFragment) getActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
@@ -243,7 +243,7 @@ public class SliderTopFragment extends Fragment {
         // This relies on the declaration order of UserLevel. OBSERVER and every level declared
         // before it may not create groups unless all selected devices are demo models. Reordering
         // the enum changes who is allowed.
-        if (MainApplication.getCurrentUser().userLevel.ordinal() <= UserLevel.OBSERVER.ordinal() && !allDemoDevice) {
+        if (MainApplication.getUserStore().level.ordinal() <= UserLevel.OBSERVER.ordinal() && !allDemoDevice) {
             new AlertDialog.Builder(getActivity())
                     .setTitle("Insufficient permissions")
                     .setMessage("Not allowed to create new group")
@@ -258,7 +258,7 @@ public class SliderTopFragment extends Fragment {
     }
 
     private static void stopIdentify(View v) {
-        MainApplication.getMainActivity().stopGuidedIdent();
+        MainApplication.getEosManagerActivity().stopFlickerMode();
     }
 
     /**
@@ -278,7 +278,7 @@ public class SliderTopFragment extends Fragment {
             int rxPacketsPerSecond = MainApplication.getRxPacketsPerSecond();
 
             // Update debug text
-            if (MainApplication.getSettings().isDebugEnabled()) {
+            if (MainApplication.getNetworkState().isDebugEnabled()) {
                 // Bytes per second with packets per second in parentheses, for example "Tx:
                 // 512(4), Rx: 2048(16)".
                 debugText.setText("Tx: " + txBytesPerSecond + "(" + txPacketsPerSecond + "), Rx: " + rxBytesPerSecond + "(" + rxPacketsPerSecond + ")");

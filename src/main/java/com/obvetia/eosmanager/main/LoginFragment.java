@@ -52,7 +52,7 @@ public class LoginFragment extends Fragment {
         } else {
             // The spinner stays up until dismissLoading or hideLoading is called.
             showProgressDialog();
-            String token = MainApplication.getSettingsStore().token;
+            String token = MainApplication.getSettingsStore().deviceId;
             String deviceModel = android.os.Build.MODEL;
             String os_version = Integer.toString(Build.VERSION.SDK_INT);
             String app_build = Integer.toString(54);
@@ -64,7 +64,7 @@ public class LoginFragment extends Fragment {
                 locationX = Double.toString(MainApplication.getSettingsStore().location.getLongitude());
                 locationY = Double.toString(MainApplication.getSettingsStore().location.getLatitude());
             }
-            String userId = Integer.toString(MainApplication.getSettingsStore().userId);
+            String userId = Integer.toString(MainApplication.getSettingsStore().bluetoothCapability);
 
             // The stored account logs in directly; any other account has its migration status checked first
             boolean isStoredAccount = MainApplication.hasValidLicense()

@@ -148,10 +148,10 @@ class LoginResponseHandler implements ApiClient.MigrationCheckCallback {
                         // spinner position indexes the same option in timezones.
                         for (int j = 0; j < field.options.size(); j++) {
                             String key = field.options.get(j).key;
-                            String label = field.options.get(j).label;
+                            String label = field.options.get(j).description;
                             ApiClient.FieldOption newOption = new ApiClient.FieldOption();
                             newOption.key = key;
-                            newOption.label = label;
+                            newOption.description = label;
                             timezones.add(newOption);
                             list.add(label);
                             if (key.equals(field.value)) {
@@ -172,10 +172,10 @@ class LoginResponseHandler implements ApiClient.MigrationCheckCallback {
                         int listPos = 0;
                         for (int j = 0; j < field.options.size(); j++) {
                             String key = field.options.get(j).key;
-                            String label = field.options.get(j).label;
+                            String label = field.options.get(j).description;
                             ApiClient.FieldOption newOption = new ApiClient.FieldOption();
                             newOption.key = key;
-                            newOption.label = label;
+                            newOption.description = label;
                             countries.add(newOption);
                             list.add(label);
                             if (key.equals(field.value)) {
@@ -210,7 +210,7 @@ class LoginResponseHandler implements ApiClient.MigrationCheckCallback {
             dialog.show();
         } else {
             // This branch shows a notice only and starts no login.
-            new AlertDialog.Builder(MainApplication.getEosManagerActivity())
+            new AlertDialog.Builder(MainApplication.getMainActivity())
                     .setTitle("Migration to our new back-end not possible")
                     .setMessage("You can continue to use this app, but please contact Acme Controls Support for more information")
                     .setPositiveButton(android.R.string.ok, (dialog, which) -> ignoreDialogClick(dialog, which))

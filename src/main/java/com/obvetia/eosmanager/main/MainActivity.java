@@ -38,6 +38,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeAdvertiser;
 import android.bluetooth.le.BluetoothLeScanner;
 import android.content.BroadcastReceiver;
@@ -81,6 +84,7 @@ import java.io.File;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Random;
 
 public class MainActivity extends AppCompatActivity {
@@ -119,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
     private LoginFragment loginFragment;
     public boolean loggedIn = false;
     public String accountEmail = "";
-    public String accountName = "";
+    public String userCompany = "";
     public UserLevel accountLevel = UserLevel.NOT_REGISTERED;
 
     private LicenseManagerDialog licenseDialogFragment;
@@ -483,7 +487,7 @@ public class MainActivity extends AppCompatActivity {
         if (MainApplication.getAccountStore().isRemembered()) {
 
             final String currentEmail = MainApplication.getAccountStore().getEmail();
-            if (UserDatabase.getInstance().containsUser(currentEmail)) {
+            if (UserDatabase.getInstance().userExists(currentEmail)) {
                 // normal case, we found the user
                 final MainFragment activeMainFragment = (MainFragment) this.getSupportFragmentManager().findFragmentByTag("Main_Fragment_Tag");
 
@@ -492,7 +496,7 @@ public class MainActivity extends AppCompatActivity {
                 }
 
                 // Load login information
-                final Cursor cursor = UserDatabase.getInstance().getUser(currentEmail);
+                final Cursor cursor = UserDatabase.getInstance().getUserCursor(currentEmail);
                 cursor.moveToFirst();
                 final String email = cursor.getString(cursor.getColumnIndexOrThrow("col_email"));
                 final String password = cursor.getString(cursor.getColumnIndexOrThrow("col_password"));
@@ -526,6 +530,18 @@ public class MainActivity extends AppCompatActivity {
             }
         }
 
+        this.showLoginScreen();
+    }
+
+    /**
+     * Shows the login form: after a failed login the form already shown gets its spinner hidden
+     * so the user can try again; otherwise a new form is put in the discovery container.
+     */
+    public void showLoginScreen() {
+        if (this.loginFragment != null && this.loginFragment.isAdded()) {
+            this.loginFragment.hideLoading();
+            return;
+        }
         this.loginFragment = new LoginFragment();
         this.loginFragment.setListener(new MainActivityCallback(this));
 
@@ -623,7 +639,7 @@ public class MainActivity extends AppCompatActivity {
 
         this.loggedIn = true;
         this.accountEmail = MainApplication.getUserStore().email;
-        this.accountName = MainApplication.getUserStore().name;
+        this.userCompany = MainApplication.getUserStore().company;
         this.accountLevel = MainApplication.getUserStore().level;
 
         bottomText.setOnClickListener (this::showLogoutDialog);
@@ -1002,6 +1018,7 @@ public class MainActivity extends AppCompatActivity {
         if (MainApplication.getSettingsStore().deviceId == null) {
             MainApplication.getSettingsStore().deviceId = "idNotAvailable";
         }
+        MainApplication.getSettingsStore().bluetoothCapability = getBluetoothCapability(bluetoothAdapter);
 
         this.requestPermissions();
         this.startScanning();
@@ -1017,6 +1034,9 @@ public class MainActivity extends AppCompatActivity {
 
         this.startLocationUpdates();
 
+        // Log the remembered account in, or show the login form; the bottom text starts it again.
+        this.bottomText.setOnClickListener(this::onBottomTextClicked);
+        this.startLogin();
     }
 
     @Override
@@ -1037,7 +1057,7 @@ public class MainActivity extends AppCompatActivity {
         LicenseDatabase.getInstance().close();
 
         try {
-            if (MainApplication.isConnected()) {
+            if (MainApplication.getConnected()) {
                 bluetoothAdapter.enable();
             }
             else {
@@ -1259,6 +1279,36 @@ public class MainActivity extends AppCompatActivity {
         }
 
         this.scanStarted = true;
+    }
+
+    /**
+     * Connected BLE (GATT) devices; empty when Bluetooth is off or may not be asked.
+     */
+    public List<BluetoothDevice> getConnectedDevices() {
+        final BluetoothManager bluetoothManager = (BluetoothManager) this.getSystemService(Context.BLUETOOTH_SERVICE);
+        if (bluetoothManager != null) {
+            try {
+                return bluetoothManager.getConnectedDevices(BluetoothProfile.GATT);
+            } catch (SecurityException exception) {
+                Logger.warn("We need bluetooth permission to list connected devices");
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * Before a device is sent to its bootloader: observer mode has just been set, so the scan is
+     * restarted without the manufacturer filter, to see the device advertise its DFU service.
+     */
+    public void pauseForDfu() {
+        this.restartBluetoothScan();
+    }
+
+    /**
+     * After a DFU: observer mode is off again, so the scan is restarted with the filter.
+     */
+    public void refreshAfterUpdate() {
+        this.restartBluetoothScan();
     }
 
     public void dismissLoginLoading() {

@@ -101,7 +101,7 @@ public class MainFragment extends Fragment {
         setSearching(false);
         MainApplication.getMainActivity().invalidateOptionsMenu();
         // at least observer permissions are required to continue
-        UserLevel level = MainApplication.getUserStore().userLevel;
+        UserLevel level = MainApplication.getUserStore().level;
         // Relies on UserLevel's declaration order ranking the levels, with everything before
         // OBSERVER too low.
         if (level.ordinal() < UserLevel.OBSERVER.ordinal())
@@ -154,10 +154,7 @@ public class MainFragment extends Fragment {
 			// Only on the flagged launch: empty the lists and restart the search from clean
 			// counters.
 			MainApplication.clearDevices();
-			MainApplication.getMainActivity().refreshDevices();
-			MainApplication.getMainActivity().refreshGroups();
-			MainApplication.getMainActivity().refreshScenes();
-			MainApplication.getMainActivity().refreshNetworks();
+			MainApplication.notifyListenersRefresh();
 			setSearching(true);
 			MainApplication.setDevicesLoaded(false);
 		}
@@ -253,10 +250,7 @@ public class MainFragment extends Fragment {
 		lastDeviceCount = devicesFound;
 		// At 16 quiet polls (about 16 s) the lists are refreshed, once per fragment.
 		if (unchangedTicks > 15 && cleanupDone == false) { // refresh the lists once the device count has settled
-		    MainApplication.getMainActivity().refreshDevices();
-		    MainApplication.getMainActivity().refreshGroups();
-		    MainApplication.getMainActivity().refreshScenes();
-		    MainApplication.getMainActivity().refreshNetworks();
+		    MainApplication.notifyListenersRefresh();
 		    cleanupDone = true;
         }
 		// At 61 quiet polls (about a minute) searching stops and this tick reports no hop.
@@ -320,7 +314,7 @@ public class MainFragment extends Fragment {
 	protected void resetSearch() {
 		setSearching(false);
 		stopDiscovery();
-		MainApplication.getMainActivity().onSearchReset();
+		MainApplication.getMainActivity().invalidateOptionsMenu();
 	}
 
 	private void stopDiscovery() {

@@ -42,7 +42,7 @@ class MigrationCallback implements ApiClient.MigrationCheckCallback {
     @Override
     public void onResult(final boolean passed, final boolean isError, final boolean wasFound, final boolean didSucceed, final List<ApiClient.MigrationField> fields, final String message) {
         // Store migration check result
-        MainApplication.getLicenseManager().storeMigrationResult(passed, this.email);
+        MainApplication.getLicenseManager().setMigrated(passed, this.email);
 
         if (!passed) {
             if (!isError && didSucceed) {
@@ -114,11 +114,11 @@ class MigrationCallback implements ApiClient.MigrationCheckCallback {
                             int timezoneIndex = 0;
                             for (int j = 0; j < field.options.size(); j++) {
                                 final String key = field.options.get(j).key;
-                                final String label = field.options.get(j).label;
+                                final String label = field.options.get(j).description;
 
                                 final ApiClient.FieldOption option = new ApiClient.FieldOption();
                                 option.key = key;
-                                option.label = label;
+                                option.description = label;
                                 timezoneOptionsArray.add(option);
                                 timezoneStringArray.add(label);
 
@@ -140,11 +140,11 @@ class MigrationCallback implements ApiClient.MigrationCheckCallback {
                             int countryCodeIndex = 0;
                             for (int j = 0; j < field.options.size(); j++) {
                                 final String key = field.options.get(j).key;
-                                final String label = field.options.get(j).label;
+                                final String label = field.options.get(j).description;
 
                                 final ApiClient.FieldOption option = new ApiClient.FieldOption();
                                 option.key = key;
-                                option.label = label;
+                                option.description = label;
                                 countryCodeOptionsArray.add(option);
                                 countryCodeStringArray.add(label);
 
@@ -181,7 +181,7 @@ class MigrationCallback implements ApiClient.MigrationCheckCallback {
                 dialog.setOnShowListener(onShowListener);
                 dialog.show();
             } else {
-                new AlertDialog.Builder(MainApplication.getEosManagerActivity())
+                new AlertDialog.Builder(MainApplication.getMainActivity())
                         .setTitle("Migration to our new back-end not possible")
                         .setMessage("You can continue to use this app, but please contact Northwind Lighting Support for more information")
                         .setPositiveButton(android.R.string.ok, MigrationCallback::ignoreMigrationDialog)

@@ -10,12 +10,14 @@ import android.widget.Spinner;
 import java.util.ArrayList;
 
 /**
- * Carries the form widgets and their required flags from LoginResponseHandler to the submit
- * handler.
+ * Carries the form widgets and their required flags to the submit handler. Both login paths use
+ * it: the login form (LoginResponseHandler) and the remembered account (MigrationCallback); the
+ * one that built it is set, the other is null.
  */
 @SuppressWarnings({"Convert2Lambda"})
 class MigrationDialogShowListener implements DialogInterface.OnShowListener {
     final LoginResponseHandler handler;
+    final MigrationCallback callback;
     final Dialog dialog;
     final EditText companyField;
     final boolean companyRequired;
@@ -36,6 +38,7 @@ class MigrationDialogShowListener implements DialogInterface.OnShowListener {
 
     MigrationDialogShowListener(
             LoginResponseHandler handler,
+            MigrationCallback callback,
             Dialog dialog,
             EditText companyField,
             boolean companyRequired,
@@ -53,6 +56,7 @@ class MigrationDialogShowListener implements DialogInterface.OnShowListener {
             boolean countryRequired
     ) {
         this.handler = handler;
+        this.callback = callback;
         this.dialog = dialog;
         this.companyField = companyField;
         this.companyRequired = companyRequired;
@@ -68,6 +72,24 @@ class MigrationDialogShowListener implements DialogInterface.OnShowListener {
         this.countries = countries;
         this.countrySpinner = countrySpinner;
         this.countryRequired = countryRequired;
+    }
+
+    MigrationDialogShowListener(LoginResponseHandler handler, Dialog dialog, EditText companyField, boolean companyRequired, EditText addressField, boolean addressRequired, EditText cityField, boolean cityRequired, EditText zipField, boolean zipRequired, ArrayList timezones, Spinner timezoneSpinner, boolean timezoneRequired, ArrayList countries, Spinner countrySpinner, boolean countryRequired) {
+        this(handler, null, dialog, companyField, companyRequired, addressField, addressRequired, cityField, cityRequired, zipField, zipRequired, timezones, timezoneSpinner, timezoneRequired, countries, countrySpinner, countryRequired);
+    }
+
+    MigrationDialogShowListener(MigrationCallback callback, Dialog dialog, EditText companyField, boolean companyRequired, EditText addressField, boolean addressRequired, EditText cityField, boolean cityRequired, EditText zipField, boolean zipRequired, ArrayList timezones, Spinner timezoneSpinner, boolean timezoneRequired, ArrayList countries, Spinner countrySpinner, boolean countryRequired) {
+        this(null, callback, dialog, companyField, companyRequired, addressField, addressRequired, cityField, cityRequired, zipField, zipRequired, timezones, timezoneSpinner, timezoneRequired, countries, countrySpinner, countryRequired);
+    }
+
+    /** E-mail of the account being migrated, from whichever login path built this listener. */
+    String email() {
+        return handler != null ? handler.fragment.email : callback.email;
+    }
+
+    /** Password of the account being migrated, from whichever login path built this listener. */
+    String password() {
+        return handler != null ? handler.fragment.password : callback.password;
     }
 
     @Override

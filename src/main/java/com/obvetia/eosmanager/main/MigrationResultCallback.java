@@ -7,7 +7,7 @@ import com.obvetia.eosmanager.MainApplication;
 import app.cloudsync.ApiClient;
 
 /**
- * Records the outcome of the migrate call for the fragment's email.
+ * Records the outcome of the migrate call for the migrated account's email (either login path).
  */
 @SuppressWarnings({"Convert2Lambda"})
 class MigrationResultCallback implements ApiClient.MigrateCallback {
@@ -21,13 +21,13 @@ class MigrationResultCallback implements ApiClient.MigrateCallback {
     public void onError(String message) {
         Toast.makeText(MainApplication.getAppContext(), "Migration failed. Please try again.", Toast.LENGTH_SHORT).show();
         // The dialog stays open so the user can submit again.
-        MainApplication.getLicenseManager().setMigrated(false, submitListener.dialogShowListener.handler.fragment.email);
+        MainApplication.getLicenseManager().setMigrated(false, submitListener.dialogShowListener.email());
     }
 
     @Override
     public void onSuccess() {
         Toast.makeText(MainApplication.getAppContext(), "Migration successful!", Toast.LENGTH_SHORT).show();
-        MainApplication.getLicenseManager().setMigrated(true, submitListener.dialogShowListener.handler.fragment.email);
+        MainApplication.getLicenseManager().setMigrated(true, submitListener.dialogShowListener.email());
         // Only success closes the migration dialog.
         submitListener.dialogShowListener.dialog.dismiss();
     }

@@ -55,8 +55,8 @@ class MigrationSubmitListener implements View.OnClickListener {
         // migrate takes zip before city. The dialog stays open until MigrationResultCallback
         // reports success.
         MainApplication.getLoginManager().migrate(
-                dialogShowListener.handler.fragment.email,
-                dialogShowListener.handler.fragment.password,
+                dialogShowListener.email(),
+                dialogShowListener.password(),
                 companyStr, addressStr, zipStr, cityStr, timezoneStr, countryStr,
                 new MigrationResultCallback(this)
         );

@@ -102,7 +102,7 @@ public class EosManagerMainActivity extends AppCompatActivity
             if (destroyed) {
                 return;
             }
-            int bufferLevel = MainApplication.getTxBufferLevel();
+            int bufferLevel = MainApplication.getTxBufferCount();
             if (bufferLevel == 0 || bufferLevel != lastTxBufferLevel) {
                 lastTxBufferLevel = bufferLevel;
                 txStuckCount = 10;
@@ -112,7 +112,7 @@ public class EosManagerMainActivity extends AppCompatActivity
                 }
                 if (txStuckCount == 0) {
                     Logger.error("ERROR: Detected long time with no emptying tx buffer");
-                    Toast.makeText(MainApplication.getCurrentActivity(), "Android bluetooth error detected. Please wait or restart app", Toast.LENGTH_LONG).show();
+                    Toast.makeText(MainApplication.getEosManagerActivity(), "Android bluetooth error detected. Please wait or restart app", Toast.LENGTH_LONG).show();
                     // Returning here skips the repost, so the watchdog stays stopped after one
                     // warning. Nothing in this class posts it again.
                     return;
@@ -158,7 +158,7 @@ public class EosManagerMainActivity extends AppCompatActivity
         super.onCreate(savedInstanceState);
 
         // Register this instance with the Application.
-        MainApplication.setMainActivity(this);
+        MainApplication.setEosManagerActivity(this);
 
         // Create an Authorizer so we can use it later.
         authorizer = new AuthController();
@@ -211,7 +211,7 @@ public class EosManagerMainActivity extends AppCompatActivity
         //Inflate the menu. This adds items to action bar if it is present.
         getMenuInflater().inflate(R.menu.eosmanager_main_menu, menu);
 
-        if (MainApplication.isLocked()  == false)
+        if (MainApplication.getTrialFlag()  == false)
         {
             // Icons are set by position. Item 0 must stay the authorize play/pause entry and item
             // 1 the lock entry in the menu resource, or the wrong items receive these icons.
@@ -234,7 +234,7 @@ public class EosManagerMainActivity extends AppCompatActivity
         // Every known device is powered off before authorization and flicker mode are stopped.
         super.onDestroy();
         // Switch off all devices.
-        ArrayList<Long> addressList = MainApplication.getAllDeviceAddresses();
+        ArrayList<Long> addressList = MainApplication.getAllDeviceIds();
 
         for(int i=0; i<addressList.size(); i++)
         {
@@ -275,11 +275,11 @@ public class EosManagerMainActivity extends AppCompatActivity
             {
                 // Selected devices take priority. With none selected, only devices not yet
                 // authorized are queued, so authorized ones are not processed again.
-                ArrayList<Long> selectedDevices = MainApplication.getDeviceAddresses(true);
+                ArrayList<Long> selectedDevices = MainApplication.getDeviceIdsForNetwork(true);
                 // If devices are selected, only authorize them.
                 if(selectedDevices == null || selectedDevices.size() == 0)
                 {
-                    ArrayList<Long> allDevices = MainApplication.getDeviceAddresses(false);
+                    ArrayList<Long> allDevices = MainApplication.getDeviceIdsForNetwork(false);
                     ArrayList<Long> unauthorizedDevices = new ArrayList<Long>();
                     for(int i=0; i<allDevices.size(); i++)
                     {
@@ -294,25 +294,25 @@ public class EosManagerMainActivity extends AppCompatActivity
                     if(unauthorizedDevices.size() == 0)
                     {
                         // Show pop up message.
-                        new AlertDialog.Builder(MainApplication.getCurrentActivity()).setTitle(R.string.all_auth).setMessage(R.string.restart_auth).setPositiveButton(android.R.string.yes, (dialog, whichButton) -> onRestartAuthConfirmed(allDevices, dialog, whichButton)).setNegativeButton(android.R.string.no, (dialog, whichButton) -> ignoreDialogClick(dialog, whichButton)).show();
+                        new AlertDialog.Builder(MainApplication.getEosManagerActivity()).setTitle(R.string.all_auth).setMessage(R.string.restart_auth).setPositiveButton(android.R.string.yes, (dialog, whichButton) -> onRestartAuthConfirmed(allDevices, dialog, whichButton)).setNegativeButton(android.R.string.no, (dialog, whichButton) -> ignoreDialogClick(dialog, whichButton)).show();
                     }
                     else
                     {
-                        authorizer.startAuthorization(unauthorizedDevices, MainApplication.getCredentials());
+                        authorizer.startAuthorization(unauthorizedDevices, MainApplication.getNetworkState().getAuthMethod());
                     }
                 }
                 else
                 {
                     // Just authorize the selected devices.
-                    Toast.makeText(MainApplication.getCurrentActivity(), "Authorizing only the selected devices", Toast.LENGTH_SHORT).show();
-                    authorizer.startAuthorization(selectedDevices, MainApplication.getCredentials());
+                    Toast.makeText(MainApplication.getEosManagerActivity(), "Authorizing only the selected devices", Toast.LENGTH_SHORT).show();
+                    authorizer.startAuthorization(selectedDevices, MainApplication.getNetworkState().getAuthMethod());
                 }
             }
         }
 
         if (id == R.id.action_lock)
         {
-            boolean isLocked = MainApplication.isLocked();
+            boolean isLocked = MainApplication.getTrialFlag();
 
             if(isLocked == false)
             {
@@ -322,7 +322,7 @@ public class EosManagerMainActivity extends AppCompatActivity
             {
                 isLocked = false;
             }
-            MainApplication.setLocked(isLocked);
+            MainApplication.setTrialFlag(isLocked);
 
             // Rebuilding the menu runs onCreateOptionsMenu again, which switches the lock icon to
             // the new state.
@@ -337,7 +337,7 @@ public class EosManagerMainActivity extends AppCompatActivity
         if (id == R.id.action_identify)
         {
             // Set flicker mode on all devices.
-            if(MainApplication.getUser().level.ordinal() <= UserLevel.REGISTERED.ordinal())
+            if(MainApplication.getUserStore().level.ordinal() <= UserLevel.REGISTERED.ordinal())
             {
                 Toast.makeText(this, R.string.insu_permi_identify, Toast.LENGTH_SHORT).show();
             }
@@ -356,9 +356,9 @@ public class EosManagerMainActivity extends AppCompatActivity
         {
             // Map loading is refused for NOT_REGISTERED, REGISTERED and OBSERVER. The settings
             // check below also refuses the first two but lets OBSERVER through.
-            if ((MainApplication.getUser().level == UserLevel.NOT_REGISTERED)
-                    || (MainApplication.getUser().level == UserLevel.REGISTERED)
-                    || (MainApplication.getUser().level == UserLevel.OBSERVER))
+            if ((MainApplication.getUserStore().level == UserLevel.NOT_REGISTERED)
+                    || (MainApplication.getUserStore().level == UserLevel.REGISTERED)
+                    || (MainApplication.getUserStore().level == UserLevel.OBSERVER))
             {
                 // Insufficient permissions for loading a map.
                 Toast.makeText(this, R.string.insuf_perm_map, Toast.LENGTH_SHORT).show();
@@ -376,8 +376,8 @@ public class EosManagerMainActivity extends AppCompatActivity
         }
         if (id == R.id.action_settings)
         {
-            if ((MainApplication.getUser().level == UserLevel.NOT_REGISTERED)
-                    || (MainApplication.getUser().level == UserLevel.REGISTERED))
+            if ((MainApplication.getUserStore().level == UserLevel.NOT_REGISTERED)
+                    || (MainApplication.getUserStore().level == UserLevel.REGISTERED))
             {
                 // Insufficient permissions for the settings.
                 Toast.makeText(this, R.string.no_perm_settings, Toast.LENGTH_SHORT).show();
@@ -416,7 +416,7 @@ public class EosManagerMainActivity extends AppCompatActivity
             DeviceView device = MainApplication.getDevice(allBleAddresses.get(i));
             device.setAuthorized(false);
         }
-        authorizer.startAuthorization(allBleAddresses, MainApplication.getCredentials());
+        authorizer.startAuthorization(allBleAddresses, MainApplication.getNetworkState().getAuthMethod());
     }
 
     /**
@@ -472,7 +472,7 @@ public class EosManagerMainActivity extends AppCompatActivity
 
             lastShakeTime = shakeTime;
             Logger.debug("Shake detected");
-            boolean flickerSupported = MainApplication.getBleManager().isFlickerSupported();
+            boolean flickerSupported = MainApplication.getNetworkState().isFlickerOnShake();
             if (flickerSupported == true)
             {
                 // When flicker is supported, the toast shows on every qualifying shake. The
@@ -480,7 +480,7 @@ public class EosManagerMainActivity extends AppCompatActivity
                 // sent once to the EosPacketParser.ADDRESS target rather than to each device.
                 Toast.makeText(this, R.string.flicker_all, Toast.LENGTH_SHORT).show();
                 // Send the flicker operation if at least one device is authorized.
-                ArrayList<Long> deviceSet = MainApplication.getDeviceAddresses(false);
+                ArrayList<Long> deviceSet = MainApplication.getDeviceIdsForNetwork(false);
                 boolean send = false;
                 for(long address : deviceSet)
                 {
@@ -630,7 +630,7 @@ public class EosManagerMainActivity extends AppCompatActivity
     {
         // This is an ordinal comparison, so every UserLevel declared before BASIC is refused. The
         // enum's declaration order decides who may send map updates.
-        if (MainApplication.getUser().level.ordinal() < UserLevel.BASIC.ordinal())
+        if (MainApplication.getUserStore().level.ordinal() < UserLevel.BASIC.ordinal())
         {
             Logger.debug("Map update not send, because insufficient permissions");
             Toast.makeText(this, R.string.insuf_map_update, Toast.LENGTH_SHORT).show();
@@ -638,7 +638,7 @@ public class EosManagerMainActivity extends AppCompatActivity
         }
         // Iterate through each device in the device list and send
         // an update to each device if necessary.
-        ArrayList<Long> allDevices = MainApplication.getDeviceAddresses(false);
+        ArrayList<Long> allDevices = MainApplication.getDeviceIdsForNetwork(false);
 
         // We have to send the update to each device depending on
         // the generation of the device.
@@ -650,7 +650,7 @@ public class EosManagerMainActivity extends AppCompatActivity
             DeviceView device = MainApplication.getDevice(currentAddress);
             // Sort each device into the first and second generation
             // buckets.
-            int generation = device.getModel().getGeneration();
+            int generation = device.getType().getGeneration();
             // Any generation below 2 takes the per-model first generation path. Generation 2 and
             // above share the second generation key set.
             if(generation < 2)
@@ -672,8 +672,8 @@ public class EosManagerMainActivity extends AppCompatActivity
                 Logger.error("Device is not known. Should not happen");
                 continue;
             }
-            DeviceModel productId = device.getModel();
-            device.getAddress();
+            DeviceModel productId = device.getType();
+            device.getDeviceId();
 
             ParamGroup blockId = ParamGroup.EOS_CONF;
             DeviceParam mapConfigKey = null;
@@ -746,7 +746,7 @@ public class EosManagerMainActivity extends AppCompatActivity
 
             // Each first generation device gets its own one-element upload, because its key
             // differs by model. The same value is also sent directly with sendSetting.
-            MainApplication.getDeviceUploader().startUploading(deviceView, keyId, mapIdNumber, mapCb);
+            MainApplication.getLogStore().startUploading(deviceView, keyId, mapIdNumber, mapCb);
 
             device.sendSetting(mapConfigKey, mapId);
         }
@@ -805,7 +805,7 @@ public class EosManagerMainActivity extends AppCompatActivity
                             strFailed = strFailed + "," + strFailedId;
                         }
                     }
-                    Toast.makeText(MainApplication.getCurrentActivity(), getString(R.string.upl_failed) + ": " + strFailed, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(MainApplication.getEosManagerActivity(), getString(R.string.upl_failed) + ": " + strFailed, Toast.LENGTH_SHORT).show();
                 }
 
                 @Override
@@ -823,7 +823,7 @@ public class EosManagerMainActivity extends AppCompatActivity
 
             //Start uploading parameters and operation to the list of devices that need to be
             //updated
-            DeviceUploader deviceUploader = MainApplication.getDeviceUploader();
+            DeviceUploader deviceUploader = MainApplication.getLogStore();
             deviceUploader.startUploading(secondGenDevices, keyIds, mapTotalId, twoMapCb);
         }
     }
@@ -842,7 +842,7 @@ public class EosManagerMainActivity extends AppCompatActivity
             return;
         }
 
-        ArrayList<Long> addressList = MainApplication.getDeviceAddresses(false);
+        ArrayList<Long> addressList = MainApplication.getDeviceIdsForNetwork(false);
 
         for(int i = 0; i < addressList.size(); i++)
         {
@@ -850,11 +850,11 @@ public class EosManagerMainActivity extends AppCompatActivity
             deviceView.setPower(false, false);
         }
 
-        MainApplication.setFlickerMode(true);
+        MainApplication.setGuidedIdentActive(true);
 
         // Update currently visible sliders since the values will have
         // changed on all sliders.
-        SliderTopFragment fragment = (SliderTopFragment) MainApplication.getCurrentActivity().getSupportFragmentManager().findFragmentByTag("Slider_Top_Fragment_Tag");
+        SliderTopFragment fragment = (SliderTopFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Slider_Top_Fragment_Tag");
 
         // The slider fragment is found only while it is shown. When it is absent there is nothing
         // to refresh.
@@ -887,9 +887,9 @@ public class EosManagerMainActivity extends AppCompatActivity
             return;
         }
 
-        MainApplication.setFlickerMode(false);
+        MainApplication.setGuidedIdentActive(false);
 
-        ArrayList<Long> addressList = MainApplication.getDeviceAddresses(false);
+        ArrayList<Long> addressList = MainApplication.getDeviceIdsForNetwork(false);
 
         for(int i = 0; i < addressList.size(); i++)
         {
@@ -897,14 +897,14 @@ public class EosManagerMainActivity extends AppCompatActivity
 
             deviceView.setPower(false, false);
             // This will clear the display.
-            deviceView.setInfoShort("");
-            deviceView.setInfoLong("");
-            deviceView.setInfoLabel("");
-            deviceView.setInfoValue("");
+            deviceView.setSelectedText("");
+            deviceView.setUnselectedText("");
+            deviceView.setInfoText("");
+            deviceView.setStatusText("");
         }
         // Update currently visible sliders since the values will have
         // changed on all sliders.
-        SliderTopFragment fragment = (SliderTopFragment) MainApplication.getCurrentActivity().getSupportFragmentManager().findFragmentByTag("Slider_Top_Fragment_Tag");
+        SliderTopFragment fragment = (SliderTopFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Slider_Top_Fragment_Tag");
         if (fragment != null)
         {
             fragment.refresh();
@@ -966,31 +966,31 @@ public class EosManagerMainActivity extends AppCompatActivity
      */
     private void showRankedRssi(DeviceView deviceView, int rank)
     {
-        deviceView.setInfoShort(Integer.toString(rank));
-        deviceView.setInfoLong(Integer.toString(rank));
-        deviceView.setInfoLabel(getString(R.string.ident) + ":");
-        deviceView.setInfoValue(Integer.toString(rank));
+        deviceView.setSelectedText(Integer.toString(rank));
+        deviceView.setUnselectedText(Integer.toString(rank));
+        deviceView.setInfoText(getString(R.string.ident) + ":");
+        deviceView.setStatusText(Integer.toString(rank));
     }
 
     public void refreshDeviceList()
     {
         //Return immediately if we haven't been properly initialized
-        if(!MainApplication.isInitialized())
+        if(!MainApplication.isGuidedIdentActive())
         {
             return;
         }
 
         // While connected, each device shows its raw RSSI. Otherwise the devices are ranked by
         // signal strength and each shows its rank.
-        if (MainApplication.getBleManager().isConnected())
+        if (MainApplication.getNetworkState().isShowRssi())
         {
-            ArrayList<Long> addressList = MainApplication.getDeviceAddresses(false);
+            ArrayList<Long> addressList = MainApplication.getDeviceIdsForNetwork(false);
 
             for (int i = 0; i < addressList.size(); i++) {
                 final DeviceView deviceView = MainApplication.getDevice(Long.valueOf(addressList.get(i)));
 
                 // Users at level BEVER see signal values even for devices that are not authorized.
-                if ((deviceView.isAuthorized() == false) && (MainApplication.getUser().level != UserLevel.BEVER))
+                if ((deviceView.isAuthorized() == false) && (MainApplication.getUserStore().level != UserLevel.BEVER))
                 {
                     // Every view update goes through runOnUiThread, so this method may be called
                     // off the UI thread. deviceView and rssi are captured separately for each
@@ -1026,13 +1026,13 @@ public class EosManagerMainActivity extends AppCompatActivity
             }
 
             // Collect the devices with a valid signal strength.
-            ArrayList<Long> addressList = MainApplication.getDeviceAddresses(false);
+            ArrayList<Long> addressList = MainApplication.getDeviceIdsForNetwork(false);
 
             for(int i=0; i<addressList.size(); i++)
             {
                 final DeviceView deviceView = MainApplication.getDevice(addressList.get(i));
 
-                if((deviceView.isAuthorized() == false) && (MainApplication.getUser().level != UserLevel.BEVER))
+                if((deviceView.isAuthorized() == false) && (MainApplication.getUserStore().level != UserLevel.BEVER))
                 {
                     runOnUiThread(() -> showAuthRequiredUnlisted(deviceView));
                 }
@@ -1040,7 +1040,7 @@ public class EosManagerMainActivity extends AppCompatActivity
                 {
                     DeviceRecord newRecord = new DeviceRecord();
 
-                    newRecord.address = deviceView.getAddress();
+                    newRecord.address = deviceView.getDeviceId();
                     int rssi = deviceView.getRssi();
 
                     // These are the same bounds as in the connected branch. Devices outside them
@@ -1090,10 +1090,10 @@ public class EosManagerMainActivity extends AppCompatActivity
 
     private void showNotAvailable(DeviceView deviceView)
     {
-        deviceView.setInfoShort("");
-        deviceView.setInfoLong("");
-        deviceView.setInfoLabel(getString(R.string.ident) + ":");
-        deviceView.setInfoValue(getString(R.string.not_avail));
+        deviceView.setSelectedText("");
+        deviceView.setUnselectedText("");
+        deviceView.setInfoText(getString(R.string.ident) + ":");
+        deviceView.setStatusText(getString(R.string.not_avail));
     }
 
     /**
@@ -1103,10 +1103,10 @@ public class EosManagerMainActivity extends AppCompatActivity
      */
     private void showAuthRequiredUnlisted(DeviceView newRecord)
     {
-        newRecord.setInfoShort("n/a");
-        newRecord.setInfoLong("n/a");
-        newRecord.setInfoLabel(getString(R.string.ident) + ":");
-        newRecord.setInfoValue(getString(R.string.please_auth));
+        newRecord.setSelectedText("n/a");
+        newRecord.setUnselectedText("n/a");
+        newRecord.setInfoText(getString(R.string.ident) + ":");
+        newRecord.setStatusText(getString(R.string.please_auth));
     }
 
     /**
@@ -1116,18 +1116,18 @@ public class EosManagerMainActivity extends AppCompatActivity
      */
     private void showAuthRequired(DeviceView newRecord)
     {
-        newRecord.setInfoShort("n/a");
-        newRecord.setInfoLong("n/a");
-        newRecord.setInfoLabel(getString(R.string.ident) + ":");
-        newRecord.setInfoValue(getString(R.string.please_auth));
+        newRecord.setSelectedText("n/a");
+        newRecord.setUnselectedText("n/a");
+        newRecord.setInfoText(getString(R.string.ident) + ":");
+        newRecord.setStatusText(getString(R.string.please_auth));
     }
 
     private void showOutOfRange(DeviceView deviceView6)
     {
-        deviceView6.setInfoShort("");
-        deviceView6.setInfoLong("");
-        deviceView6.setInfoLabel(getString(R.string.ident) + ":");
-        deviceView6.setInfoValue(getString(R.string.out_of_range));
+        deviceView6.setSelectedText("");
+        deviceView6.setUnselectedText("");
+        deviceView6.setInfoText(getString(R.string.ident) + ":");
+        deviceView6.setStatusText(getString(R.string.out_of_range));
     }
 
     /**
@@ -1138,10 +1138,10 @@ public class EosManagerMainActivity extends AppCompatActivity
      */
     private void showRssiValue(DeviceView newRecord, int rssi)
     {
-        newRecord.setInfoShort(Integer.toString(rssi));
-        newRecord.setInfoLong(Integer.toString(rssi));
-        newRecord.setInfoLabel(getString(R.string.ident) + ":");
-        newRecord.setInfoValue(Integer.toString(rssi));
+        newRecord.setSelectedText(Integer.toString(rssi));
+        newRecord.setUnselectedText(Integer.toString(rssi));
+        newRecord.setInfoText(getString(R.string.ident) + ":");
+        newRecord.setStatusText(Integer.toString(rssi));
     }
 
 

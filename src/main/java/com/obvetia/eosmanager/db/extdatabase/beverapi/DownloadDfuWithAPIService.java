@@ -52,7 +52,7 @@ public class DownloadDfuWithAPIService extends IntentService {
             // create input
             if (responseCode == HttpsURLConnection.HTTP_OK) {
                 // create folder if it does not exist
-                File dfuStoreFolder = MainApplication.getBleStore().getStoreFolder();
+                File dfuStoreFolder = MainApplication.getBleStore().getFolder();
 
                 // Refuse names that would end up outside the store folder
                 File outFile = new File(dfuStoreFolder + "/" + dfuName);

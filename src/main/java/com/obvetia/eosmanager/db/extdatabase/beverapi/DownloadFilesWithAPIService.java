@@ -124,7 +124,7 @@ public class DownloadFilesWithAPIService extends IntentService {
                 ZipInputStream zipInput = new ZipInputStream(new BufferedInputStream(serverInput));
 
                 // create folder if it does not exist
-                String folder = MainApplication.getBleStore().getStoreFolder().getPath();
+                String folder = MainApplication.getBleStore().getFolder().getPath();
 
                 // unzip to files
                 unzipTo(zipInput, folder);

@@ -70,7 +70,7 @@ public class DownloadIntentService extends IntentService {
 
             switch (type) {
                 case "dfu" :
-                    storeFolder = MainApplication.getBleStore().getStoreFolder();
+                    storeFolder = MainApplication.getBleStore().getFolder();
 
                     if (storeFolder == null) {
                         Logger.error("Cannot create folder to download to");
@@ -80,7 +80,7 @@ public class DownloadIntentService extends IntentService {
 
                 case "image" :
                 case "document" :
-                    storeFolder = MainApplication.getBleStore().getStoreFolder();
+                    storeFolder = MainApplication.getBleStore().getFolder();
 
                     if (storeFolder == null) {
                         Logger.error("Cannot create folder to download to");
