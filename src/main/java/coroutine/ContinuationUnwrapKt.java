@@ -1,29 +1,29 @@
 package coroutine;
 
-import checks.ParameterChecks;
-import app.context.Resumable;
-import continuation.InterceptableContinuation;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 class ContinuationUnwrapKt {
     /**
      * Returns the continuation's intercepted form, or the continuation itself when it is not
      * interceptable or intercepted() yields null.
      */
-    public static<T> Resumable<T> unwrapIntercepted(Resumable<? super T> continuation) {
-        InterceptableContinuation impl = null;
+    public static<T> Continuation<T> unwrapIntercepted(Continuation<? super T> continuation) {
+        ContinuationImpl impl = null;
         // The argument is checked under the name "<this>" before any use.
-        ParameterChecks.checkParameter(continuation,"<this>");
-        if (continuation instanceof InterceptableContinuation) {
-            impl = (InterceptableContinuation)continuation;
+        Intrinsics.checkNotNullParameter(continuation,"<this>");
+        if (continuation instanceof ContinuationImpl) {
+            impl = (ContinuationImpl)continuation;
         }
         if (impl != null) {
-            Resumable<Object> intercepted = impl.intercepted();
+            Continuation<Object> intercepted = impl.intercepted();
             if (intercepted != null) {
                 // Unchecked cast; the caller's type parameter is taken on trust.
-                return (Resumable<T>) intercepted;
+                return (Continuation<T>) intercepted;
             }
         }
-        return (Resumable<T>) continuation;
+        return (Continuation<T>) continuation;
     }
 
 }

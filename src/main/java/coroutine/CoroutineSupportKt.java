@@ -1,22 +1,23 @@
 package coroutine;
 
-import app.context.Resumable;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 /**
- * Static helpers that route to ContinuationUnwrapKt and CoroutineIntrinsics.
+ * Static helpers that route to ContinuationUnwrapKt and IntrinsicsKt.
  */
-public final class CoroutineSupportKt extends CoroutineIntrinsics {
+public final class CoroutineSupportKt {
     /**
      * Returns the intercepted continuation when one is available, else the given continuation.
      */
-    public static Resumable intercepted(Resumable continuation) {
+    public static Continuation intercepted(Continuation continuation) {
         return ContinuationUnwrapKt.unwrapIntercepted(continuation);
     }
 
     /**
-     * Returns whatever CoroutineIntrinsics.suspendedMarker() returns, reached through this class.
+     * Returns whatever IntrinsicsKt.getCOROUTINE_SUSPENDED() returns, reached through this class.
      */
     public static Object suspendedMarker() {
-       return CoroutineIntrinsics.suspendedMarker();
+       return IntrinsicsKt.getCOROUTINE_SUSPENDED();
     }
 }

@@ -2,11 +2,12 @@ package sequence;
 
 import java.util.Iterator;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
-class SequenceBuilderKt extends SequenceHelpers {
+class SequenceBuilderKt {
     public static <T> Sequence<T> asSequence(final Iterator<? extends T> it) {
-        ParameterChecks.checkParameterNotNull(it, "<this>");
+        Intrinsics.checkNotNullParameter(it, "<this>");
         // The iterator is shared and cannot restart, so the sequence is limited to one iteration.
         return constrainOnce(new Sequence<T>() {
             @Override
@@ -17,7 +18,7 @@ class SequenceBuilderKt extends SequenceHelpers {
     }
 
     public static final <T> Sequence<T> constrainOnce(Sequence<? extends T> sequence) {
-        ParameterChecks.checkParameterNotNull(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         // A sequence that is already single-use is returned as is rather than wrapped again.
         return !(sequence instanceof SingleUseSequence) ? new SingleUseSequence<>(sequence) : (Sequence<T>) sequence;
     }

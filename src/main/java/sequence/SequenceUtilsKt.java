@@ -1,22 +1,23 @@
 package sequence;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
-class SequenceUtilsKt extends CollectionHelpers {
+class SequenceUtilsKt {
     /**
      * Drains the sequence in iteration order into destination and returns that same object; a
      * single-use sequence is used up by this call.
      */
     public static final <T, C extends Collection<? super T>> C toCollection(Sequence<? extends T> sequence, C destination) {
-        ParameterChecks.checkParameterNotNull(sequence, "<this>");
-        ParameterChecks.checkParameterNotNull(destination, "destination");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         Iterator<? extends T> it = sequence.iterator();
         while (it.hasNext()) {
             T t = it.next();
@@ -26,13 +27,13 @@ class SequenceUtilsKt extends CollectionHelpers {
     }
 
     public static <T> List<T> toList(Sequence<? extends T> sequence) {
-        ParameterChecks.checkParameterNotNull(sequence, "<this>");
-        // Fills a fresh ArrayList first, then passes it to ListUtils.toReadOnlyList.
-        return ListUtils.toReadOnlyList(toMutableList(sequence));
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
+        // Fills a fresh ArrayList first, then passes it to CollectionsKt.optimizeReadOnlyList.
+        return CollectionsKt.optimizeReadOnlyList(toMutableList(sequence));
     }
 
     public static final <T> List<T> toMutableList(Sequence<? extends T> sequence) {
-        ParameterChecks.checkParameterNotNull(sequence, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "<this>");
         return toCollection(sequence, new ArrayList<>());
     }
 }

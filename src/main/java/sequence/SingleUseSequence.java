@@ -3,14 +3,15 @@ package sequence;
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 
-import checks.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
 
 public final class SingleUseSequence<T> implements Sequence<T> {
 
     private final AtomicReference<Sequence<T>> sourceRef;
 
     public SingleUseSequence(Sequence<? extends T> sequence) {
-        ParameterChecks.checkParameterNotNull(sequence, "sequence");
+        Intrinsics.checkNotNullParameter(sequence, "sequence");
         this.sourceRef = new AtomicReference<>((Sequence<T>) sequence);
     }
 

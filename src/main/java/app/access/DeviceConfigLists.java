@@ -10,7 +10,6 @@ import app.eos.fields.EosInfo;
 import app.led.params.ConfigSetting;
 import app.util.DeviceUtils;
 import dali.DeviceConfigKey;
-import device.info.BehaviourConfigParamId;
 import eos.device.param.ConfigParam;
 import log.Logger;
 
@@ -338,44 +337,44 @@ public class DeviceConfigLists {
                 break;
             case 19:
                 if (group == 0) {
-                    lst.add(BehaviourConfigParamId.CONF_POWER_LEVEL_PERC);
+                    lst.add(DeviceConfig.CONF_POWER_LEVEL_PERC);
                 }
                 if (group == 1) {
-                    lst.add(BehaviourConfigParamId.CONF_MOTION_OWN_PIR_USED);
-                    lst.add(BehaviourConfigParamId.CONF_MOTION_TIME_TO_DIM_S);
-                    lst.add(BehaviourConfigParamId.CONF_MOTION_DIM_PERC);
+                    lst.add(DeviceConfig.CONF_MOTION_OWN_PIR_USED);
+                    lst.add(DeviceConfig.CONF_MOTION_TIME_TO_DIM_S);
+                    lst.add(DeviceConfig.CONF_MOTION_DIM_PERC);
                 }
                 if (group == 2) {
-                    lst.add(BehaviourConfigParamId.CONF_MOTION_USE_DEEPDIM);
-                    lst.add(BehaviourConfigParamId.CONF_MOTION_TIME_TO_DEEPDIM_S);
-                    lst.add(BehaviourConfigParamId.CONF_MOTION_DEEPDIM_PERC);
+                    lst.add(DeviceConfig.CONF_MOTION_USE_DEEPDIM);
+                    lst.add(DeviceConfig.CONF_MOTION_TIME_TO_DEEPDIM_S);
+                    lst.add(DeviceConfig.CONF_MOTION_DEEPDIM_PERC);
                 }
                 if (group == 3) {
-                    lst.add(BehaviourConfigParamId.CONF_LOCAL_PIR_DETECTION_INTERVAL_S);
-                    lst.add(BehaviourConfigParamId.CONF_LOCAL_PIR_DETECTION_AMOUNT_PIR);
-                    lst.add(BehaviourConfigParamId.CONF_MOTION_USE_EXTERNAL_MOTION_PERCENTAGE);
-                    lst.add(BehaviourConfigParamId.CONF_MOTION_EXTERNAL_MOTION_PERC);
+                    lst.add(DeviceConfig.CONF_LOCAL_PIR_DETECTION_INTERVAL_S);
+                    lst.add(DeviceConfig.CONF_LOCAL_PIR_DETECTION_AMOUNT_PIR);
+                    lst.add(DeviceConfig.CONF_MOTION_USE_EXTERNAL_MOTION_PERCENTAGE);
+                    lst.add(DeviceConfig.CONF_MOTION_EXTERNAL_MOTION_PERC);
                 }
                 if (group == 4) {
-                    lst.add(BehaviourConfigParamId.CONF_LIGHT_OWN_DLS_USED);
-                    lst.add(BehaviourConfigParamId.CONF_LOCAL_DLS_HIGH_LUX_VALUE_ADC);
-                    lst.add(BehaviourConfigParamId.CONF_LOCAL_DLS_LOW_LUX_VALUE_ADC);
+                    lst.add(DeviceConfig.CONF_LIGHT_OWN_DLS_USED);
+                    lst.add(DeviceConfig.CONF_LOCAL_DLS_HIGH_LUX_VALUE_ADC);
+                    lst.add(DeviceConfig.CONF_LOCAL_DLS_LOW_LUX_VALUE_ADC);
                 }
                 if (group == 5) {
-                    lst.add(BehaviourConfigParamId.CONF_LOCAL_DLS_HIGH_LUX_DIM_PERC);
-                    lst.add(BehaviourConfigParamId.CONF_LOCAL_DLS_LOW_LUX_DIM_PERC);
-                    lst.add(BehaviourConfigParamId.CONF_LOCAL_DLS_BEHAVIOUR_BETWEEN_THRESHOLDS);
+                    lst.add(DeviceConfig.CONF_LOCAL_DLS_HIGH_LUX_DIM_PERC);
+                    lst.add(DeviceConfig.CONF_LOCAL_DLS_LOW_LUX_DIM_PERC);
+                    lst.add(DeviceConfig.CONF_LOCAL_DLS_BEHAVIOUR_BETWEEN_THRESHOLDS);
                 }
                 if (group == 6) {
-                    lst.add(BehaviourConfigParamId.CONF_ATTENDED_TIMEOUT_MIN);
+                    lst.add(DeviceConfig.CONF_ATTENDED_TIMEOUT_MIN);
                 }
                 if (group == 7) {
-                    lst.add(BehaviourConfigParamId.CONF_LIGHT_NORMALIZER_USED);
-                    lst.add(BehaviourConfigParamId.CONF_LIGHT_NORMALIZER_USER_MAX_PERC);
-                    lst.add(BehaviourConfigParamId.CONF_COLDSTART_USED);
-                    lst.add(BehaviourConfigParamId.CONF_COLDSTART_MIN_TIME_S);
-                    lst.add(BehaviourConfigParamId.CONF_COLDSTART_SPEED_DS);
-                    lst.add(BehaviourConfigParamId.CONF_COLDSTART_TEMPERATURE_CELCIUS);
+                    lst.add(DeviceConfig.CONF_LIGHT_NORMALIZER_USED);
+                    lst.add(DeviceConfig.CONF_LIGHT_NORMALIZER_USER_MAX_PERC);
+                    lst.add(DeviceConfig.CONF_COLDSTART_USED);
+                    lst.add(DeviceConfig.CONF_COLDSTART_MIN_TIME_S);
+                    lst.add(DeviceConfig.CONF_COLDSTART_SPEED_DS);
+                    lst.add(DeviceConfig.CONF_COLDSTART_TEMPERATURE_CELCIUS);
                 }
                 if (group == 8) {
                     lst.add(ObreRenKey.EOS_CONF_SENSOR_SHARING_MOTION_EXT_GROUPS_USED);
@@ -399,42 +398,42 @@ public class DeviceConfigLists {
                     lst.add(ObreRenKey.EOS_CONF_SENSOR_SHARING_LEVEL_SHARED_TO_EXT_GROUPS);
                 }
                 if (group == 15) {
-                    lst.add(BehaviourConfigParamId.CONF_FADE_IN_SPEED_DS);
-                    lst.add(BehaviourConfigParamId.CONF_FADE_OUT_SPEED_DS);
+                    lst.add(DeviceConfig.CONF_FADE_IN_SPEED_DS);
+                    lst.add(DeviceConfig.CONF_FADE_OUT_SPEED_DS);
                 }
                 if (group == 16) {
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_SEND_KEEP_ALIVE);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_SEND_KEEP_ALIVE_INTERVAL_S);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_KEEP_ALIVE_EXT_NETWORKS_TO_INFORM);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_KEEP_ALIVE_SHARED_TO_EXT_GROUPS);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_KEEP_ALIVE_SEND_HOPS);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_USE);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_TIME_UNTIL_FALLBACK_M);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_EXT_GROUPS_USED);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_TYPE);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_VALUE);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_OVERRULE_TEMP);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_BOOT_IN_FALLBACK);
-                    lst.add(BehaviourConfigParamId.CONF_USE_FORCED_FALLBACK_PERC);
-                    lst.add(BehaviourConfigParamId.CONF_KEEP_ALIVE_OVERRULE_FALLBACK);
+                    lst.add(DeviceConfig.CONF_FALLBACK_SEND_KEEP_ALIVE);
+                    lst.add(DeviceConfig.CONF_FALLBACK_SEND_KEEP_ALIVE_INTERVAL_S);
+                    lst.add(DeviceConfig.CONF_FALLBACK_KEEP_ALIVE_EXT_NETWORKS_TO_INFORM);
+                    lst.add(DeviceConfig.CONF_FALLBACK_KEEP_ALIVE_SHARED_TO_EXT_GROUPS);
+                    lst.add(DeviceConfig.CONF_FALLBACK_KEEP_ALIVE_SEND_HOPS);
+                    lst.add(DeviceConfig.CONF_FALLBACK_USE);
+                    lst.add(DeviceConfig.CONF_FALLBACK_TIME_UNTIL_FALLBACK_M);
+                    lst.add(DeviceConfig.CONF_FALLBACK_EXT_GROUPS_USED);
+                    lst.add(DeviceConfig.CONF_FALLBACK_TYPE);
+                    lst.add(DeviceConfig.CONF_FALLBACK_VALUE);
+                    lst.add(DeviceConfig.CONF_FALLBACK_OVERRULE_TEMP);
+                    lst.add(DeviceConfig.CONF_FALLBACK_BOOT_IN_FALLBACK);
+                    lst.add(DeviceConfig.CONF_USE_FORCED_FALLBACK_PERC);
+                    lst.add(DeviceConfig.CONF_KEEP_ALIVE_OVERRULE_FALLBACK);
 
-                    lst.add(BehaviourConfigParamId.CONF_VDROP_FALLBACK_INFORM);
-                    lst.add(BehaviourConfigParamId.CONF_VDROP_FALLBACK_START_AFTER_TIME_S);
-                    lst.add(BehaviourConfigParamId.CONF_VDROP_FALLBACK_NETWORK_TO_INFORM);
-                    lst.add(BehaviourConfigParamId.CONF_VDROP_FALLBACK_GROUPS_TO_INFORM);
-                    lst.add(BehaviourConfigParamId.CONF_VDROP_FALLBACK_PRIO);
-                    lst.add(BehaviourConfigParamId.CONF_VDROP_FALLBACK_TYPE);
-                    lst.add(BehaviourConfigParamId.CONF_VDROP_FALLBACK_VALUE);
-                    lst.add(BehaviourConfigParamId.CONF_VDROP_FALLBACK_LENGTH_MIN);
+                    lst.add(DeviceConfig.CONF_VDROP_FALLBACK_INFORM);
+                    lst.add(DeviceConfig.CONF_VDROP_FALLBACK_START_AFTER_TIME_S);
+                    lst.add(DeviceConfig.CONF_VDROP_FALLBACK_NETWORK_TO_INFORM);
+                    lst.add(DeviceConfig.CONF_VDROP_FALLBACK_GROUPS_TO_INFORM);
+                    lst.add(DeviceConfig.CONF_VDROP_FALLBACK_PRIO);
+                    lst.add(DeviceConfig.CONF_VDROP_FALLBACK_TYPE);
+                    lst.add(DeviceConfig.CONF_VDROP_FALLBACK_VALUE);
+                    lst.add(DeviceConfig.CONF_VDROP_FALLBACK_LENGTH_MIN);
 
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_NR_FORCED_FALLBACK_BEFORE_RESPONSE);
-                    lst.add(BehaviourConfigParamId.CONF_FALLBACK_TIME_WINDOW_S);
+                    lst.add(DeviceConfig.CONF_FALLBACK_NR_FORCED_FALLBACK_BEFORE_RESPONSE);
+                    lst.add(DeviceConfig.CONF_FALLBACK_TIME_WINDOW_S);
                 }
                 if (group == 17) {
-                    lst.add(BehaviourConfigParamId.CONF_STAT_BROADCAST_USE);
-                    lst.add(BehaviourConfigParamId.CONF_STAT_BROADCAST_INTERVAL_M);
-                    lst.add(BehaviourConfigParamId.CONF_STAT_BROADCAST_TARGET_DEVICE_ID);
-                    lst.add(BehaviourConfigParamId.CONF_STAT_BROADCAST_HOPS);
+                    lst.add(DeviceConfig.CONF_STAT_BROADCAST_USE);
+                    lst.add(DeviceConfig.CONF_STAT_BROADCAST_INTERVAL_M);
+                    lst.add(DeviceConfig.CONF_STAT_BROADCAST_TARGET_DEVICE_ID);
+                    lst.add(DeviceConfig.CONF_STAT_BROADCAST_HOPS);
                 }
                 break;
             // This type has a reduced set. Group 1 lacks the own-PIR flag, group 3 holds only the
@@ -780,7 +779,7 @@ public class DeviceConfigLists {
      * generation 2, and types without EOS features, report every feature as enabled. A feature
      * whose bit index lies outside 0 to 31 is logged and reported as disabled.
      */
-    public static boolean isEosFeatureEnabled(DeviceView dv, EosFeature feature) {
+    public static boolean isEosFeatureEnabled(DeviceView dv, FeatureFlag feature) {
         if (dv.getType().getGeneration() < 2) {
             return true;
         }

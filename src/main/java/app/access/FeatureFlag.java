@@ -16,7 +16,7 @@ public enum FeatureFlag {
         this.code = code;
     }
 
-    public int getCode() {
+    public int getBitIndex() {
         return code;
     }
 }

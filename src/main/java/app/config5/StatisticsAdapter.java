@@ -30,7 +30,7 @@ import app.chart.ColumnChartFactory;
 import app.chart.ColumnChartFactory.ChartData;
 import app.chart.ColumnChartFactory.ChartSeries;
 import app.data.DownloadManager;
-import device.info.CurrentKey;
+import app.device.params3.DeviceCurrent;
 import device.info.DeviceInfo;
 import device.info.StatField;
 import app.eos.fields.EosStat;
@@ -258,7 +258,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
 			// average is charted.
 			params.add(StatField.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL);
 			params.add(StatField.STAT_AVERAGE_LCTEMP_CELCIUS_TOTAL);
-			params.add(CurrentKey.CURR_LLTEMP_AVAILABLE);
+			params.add(DeviceCurrent.CURR_LLTEMP_AVAILABLE);
 		}
 
 		if(selectedGraph == 7){
@@ -287,7 +287,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
 
 			params.add(StatField.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP);
 			params.add(StatField.STAT_AVERAGE_LCTEMP_CELCIUS_SINCE_STARTUP);
-			params.add(CurrentKey.CURR_LLTEMP_AVAILABLE);
+			params.add(DeviceCurrent.CURR_LLTEMP_AVAILABLE);
 		}
 
 		if(selectedGraph == 8){
@@ -1266,8 +1266,8 @@ public class StatisticsAdapter extends SettingsListAdapter {
 					// The flag chooses which average is charted: 1 selects the LLTEMP average and
 					// any other value the LCTEMP average. A missing flag yields Long.MAX_VALUE,
 					// which the check below turns into 0.
-					long totalAverage = deviceView.getParamValue(CurrentKey.CURR_LLTEMP_AVAILABLE) == Long.MAX_VALUE ? Long.MAX_VALUE :
-								deviceView.getParamValue(deviceView.getParamValue(CurrentKey.CURR_LLTEMP_AVAILABLE) == 1 ?
+					long totalAverage = deviceView.getParamValue(DeviceCurrent.CURR_LLTEMP_AVAILABLE) == Long.MAX_VALUE ? Long.MAX_VALUE :
+								deviceView.getParamValue(deviceView.getParamValue(DeviceCurrent.CURR_LLTEMP_AVAILABLE) == 1 ?
 								StatField.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL : StatField.STAT_AVERAGE_LCTEMP_CELCIUS_TOTAL);
 					
 					totalAverage = totalAverage == Long.MAX_VALUE ? 0 : totalAverage;
@@ -1375,8 +1375,8 @@ public class StatisticsAdapter extends SettingsListAdapter {
 					ChartSeries totalSeries = new ChartSeries();
 					totalSeries.colors.add(defaultColors[deviceIndexColor]);
 
-					long totalAverage = deviceView.getParamValue(CurrentKey.CURR_LLTEMP_AVAILABLE) == Long.MAX_VALUE ? Long.MAX_VALUE :
-								deviceView.getParamValue(deviceView.getParamValue(CurrentKey.CURR_LLTEMP_AVAILABLE) == 1 ?
+					long totalAverage = deviceView.getParamValue(DeviceCurrent.CURR_LLTEMP_AVAILABLE) == Long.MAX_VALUE ? Long.MAX_VALUE :
+								deviceView.getParamValue(deviceView.getParamValue(DeviceCurrent.CURR_LLTEMP_AVAILABLE) == 1 ?
 								StatField.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP : StatField.STAT_AVERAGE_LCTEMP_CELCIUS_SINCE_STARTUP);
 					
 					totalAverage = totalAverage == Long.MAX_VALUE ? 0 : totalAverage;

@@ -2,7 +2,7 @@ package app.config7;
 
 import static app.chart.ItemType.BOOLEAN_ITEM;
 import static app.chart.ItemType.CP_RGB;
-import static app.config.DeviceConfigKey.*;
+import static app.device5.DeviceConf.*;
 
 import app.chart.ItemInfo;
 import app.chart.ItemType;

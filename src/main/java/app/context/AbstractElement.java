@@ -1,42 +1,43 @@
 package app.context;
 
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.checks.ParameterChecks;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An element is a context holding only itself, under a key that is fixed and never null. The
  * context operations go to the shared default implementations.
  */
-public abstract class AbstractElement implements Context2.Element {
-    private final Context2.Key<?> key;
+public abstract class AbstractElement implements CoroutineContext.Element {
+    private final CoroutineContext.Key<?> key;
 
-    public AbstractElement(Context2.Key<?> key) {
-        ParameterChecks.checkNotNull(key, "key");
+    public AbstractElement(CoroutineContext.Key<?> key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         this.key = key;
     }
 
     @Override
-    public <R> R fold(R r, BinaryFunction<? super R, ? super Context2.Element, ? extends R> setFoldOperation) {
-        return Context2.Element.DefaultImpls.fold(this, r, setFoldOperation);
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> setFoldOperation) {
+        return CoroutineContext.Element.DefaultImpls.fold(this, r, setFoldOperation);
     }
 
     @Override
-    public <E extends Context2.Element> E get(Context2.Key<E> key) {
-        return Context2.Element.DefaultImpls.get(this, key);
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        return CoroutineContext.Element.DefaultImpls.get(this, key);
     }
 
     @Override
-    public Context2.Key<?> getKey() {
+    public CoroutineContext.Key<?> getKey() {
         return this.key;
     }
 
     @Override
-    public Context2 minusKey(Context2.Key<?> key) {
-        return Context2.Element.DefaultImpls.minusKey(this, key);
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        return CoroutineContext.Element.DefaultImpls.minusKey(this, key);
     }
 
-    public Context2 plus(Context2 context) {
-        return Context2.Element.DefaultImpls.plus(this, context);
+    public CoroutineContext plus(CoroutineContext context) {
+        return CoroutineContext.Element.DefaultImpls.plus(this, context);
     }
 }

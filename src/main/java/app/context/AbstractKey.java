@@ -1,30 +1,31 @@
 package app.context;
 
-import app.functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import app.checks.ParameterChecks;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class AbstractKey<B extends Context2.Element, E extends B> implements Context2.Key<E> {
-    private final Context2.Key<?> baseKey;
-    private final UnaryFunction<Context2.Element, E> safeCast;
+public abstract class AbstractKey<B extends CoroutineContext.Element, E extends B> implements CoroutineContext.Key<E> {
+    private final CoroutineContext.Key<?> baseKey;
+    private final Function1<CoroutineContext.Element, E> safeCast;
 
-    public AbstractKey(Context2.Key<B> baseKey, UnaryFunction<? super Context2.Element, ? extends E> safeCast) {
-        ParameterChecks.checkNotNull(baseKey, "baseKey");
-        ParameterChecks.checkNotNull(safeCast, "safeCast");
-        this.safeCast = (UnaryFunction<Context2.Element, E>) (UnaryFunction) safeCast;
+    public AbstractKey(CoroutineContext.Key<B> baseKey, Function1<? super CoroutineContext.Element, ? extends E> safeCast) {
+        Intrinsics.checkNotNullParameter(baseKey, "baseKey");
+        Intrinsics.checkNotNullParameter(safeCast, "safeCast");
+        this.safeCast = (Function1<CoroutineContext.Element, E>) (Function1) safeCast;
         // Keys built on other keys store the outermost base, so every key derived from one root
         // matches that root directly.
         this.baseKey = baseKey instanceof AbstractKey ? ((AbstractKey) baseKey).baseKey : baseKey;
     }
 
-    public final boolean matchesKey(Context2.Key<?> key) {
-        ParameterChecks.checkNotNull(key, "key");
+    public final boolean matchesKey(CoroutineContext.Key<?> key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         // True for this key itself or for its stored base key.
         return key == this || this.baseKey == key;
     }
 
-    public final E castElement(Context2.Element element) {
-        ParameterChecks.checkNotNull(element, "element");
+    public final E castElement(CoroutineContext.Element element) {
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.safeCast.invoke(element);
     }
 }

@@ -2,11 +2,12 @@ package app.context;
 
 import java.io.Serializable;
 
-import app.functions.BinaryFunction;
+import kotlin.jvm.functions.Function2;
 
-import app.checks.ParameterChecks;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class EmptyContext implements Context2, Serializable {
+public final class EmptyContext implements CoroutineContext, Serializable {
     /**
      * The only instance, because the constructor is private. Equality is therefore identity.
      */
@@ -16,16 +17,23 @@ public final class EmptyContext implements Context2, Serializable {
     }
 
     @Override
-    public <R> R fold(R r, BinaryFunction<? super R, ? super Context2.Element, ? extends R> setFoldOperation) {
-        ParameterChecks.checkNotNull(setFoldOperation, "operation");
+    public <R> R fold(R r, Function2<? super R, ? super CoroutineContext.Element, ? extends R> setFoldOperation) {
+        Intrinsics.checkNotNullParameter(setFoldOperation, "operation");
         // No elements, so the initial value comes back and the operation is never called.
         return r;
     }
 
     @Override
-    public <E extends Context2.Element> E get(Context2.Key<E> key) {
-        ParameterChecks.checkNotNull(key, "key");
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return null;
+    }
+
+    @Override
+    public CoroutineContext plus(CoroutineContext context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // Adding to the empty context gives the other context unchanged.
+        return context;
     }
 
     @Override
@@ -35,8 +43,8 @@ public final class EmptyContext implements Context2, Serializable {
     }
 
     @Override
-    public Context2 minusKey(Context2.Key<?> key) {
-        ParameterChecks.checkNotNull(key, "key");
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
+        Intrinsics.checkNotNullParameter(key, "key");
         return this;
     }
 

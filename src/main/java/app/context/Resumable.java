@@ -1,10 +1,12 @@
 package app.context;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Exposes the context it runs in and takes the value it is resumed with.
  */
 public interface Resumable<T> {
-    Context2 context();
+    CoroutineContext context();
 
     void resume(Object obj);
 }

@@ -4,9 +4,11 @@ import android.database.Cursor;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.serial.j0_2;
-import app.serial.m0_2;
-import app.serial.p0_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.SharedSQLiteStatement;
 
 import device.type.DeviceModel;
 
@@ -20,47 +22,47 @@ import java.util.List;
  * active to has_connected_license.
  */
 public final class DeviceDaoImpl implements LicenseRecordStore {
-  private final j0_2 database;
+  private final RoomDatabase database;
 
-  private final p0_2 insertDeviceStatement;
+  private final SharedSQLiteStatement insertDeviceStatement;
 
-  private final p0_2 updateSwVersionStatement;
+  private final SharedSQLiteStatement updateSwVersionStatement;
 
-  private final p0_2 updateApiIdStatement;
+  private final SharedSQLiteStatement updateApiIdStatement;
 
-  private final p0_2 updateLicenseStatement;
+  private final SharedSQLiteStatement updateLicenseStatement;
 
-  public DeviceDaoImpl(final j0_2 __db) {
+  public DeviceDaoImpl(final RoomDatabase __db) {
     this.database = __db;
     // The insert sets only the serial number and device identifier. sw_version and device_api_id
     // start as empty strings and has_connected_license as 0, so a new row matches the
     // device_api_id = '' filter in getAllRecords until setDetail stores something else.
-    this.insertDeviceStatement = new p0_2(__db) {
+    this.insertDeviceStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "INSERT INTO device_table (serial_number, device_identifier, sw_version, device_api_id, has_connected_license) VALUES (?, ? , '', '', 0)";
         return _query;
       }
     };
     // All three update statements take the new value as parameter 1 and the serial number as
     // parameter 2; the setters below bind in that order.
-    this.updateSwVersionStatement = new p0_2(__db) {
+    this.updateSwVersionStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE device_table SET sw_version = ? WHERE serial_number = ?";
         return _query;
       }
     };
-    this.updateApiIdStatement = new p0_2(__db) {
+    this.updateApiIdStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE device_table SET device_api_id = ? WHERE serial_number = ?";
         return _query;
       }
     };
-    this.updateLicenseStatement = new p0_2(__db) {
+    this.updateLicenseStatement = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String _query = "UPDATE device_table SET has_connected_license = ? WHERE serial_number = ?";
         return _query;
       }
@@ -194,22 +196,22 @@ public final class DeviceDaoImpl implements LicenseRecordStore {
    */
   @Override
   public void setActive(final long key, final boolean active) {
-    this.database.d();
-    final SupportSQLiteStatement _stmt = this.updateLicenseStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateLicenseStatement.acquire();
     int _argIndex = 1;
     final int _tmp = active ? 1 : 0;
     _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     _stmt.bindLong(_argIndex, key);
-    this.database.e();
-    // The finally block runs i() and h(_stmt) even when the update throws; z() is reached only
-    // after a successful update.
+    this.database.beginTransaction();
+    // The finally block runs endTransaction() and release(_stmt) even when the update throws;
+    // setTransactionSuccessful() is reached only after a successful update.
     try {
       _stmt.executeUpdateDelete();
-      this.database.z();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.updateLicenseStatement.h(_stmt);
+      this.database.endTransaction();
+      this.updateLicenseStatement.release(_stmt);
     }
   }
 
@@ -218,8 +220,8 @@ public final class DeviceDaoImpl implements LicenseRecordStore {
    */
   @Override
   public void setType(final long key, final DeviceModel type) {
-    this.database.d();
-    final SupportSQLiteStatement _stmt = this.insertDeviceStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.insertDeviceStatement.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, key);
     _argIndex = 2;
@@ -228,13 +230,13 @@ public final class DeviceDaoImpl implements LicenseRecordStore {
     } else {
       _stmt.bindString(_argIndex, productTypeToString(type));
     }
-    this.database.e();
+    this.database.beginTransaction();
     try {
       _stmt.executeInsert();
-      this.database.z();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.insertDeviceStatement.h(_stmt);
+      this.database.endTransaction();
+      this.insertDeviceStatement.release(_stmt);
     }
   }
 
@@ -245,15 +247,15 @@ public final class DeviceDaoImpl implements LicenseRecordStore {
   @Override
   public List<LicenseRecord> getAllRecords() {
     final String _sql = "SELECT * FROM device_table WHERE device_api_id = ''";
-    final m0_2 _statement = m0_2.g(_sql, 0);
-    this.database.d();
-    final Cursor _cursor = l0.b_2.b(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = l0.a_2.e(_cursor, "serial_number");
-      final int _cursorIndexOfType = l0.a_2.e(_cursor, "device_identifier");
-      final int _cursorIndexOfName = l0.a_2.e(_cursor, "sw_version");
-      final int _cursorIndexOfDetail = l0.a_2.e(_cursor, "device_api_id");
-      final int _cursorIndexOfActive = l0.a_2.e(_cursor, "has_connected_license");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "device_identifier");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "sw_version");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "device_api_id");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "has_connected_license");
       final List<LicenseRecord> _result = new ArrayList<LicenseRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LicenseRecord _item;
@@ -301,8 +303,8 @@ public final class DeviceDaoImpl implements LicenseRecordStore {
    */
   @Override
   public void setDetail(final long key, final String detail) {
-    this.database.d();
-    final SupportSQLiteStatement _stmt = this.updateApiIdStatement.b();
+    this.database.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = this.updateApiIdStatement.acquire();
     int _argIndex = 1;
     if (detail == null) {
       _stmt.bindNull(_argIndex);
@@ -311,13 +313,13 @@ public final class DeviceDaoImpl implements LicenseRecordStore {
     }
     _argIndex = 2;
     _stmt.bindLong(_argIndex, key);
-    this.database.e();
+    this.database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      this.database.z();
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
-      this.updateApiIdStatement.h(_stmt);
+      this.database.endTransaction();
+      this.updateApiIdStatement.release(_stmt);
     }
   }
 
@@ -328,15 +330,15 @@ public final class DeviceDaoImpl implements LicenseRecordStore {
   @Override
   public List<LicenseRecord> getUnsyncedRecords() {
     final String _sql = "SELECT * FROM device_table";
-    final m0_2 _statement = m0_2.g(_sql, 0);
-    this.database.d();
-    final Cursor _cursor = l0.b_2.b(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = l0.a_2.e(_cursor, "serial_number");
-      final int _cursorIndexOfType = l0.a_2.e(_cursor, "device_identifier");
-      final int _cursorIndexOfName = l0.a_2.e(_cursor, "sw_version");
-      final int _cursorIndexOfDetail = l0.a_2.e(_cursor, "device_api_id");
-      final int _cursorIndexOfActive = l0.a_2.e(_cursor, "has_connected_license");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "device_identifier");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "sw_version");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "device_api_id");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "has_connected_license");
       final List<LicenseRecord> _result = new ArrayList<LicenseRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final LicenseRecord _item;
@@ -384,17 +386,17 @@ public final class DeviceDaoImpl implements LicenseRecordStore {
   @Override
   public LicenseRecord getRecord(final long key) {
     final String _sql = "SELECT * FROM device_table WHERE serial_number = ?";
-    final m0_2 _statement = m0_2.g(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, key);
-    this.database.d();
-    final Cursor _cursor = l0.b_2.b(this.database, _statement, false, null);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfKey = l0.a_2.e(_cursor, "serial_number");
-      final int _cursorIndexOfType = l0.a_2.e(_cursor, "device_identifier");
-      final int _cursorIndexOfName = l0.a_2.e(_cursor, "sw_version");
-      final int _cursorIndexOfDetail = l0.a_2.e(_cursor, "device_api_id");
-      final int _cursorIndexOfActive = l0.a_2.e(_cursor, "has_connected_license");
+      final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "device_identifier");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "sw_version");
+      final int _cursorIndexOfDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "device_api_id");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "has_connected_license");
       final LicenseRecord _result;
       if (_cursor.moveToFirst()) {
         _result = new LicenseRecord();

@@ -6,10 +6,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.device.ParamGroup;
 
-import app.serial.h_2;
-import app.serial.i_2;
-import app.serial.j0_2;
-import app.serial.m0_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,17 +22,17 @@ import java.util.List;
  * name as text.
  */
 public final class ReadoutDaoImpl implements ReadoutDao {
-  private final j0_2 database;
+  private final RoomDatabase database;
 
-  private final i_2<ReadoutRecord> insertionAdapter;
+  private final EntityInsertionAdapter<ReadoutRecord> insertionAdapter;
 
-  private final h_2<ReadoutRecord> deletionAdapter;
+  private final EntityDeletionOrUpdateAdapter<ReadoutRecord> deletionAdapter;
 
-  public ReadoutDaoImpl(final j0_2 __db) {
+  public ReadoutDaoImpl(final RoomDatabase __db) {
     this.database = __db;
-    this.insertionAdapter = new i_2<ReadoutRecord>(__db) {
+    this.insertionAdapter = new EntityInsertionAdapter<ReadoutRecord>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // nullif(?, 0) binds an id of 0, the default for a new ReadoutRecord, as NULL, so an unset
         // id is never written as 0. OR ABORT makes a constraint conflict fail this insert rather
         // than replace an existing row.
@@ -39,7 +41,7 @@ public final class ReadoutDaoImpl implements ReadoutDao {
       }
 
       @Override
-      public void i(final SupportSQLiteStatement stmt, final ReadoutRecord value) {
+      public void bind(final SupportSQLiteStatement stmt, final ReadoutRecord value) {
         stmt.bindLong(1, value.id);
         stmt.bindLong(2, value.serialNumber);
         final ParamGroup _tmp = value.itemType;
@@ -57,9 +59,9 @@ public final class ReadoutDaoImpl implements ReadoutDao {
         }
       }
     };
-    this.deletionAdapter = new h_2<ReadoutRecord>(__db) {
+    this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ReadoutRecord>(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Matches on id alone and ignores every other field of the record passed in, so the record
         // must carry the id read back from getAll.
         final String _query = "DELETE FROM `readout_table` WHERE `id` = ?";
@@ -67,7 +69,7 @@ public final class ReadoutDaoImpl implements ReadoutDao {
       }
 
       @Override
-      public void i(final SupportSQLiteStatement stmt, final ReadoutRecord value) {
+      public void bind(final SupportSQLiteStatement stmt, final ReadoutRecord value) {
         stmt.bindLong(1, value.id);
       }
     };
@@ -121,30 +123,31 @@ public final class ReadoutDaoImpl implements ReadoutDao {
 
   @Override
   public void delete(final ReadoutRecord readout) {
-    this.database.d();
-    this.database.e();
-    // i() always runs in finally; z() is reached only if the delete returns without throwing.
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    // endTransaction() always runs in finally; setTransactionSuccessful() is reached only if the
+    // delete returns without throwing.
     try {
-      this.deletionAdapter.j(readout);
-      this.database.z();
+      this.deletionAdapter.handle(readout);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 
   @Override
   public List<ReadoutRecord> getAll() {
     final String _sql = "SELECT * FROM readout_table";
-    final m0_2 _statement = m0_2.g(_sql, 0);
-    this.database.d();
-    final Cursor _cursor = l0.b_2.b(this.database, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    this.database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(this.database, _statement, false, null);
     try {
-      final int _cursorIndexOfId = l0.a_2.e(_cursor, "id");
-      final int _cursorIndexOfSerialNumber = l0.a_2.e(_cursor, "serial_number");
-      final int _cursorIndexOfItemType = l0.a_2.e(_cursor, "item_type");
-      final int _cursorIndexOfEnumValue = l0.a_2.e(_cursor, "enum_value");
-      final int _cursorIndexOfValue = l0.a_2.e(_cursor, "value");
-      final int _cursorIndexOfReadoutTime = l0.a_2.e(_cursor, "readout_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSerialNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "serial_number");
+      final int _cursorIndexOfItemType = CursorUtil.getColumnIndexOrThrow(_cursor, "item_type");
+      final int _cursorIndexOfEnumValue = CursorUtil.getColumnIndexOrThrow(_cursor, "enum_value");
+      final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+      final int _cursorIndexOfReadoutTime = CursorUtil.getColumnIndexOrThrow(_cursor, "readout_time");
       final List<ReadoutRecord> _result = new ArrayList<ReadoutRecord>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final ReadoutRecord _item;
@@ -184,14 +187,15 @@ public final class ReadoutDaoImpl implements ReadoutDao {
 
   @Override
   public void insert(final ReadoutRecord readout) {
-    this.database.d();
-    this.database.e();
-    // Same order as delete: z() only after the insert succeeds, i() always.
+    this.database.assertNotSuspendingTransaction();
+    this.database.beginTransaction();
+    // Same order as delete: setTransactionSuccessful() only after the insert succeeds,
+    // endTransaction() always.
     try {
-      this.insertionAdapter.j(readout);
-      this.database.z();
+      this.insertionAdapter.insert(readout);
+      this.database.setTransactionSuccessful();
     } finally {
-      this.database.i();
+      this.database.endTransaction();
     }
   }
 }

@@ -25,7 +25,7 @@ import com.obvetia.eosmanager.R;
 import advertise.PacketSender;
 import app.access.DeviceConfigLists;
 import app.access.LicensePackage;
-import app.bridge.BridgeConfigId;
+import app.settings6.ConfigKey;
 import app.database.LicenseRecord;
 import app.database.ReadoutRecord;
 import app.eos.fields.ObreRenKey;
@@ -47,12 +47,10 @@ import app.device5.DeviceConf;
 import app.inputs.InputConfigId;
 import app.led.params.ConfigSetting;
 import app.settings2.AmbienteConfigKey;
-import app.settings2.AmbienteInfoParam;
 import app.settings2.CurrentParam;
 import app.util.DeviceOperation.EffectType;
 import app.util.DeviceUtils;
 import device.type.DeviceModel;
-import singlein.DeviceConfigKey;
 import log.Logger;
 
 import java.math.BigDecimal;
@@ -133,7 +131,7 @@ public class DeviceView {
     private long lastSeen = 0;
     private long stamp = 0;
     private boolean authorized = false;
-    private EosFeature receiveState = EosFeature.NOTHING_RECEIVED;
+    private AuthResult receiveState = AuthResult.NOTHING_RECEIVED;
     private long lastReceived = 0;
 
     private long statsTime = 0;
@@ -160,7 +158,7 @@ public class DeviceView {
         this.deviceId = deviceId;
         initView();
         if ((type != DeviceModel.BEVER_LUCI_DEMO_SECOND_GEN) && (type != DeviceModel.BEVER_AMBIENTE_DEMO_SECOND_GEN)) {
-            MainApplication.getIntDatabase().addDevice(deviceId, type);
+            MainApplication.getIntDatabase().addRecord(deviceId, type);
             LicenseRecord record = MainApplication.getIntDatabase().getRecord(deviceId);
             if (record != null) {
                 setApiId(record.detail);
@@ -194,8 +192,8 @@ public class DeviceView {
                 sendSetting(InputConfigId.CONF_DEVICE_COORDINATES_Y, coordY);
                 break;
             case 5:
-                sendSetting(BridgeConfigId.CONF_DEVICE_COORDINATES_X, coordX);
-                sendSetting(BridgeConfigId.CONF_DEVICE_COORDINATES_Y, coordY);
+                sendSetting(ConfigKey.CONF_DEVICE_COORDINATES_X, coordX);
+                sendSetting(ConfigKey.CONF_DEVICE_COORDINATES_Y, coordY);
                 break;
             case 6:
                 sendSetting(ConfParam.CONF_DEVICE_COORDINATES_X, coordX);
@@ -257,7 +255,7 @@ public class DeviceView {
         statusText = "";
         selected = false;
         authorized = false;
-        receiveState = EosFeature.NOTHING_RECEIVED;
+        receiveState = AuthResult.NOTHING_RECEIVED;
     }
 
     /**
@@ -309,8 +307,8 @@ public class DeviceView {
                 y = InputConfigId.CONF_DEVICE_COORDINATES_Y.ordinal();
                 break;
             case 5:
-                x = BridgeConfigId.CONF_DEVICE_COORDINATES_X.ordinal();
-                y = BridgeConfigId.CONF_DEVICE_COORDINATES_Y.ordinal();
+                x = ConfigKey.CONF_DEVICE_COORDINATES_X.ordinal();
+                y = ConfigKey.CONF_DEVICE_COORDINATES_Y.ordinal();
                 break;
             case 6:
                 x = ConfParam.CONF_DEVICE_COORDINATES_X.ordinal();
@@ -412,7 +410,7 @@ public class DeviceView {
      * fall outside the window. Returns Integer.MAX_VALUE when no sample qualifies. Example:
      * samples 40, 60 and 81 in the window give 181 / 3 = 60, because integer division truncates.
      */
-    public int getAverageLatency() {
+    public int getRssi() {
         long total = 0;
         int count = (int) 0;
         for (int index = 0; index < (int) MAX_HISTORY_SIZE; index++) {
@@ -624,7 +622,7 @@ public class DeviceView {
     public void setApiList(ArrayList<String> newApiList) {
         apiInfo.apiList = newApiList;
     }
-    public void setState(EosFeature state) {
+    public void setState(AuthResult state) {
         receiveState = state;
     }
     /**
@@ -647,7 +645,7 @@ public class DeviceView {
         // The database touch and view refresh run on every call that gets past the guard,
         // including calls that leave the value unchanged.
         authorized = value;
-        MainApplication.getIntDatabase().touchDevice(deviceId);
+        MainApplication.getIntDatabase().publishRecord(deviceId);
         refreshView();
     }
     public void setLastSeen(long value) {
@@ -735,7 +733,7 @@ public class DeviceView {
             // The synced mark is written before the firmware check, so it is recorded even when
             // firmware generation is below 19 and no flags are changed.
             apiInfo.synced = true;
-            MainApplication.getIntDatabase().markSynced(getDeviceId());
+            MainApplication.getIntDatabase().setLicenseConnected(getDeviceId());
             if (!isFirmwareNewEnough()) return;
             byte[] bytes = DeviceUtils.longToFourBytes(featureFlags);
             for (Integer index : DeviceConfigLists.getPackageIndices(this, LicensePackage.CONFIG_PACKAGE)) {
@@ -800,7 +798,7 @@ public class DeviceView {
             storeValue(ParamGroup.EOS_CONF, ObreRenKey.EOS_CONF_DEVICE_MAP_ID.ordinal(), value);
         }
     }
-    public EosFeature getState() { return receiveState; }
+    public AuthResult getState() { return receiveState; }
     /**
      * An empty incoming id is rejected before anything changes. A different non-empty id is logged
      * but still applied. The list is assigned, not copied.
@@ -822,6 +820,10 @@ public class DeviceView {
     public long getLastSeen() { return lastSeen; }
     public void setInfoText(String text) { infoText = text; }
     public DeviceModel getType() { return type; }
+    /**
+     * Switching a device off on the map deselects it; see setSelected.
+     */
+    public void setPower(boolean on, boolean textNeeded) { setSelected(on, textNeeded); }
     public void setStatusText(String text) { statusText = text; }
     public PointF getViewSize() {
         PointF size = new PointF();
@@ -854,10 +856,10 @@ public class DeviceView {
             Logger.warn("Wrong call of setSelected");
         } else {
             if (input && (type == DeviceModel.BEVER_LEAF_CONTROLBOX)) {
-                new androidx.appcompat.app.AlertDialog.Builder(MainApplication.getEosManagerActivity()).r("Leaf Carrier 10 not supported.")
-                        .i("Please download our new NovaApp to configure you Leaf Carrier 10.")
-                        .n(R.string.ok, null)
-                        .t();
+                new androidx.appcompat.app.AlertDialog.Builder(MainApplication.getEosManagerActivity()).setTitle("Leaf Carrier 10 not supported.")
+                        .setMessage("Please download our new NovaApp to configure you Leaf Carrier 10.")
+                        .setPositiveButton(R.string.ok, null)
+                        .show();
             }
             if (!selected && input) {
                 selected = true;
@@ -1159,7 +1161,7 @@ public class DeviceView {
                 }
                 if (group == ParamGroup.DEVICE_CONF) {
                     fixFound = false;
-                    for (DeviceConfigKey entry : DeviceConfigKey.values()) {
+                    for (DeviceConf entry : DeviceConf.values()) {
                         if (entry.getId() == itemId) {
                             if (entry.getLength() == 4) {
                                 fixFound = true;
@@ -1237,7 +1239,7 @@ public class DeviceView {
                     return powerEosLong;
                 case 3:
                     // max power needed
-                    long maxPowerAmb = getParamValue(AmbienteInfoParam.INFO_MAX_OUTPUT_POWER_W);
+                    long maxPowerAmb = getParamValue(app.settings2.InfoParam.INFO_MAX_OUTPUT_POWER_W);
                     long usermodeAmb = getParamValue(AmbienteConfigKey.CONF_LIGHT_NORMALIZER_USED);
                     long maxUsageAmb = getParamValue(AmbienteConfigKey.CONF_LIGHT_NORMALIZER_USER_MAX_PERC);
                     long currentUsageAmb = getParamValue(CurrentParam.CURR_LIGHT_NORMALIZED_PERC);
@@ -1307,7 +1309,7 @@ public class DeviceView {
                 case BEVER_LUCI_DEMO_SECOND_GEN:
                     return getParamValue(DeviceInfo.INFO_MAX_OUTPUT_POWER_W);
                 case BEVER_AMBIENTE_FIRST_GEN:
-                    return getParamValue(AmbienteInfoParam.INFO_MAX_OUTPUT_POWER_W);
+                    return getParamValue(app.settings2.InfoParam.INFO_MAX_OUTPUT_POWER_W);
                 case BEVER_AMBIENTE_SECOND_GEN:
                     return getParamValue(InfoParameter.INFO_MAX_OUTPUT_POWER_W);
                 case BEVER_AMBIENTE_DEMO_SECOND_GEN:

@@ -3,7 +3,7 @@ package app.device8;
 import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
-import app.device.keys.DeviceConfigKey;
+import app.device5.DeviceConf;
 import app.eos.fields.ObreRenKey;
 
 /**
@@ -54,37 +54,37 @@ public class DeviceConfigItems {
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_USE_NEUTRAL_STATE, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_USE_NEUTRAL_STATE, 
 				ItemType.BOOLEAN_ITEM, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_START_NEUTRAL_AFTER_BOOT, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_START_NEUTRAL_AFTER_BOOT, 
 				ItemType.BOOLEAN_ITEM, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_RESPONSE_TYPE, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_RESPONSE_TYPE, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_NETWORKS_TO_INFORM, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_NETWORKS_TO_INFORM, 
 				ItemType.BITS_NETWORKS, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_EXT_GROUPS_TO_INFORM, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_EXT_GROUPS_TO_INFORM, 
 				ItemType.BITS_GROUPS, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_MIN_INFORM_INTERVAL_S, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_MIN_INFORM_INTERVAL_S, 
 				ItemType.TIME_SEC, 
 				UserLevel.ADVANCED);
 		
@@ -93,13 +93,13 @@ public class DeviceConfigItems {
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_LIGHT_RESPONSE_WANTED_MAX, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_LIGHT_RESPONSE_WANTED_MAX, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_LIGHT_VALIDITY_S, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_LIGHT_VALIDITY_S, 
 				ItemType.TIME_SEC, 
 				UserLevel.ADVANCED);
 		
@@ -108,21 +108,21 @@ public class DeviceConfigItems {
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_LEVEL_MIN, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_LEVEL_MIN, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_LEVEL_MAX, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_LEVEL_MAX, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
-		item.setItem(DeviceConfigKey.DEVICE_CONF_NEUTRAL_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+		item.setItem(DeviceConf.DEVICE_CONF_NEUTRAL_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
-		item.setItem(DeviceConfigKey.DEVICE_CONF_NEUTRAL_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+		item.setItem(DeviceConf.DEVICE_CONF_NEUTRAL_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setHeaderTitle("Scene response");
@@ -131,13 +131,13 @@ public class DeviceConfigItems {
 		// ADVANCED.
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_SCENE_NR, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_SCENE_NR, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.BASIC);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_SCENE_TYPE, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_SCENE_TYPE, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.BASIC);
 		
@@ -146,19 +146,19 @@ public class DeviceConfigItems {
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_USE_LIMITED_TIME_INFORM, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_USE_LIMITED_TIME_INFORM, 
 				ItemType.BOOLEAN_ITEM, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_NRINFORMINTERVALS_AFTER_EVENT, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_NRINFORMINTERVALS_AFTER_EVENT, 
 				ItemType.NP_AMOUNT0_100, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_CONTINUE_SEND_DISABLED, 
+				DeviceConf.DEVICE_CONF_NEUTRAL_CONTINUE_SEND_DISABLED, 
 				ItemType.BOOLEAN_ITEM,
 				UserLevel.ADVANCED);
 		
@@ -169,49 +169,49 @@ public class DeviceConfigItems {
 				
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_USE_INPUT, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_USE_INPUT, 
 				ItemType.BOOLEAN_ITEM, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_RESPONSE_TYPE, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_RESPONSE_TYPE, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_NETWORKS_TO_INFORM, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_NETWORKS_TO_INFORM, 
 				ItemType.BITS_NETWORKS, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_EXT_GROUPS_TO_INFORM, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_EXT_GROUPS_TO_INFORM, 
 				ItemType.BITS_GROUPS, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_MIN, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_MIN, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_MAX, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_MAX, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_SETTO, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_SETTO, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S, 
 				ItemType.TIME_SEC, 
 				UserLevel.ADVANCED);
 		
@@ -219,19 +219,19 @@ public class DeviceConfigItems {
 		// Only the input groups carry a priority for the set-to level. The neutral level group has
 		// none.
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_SETTO_PRIO, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_SETTO_PRIO, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_SCENE_NR, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_SCENE_NR, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.BASIC);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_SCENE_TYPE, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_SCENE_TYPE, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.BASIC);
 		
@@ -241,67 +241,67 @@ public class DeviceConfigItems {
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_USE_INPUT, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_USE_INPUT, 
 				ItemType.BOOLEAN_ITEM, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_RESPONSE_TYPE, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_RESPONSE_TYPE, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_NETWORKS_TO_INFORM, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_NETWORKS_TO_INFORM, 
 				ItemType.BITS_NETWORKS, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_EXT_GROUPS_TO_INFORM, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_EXT_GROUPS_TO_INFORM, 
 				ItemType.BITS_GROUPS, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_MIN, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_MIN, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_MAX, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_MAX, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_SETTO, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_SETTO, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_VALIDITY_S, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_VALIDITY_S, 
 				ItemType.TIME_SEC, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_SETTO_PRIO, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_SETTO_PRIO, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_SCENE_NR, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_SCENE_NR, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.BASIC);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_SCENE_TYPE, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_SCENE_TYPE, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.BASIC);
 		
@@ -311,67 +311,67 @@ public class DeviceConfigItems {
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_USE_INPUT, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_USE_INPUT, 
 				ItemType.BOOLEAN_ITEM, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_RESPONSE_TYPE, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_RESPONSE_TYPE, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_NETWORKS_TO_INFORM, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_NETWORKS_TO_INFORM, 
 				ItemType.BITS_NETWORKS, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_EXT_GROUPS_TO_INFORM, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_EXT_GROUPS_TO_INFORM, 
 				ItemType.BITS_GROUPS, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_MIN, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_MIN, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_MAX, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_MAX, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_SETTO, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_SETTO, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_VALIDITY_S, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_VALIDITY_S, 
 				ItemType.TIME_SEC, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_SETTO_PRIO, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_SETTO_PRIO, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_SCENE_NR, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_SCENE_NR, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.BASIC);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_SCENE_TYPE, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_SCENE_TYPE, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.BASIC);
 		
@@ -382,67 +382,67 @@ public class DeviceConfigItems {
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_USE_INPUT, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_USE_INPUT, 
 				ItemType.BOOLEAN_ITEM, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_RESPONSE_TYPE, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_RESPONSE_TYPE, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_NETWORKS_TO_INFORM, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_NETWORKS_TO_INFORM, 
 				ItemType.BITS_NETWORKS, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_EXT_GROUPS_TO_INFORM, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_EXT_GROUPS_TO_INFORM, 
 				ItemType.BITS_GROUPS, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_MIN, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_MIN, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_MAX, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_MAX, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_SETTO, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_SETTO, 
 				ItemType.NP_PERC_ONLY, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_VALIDITY_S, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_VALIDITY_S, 
 				ItemType.TIME_SEC, 
 				UserLevel.ADVANCED);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_SETTO_PRIO, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_SETTO_PRIO, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.ADVANCED);
 
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_SCENE_NR, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_SCENE_NR, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.BASIC);
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_SCENE_TYPE, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_SCENE_TYPE, 
 				ItemType.NP_AMOUNT0_20, 
 				UserLevel.BASIC);
 		
@@ -455,28 +455,28 @@ public class DeviceConfigItems {
 		
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN1_FOUR_LEVEL_SETTING, 
+				DeviceConf.DEVICE_CONF_DIGITALIN1_FOUR_LEVEL_SETTING, 
 				ItemType.CP_RGB, 
 				UserLevel.ADVANCED);
 
 
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN2_FOUR_LEVEL_SETTING, 
+				DeviceConf.DEVICE_CONF_DIGITALIN2_FOUR_LEVEL_SETTING, 
 				ItemType.CP_RGB, 
 				UserLevel.ADVANCED);
 
 
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN3_FOUR_LEVEL_SETTING, 
+				DeviceConf.DEVICE_CONF_DIGITALIN3_FOUR_LEVEL_SETTING, 
 				ItemType.CP_RGB, 
 				UserLevel.ADVANCED);
 
 
 		item = new ItemInfo(); config[i++] = item;
 		item.setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN4_FOUR_LEVEL_SETTING, 
+				DeviceConf.DEVICE_CONF_DIGITALIN4_FOUR_LEVEL_SETTING, 
 				ItemType.CP_RGB, 
 				UserLevel.ADVANCED);
 

@@ -3,8 +3,8 @@ package app.device8;
 import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
-import app.device.keys.DeviceCurrStateKey;
-import app.device.keys.DeviceStatKey;
+import app.device5.DeviceCurrentState;
+import app.device5.DeviceStatistic;
 
 /**
  * Builds the ordered list of input state and statistics entries.
@@ -26,7 +26,7 @@ public class InputStateItems {
 
 		item = new ItemInfo(); states[i++] = item;
 		item.setItem(
-				DeviceCurrStateKey.DEVICE_CURR_INPUT0_STATE, 
+				DeviceCurrentState.DEVICE_CURR_INPUT0_STATE, 
 				ItemType.CURR_NORMAL, 
 				UserLevel.BEVER);
 		
@@ -35,13 +35,13 @@ public class InputStateItems {
 
 		item = new ItemInfo(); states[i++] = item;
 		item.setItem(
-				DeviceStatKey.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT0, 
+				DeviceStatistic.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT0, 
 				ItemType.STAT_NORMAL, 
 				UserLevel.BEVER);
 
 		item = new ItemInfo(); states[i++] = item;
 		item.setItem(
-				DeviceStatKey.DEVICE_STAT_NR_POTENTIAL_INFORMS_NEUTRAL, 
+				DeviceStatistic.DEVICE_STAT_NR_POTENTIAL_INFORMS_NEUTRAL, 
 				ItemType.STAT_NORMAL, 
 				UserLevel.BEVER);
 
@@ -49,25 +49,25 @@ public class InputStateItems {
 		// state.
 		item = new ItemInfo(); states[i++] = item;
 		item.setItem(
-				DeviceStatKey.DEVICE_STAT_INPUT0_ENABLED, 
+				DeviceStatistic.DEVICE_STAT_INPUT0_ENABLED, 
 				ItemType.STAT_NORMAL, 
 				UserLevel.BEVER);
 
 		item = new ItemInfo(); states[i++] = item;
 		item.setItem(
-				DeviceStatKey.DEVICE_STAT_INPUT0_DISABLED, 
+				DeviceStatistic.DEVICE_STAT_INPUT0_DISABLED, 
 				ItemType.STAT_NORMAL, 
 				UserLevel.BEVER);
 
 		item = new ItemInfo(); states[i++] = item;
 		item.setItem(
-				DeviceStatKey.DEVICE_STAT_NEUTRALSTATE_ENABLED, 
+				DeviceStatistic.DEVICE_STAT_NEUTRALSTATE_ENABLED, 
 				ItemType.STAT_NORMAL, 
 				UserLevel.BEVER);
 
 		item = new ItemInfo(); states[i++] = item;
 		item.setItem(
-				DeviceStatKey.DEVICE_STAT_NEUTRALSTATE_DISABLED, 
+				DeviceStatistic.DEVICE_STAT_NEUTRALSTATE_DISABLED, 
 				ItemType.STAT_NORMAL, 
 				UserLevel.BEVER);
 

@@ -88,7 +88,7 @@ public enum PriceDigit {
     /**
      * Some texts are names rather than glyphs, such as "Init", "None" or "Degrees".
      */
-    public String getText() {
+    public String getLabel() {
         return this.text;
     }
 }

@@ -2,7 +2,7 @@ package app.deviceconfig;
 
 import app.chart.ItemInfo;
 import app.chart.ItemType;
-import app.deviceconfig.fields.DeviceConfigKey;
+import app.device5.DeviceConf;
 import app.device.UserLevel;
 import app.eos.fields.ObreRenKey;
 
@@ -36,15 +36,15 @@ public class DeviceConfigDefaults {
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Inputs: Signal");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN0_INPUT_PULL,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_INPUT_PULL,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_INPUT_PULL,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_INPUT_PULL,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_INPUT_PULL,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_INPUT_PULL,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_INPUT_PULL,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_INPUT_PULL,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_INPUT_PULL,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_INPUT_PULL,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
 
         // Motion, light and level each get three keys: groups used, networks to inform, and groups
         // shared to. Group keys take BITS_GROUPS and network keys take BITS_NETWORKS. This section
@@ -154,231 +154,231 @@ public class DeviceConfigDefaults {
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 1: Usage");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_USE_INPUT,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_USE_INPUT,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LOW_TO_HIGH_IS_TRIGGER,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LOW_TO_HIGH_IS_TRIGGER,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_RESPONSE_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_RESPONSE_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_NETWORKS_TO_INFORM,ItemType.BITS_NETWORKS,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_NETWORKS_TO_INFORM,ItemType.BITS_NETWORKS,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_EXT_GROUPS_TO_INFORM,ItemType.BITS_GROUPS,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_EXT_GROUPS_TO_INFORM,ItemType.BITS_GROUPS,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 1: Light response");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LIGHT_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LIGHT_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 1: Level response");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_MIN,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_MIN,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_SETTO,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_SETTO,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 1: Inform behaviour");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_MIN_INFORM_INTERVAL_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_MIN_INFORM_INTERVAL_S,ItemType.TIME_SEC,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_USE_LIMITED_TIME_INFORM,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_USE_LIMITED_TIME_INFORM,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_NRINFORMINTERVALS_AFTER_EVENT,ItemType.NP_AMOUNT0_100,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_NRINFORMINTERVALS_AFTER_EVENT,ItemType.NP_AMOUNT0_100,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_CONTINUE_SEND_DISABLED,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_CONTINUE_SEND_DISABLED,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 1: Inform behaviour");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_HOPCOUNT,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_HOPCOUNT,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 1: Response type");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LIGHT_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LIGHT_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_SETTO_PRIO,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_SETTO_PRIO,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN1_LEVEL_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
 
         // The input 2 block fills slots 70 to 94 with the same 25-slot layout as input 1.
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 2: Usage");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_USE_INPUT,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_USE_INPUT,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LOW_TO_HIGH_IS_TRIGGER,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LOW_TO_HIGH_IS_TRIGGER,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_RESPONSE_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_RESPONSE_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_NETWORKS_TO_INFORM,ItemType.BITS_NETWORKS,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_NETWORKS_TO_INFORM,ItemType.BITS_NETWORKS,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_EXT_GROUPS_TO_INFORM,ItemType.BITS_GROUPS,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_EXT_GROUPS_TO_INFORM,ItemType.BITS_GROUPS,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 2: Light response");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LIGHT_RESPONSE_WANTED_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LIGHT_RESPONSE_WANTED_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LIGHT_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LIGHT_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 2: Level response");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_MIN,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_MIN,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_SETTO,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_SETTO,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 2: Inform behaviour");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_MIN_INFORM_INTERVAL_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_MIN_INFORM_INTERVAL_S,ItemType.TIME_SEC,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_USE_LIMITED_TIME_INFORM,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_USE_LIMITED_TIME_INFORM,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_NRINFORMINTERVALS_AFTER_EVENT,ItemType.NP_AMOUNT0_100,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_NRINFORMINTERVALS_AFTER_EVENT,ItemType.NP_AMOUNT0_100,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_CONTINUE_SEND_DISABLED,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_CONTINUE_SEND_DISABLED,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
 
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 2: Inform behaviour");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_HOPCOUNT,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_HOPCOUNT,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 2: Response type");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LIGHT_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LIGHT_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_SETTO_PRIO,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_SETTO_PRIO,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN2_LEVEL_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
 
         // The input 3 block fills slots 95 to 119 with the same 25-slot layout as input 1.
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 3: Usage");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_USE_INPUT,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_USE_INPUT,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LOW_TO_HIGH_IS_TRIGGER,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LOW_TO_HIGH_IS_TRIGGER,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_RESPONSE_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_RESPONSE_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_NETWORKS_TO_INFORM,ItemType.BITS_NETWORKS,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_NETWORKS_TO_INFORM,ItemType.BITS_NETWORKS,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_EXT_GROUPS_TO_INFORM,ItemType.BITS_GROUPS,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_EXT_GROUPS_TO_INFORM,ItemType.BITS_GROUPS,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 3: Light response");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LIGHT_RESPONSE_WANTED_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LIGHT_RESPONSE_WANTED_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LIGHT_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LIGHT_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 3: Level response");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_MIN,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_MIN,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_SETTO,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_SETTO,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 3: Inform behaviour");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_MIN_INFORM_INTERVAL_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_MIN_INFORM_INTERVAL_S,ItemType.TIME_SEC,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_USE_LIMITED_TIME_INFORM,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_USE_LIMITED_TIME_INFORM,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_NRINFORMINTERVALS_AFTER_EVENT,ItemType.NP_AMOUNT0_100,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_NRINFORMINTERVALS_AFTER_EVENT,ItemType.NP_AMOUNT0_100,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_CONTINUE_SEND_DISABLED,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_CONTINUE_SEND_DISABLED,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 3: Inform behaviour");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_HOPCOUNT,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_HOPCOUNT,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 3: Response type");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LIGHT_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LIGHT_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_SETTO_PRIO,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_SETTO_PRIO,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN3_LEVEL_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
 
         // The input 4 block fills slots 120 to 144. Slot 144 is the last index of the 145-element
         // array.
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 4: Usage");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_USE_INPUT,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_USE_INPUT,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LOW_TO_HIGH_IS_TRIGGER,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LOW_TO_HIGH_IS_TRIGGER,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_RESPONSE_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_RESPONSE_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_NETWORKS_TO_INFORM,ItemType.BITS_NETWORKS,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_NETWORKS_TO_INFORM,ItemType.BITS_NETWORKS,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_EXT_GROUPS_TO_INFORM,ItemType.BITS_GROUPS,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_EXT_GROUPS_TO_INFORM,ItemType.BITS_GROUPS,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 4: Light response");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LIGHT_RESPONSE_WANTED_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LIGHT_RESPONSE_WANTED_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LIGHT_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LIGHT_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 4: Level response");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_MIN,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_MIN,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_MAX,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_SETTO,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_SETTO,ItemType.NP_PERC_ONLY,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_VALIDITY_S,ItemType.TIME_SEC,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 4: Inform behaviour");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_MIN_INFORM_INTERVAL_S,ItemType.TIME_SEC,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_MIN_INFORM_INTERVAL_S,ItemType.TIME_SEC,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_USE_LIMITED_TIME_INFORM,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_USE_LIMITED_TIME_INFORM,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_NRINFORMINTERVALS_AFTER_EVENT,ItemType.NP_AMOUNT0_100,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_NRINFORMINTERVALS_AFTER_EVENT,ItemType.NP_AMOUNT0_100,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_CONTINUE_SEND_DISABLED,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_CONTINUE_SEND_DISABLED,ItemType.BOOLEAN_ITEM,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 4: Inform behaviour");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_HOPCOUNT,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_HOPCOUNT,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
 
         info[idx] = new ItemInfo();
         info[idx++].setHeaderTitle("Input 4: Response type");
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LIGHT_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LIGHT_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_SETTO_PRIO,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_SETTO_PRIO,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
         info[idx] = new ItemInfo();
-        info[idx++].setItem(DeviceConfigKey.DEVICE_CONF_DIGITALIN4_LEVEL_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
+        info[idx++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_TYPE,ItemType.NP_AMOUNT0_20,UserLevel.EXPERT);
 
         // idx is 145 here, equal to info.length, so every slot holds an ItemInfo and none is null.
         return info;

@@ -271,7 +271,7 @@ public class DocumentAdapter extends BaseAdapter {
                 String selectedIDsString = "";
 
                 ArrayList<Long> fileDevices = new ArrayList<>();
-                fileDevices.addAll(MainApplication.getDeviceIds(false));
+                fileDevices.addAll(MainApplication.getDeviceIdsForNetwork(false));
 
                 for (ConfigXml.Device device : devices) {
                     // A uniqueId of 0 marks a "general" entry that targets every matching device.
@@ -385,7 +385,7 @@ public class DocumentAdapter extends BaseAdapter {
         }
 
         ArrayList<Long> fileDevices = new ArrayList<>();
-        fileDevices.addAll(MainApplication.getDeviceIds(false));
+        fileDevices.addAll(MainApplication.getDeviceIdsForNetwork(false));
 
         ArrayList<DeviceView> deviceInFile = new ArrayList<>();
 

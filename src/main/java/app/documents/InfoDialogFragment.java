@@ -58,7 +58,7 @@ public class InfoDialogFragment extends DialogFragment {
         TextView swVersionText = alertView.findViewById(R.id.info_swversion);
 
         // Shown as a plain decimal number after the label.
-        long deviceId = MainApplication.getUserStore().getUserId()();
+        long deviceId = MainApplication.getUserStore().getUserId();
         deviceIdText.setText(InfoDialogFragment.this.getString(R.string.eos_id) + ": " + deviceId);
         // The version text is fixed in code and does not follow the build.
         swVersionText.setText(InfoDialogFragment.this.getString(R.string.sw_version) + ": 4.5.1 (54)");

@@ -222,7 +222,7 @@ public class ManagerDialogFragment extends DialogFragment {
                 gr.flag = (byte) (isAdd ? 1:0);
                 gr.value = DeviceUtils.longToFourBytes(eosId);
                 gr.zero = DeviceUtils.longToFourBytes(0);
-                PacketSender.sendGenericDeviceRequest(MainApplication.getUserStore().getUserId()(), device.getDeviceId(), gr, (byte) MainApplication.getNetworkState().getHopLimit());
+                PacketSender.sendGenericDeviceRequest(MainApplication.getUserStore().getUserId(), device.getDeviceId(), gr, (byte) MainApplication.getNetworkState().getHopLimit());
                 eosDevices++;
             }
         }

@@ -1032,7 +1032,7 @@ public class SettingsDialogFragment extends DialogFragment {
         // attaches it.
         View view = getActivity().getLayoutInflater().inflate(R.layout.settings_dialog, null);
         // Used for toasts and, on save, for looking up the map fragment.
-        EosManagerMainActivity activity = MainApplication.getMainActivity();
+        EosManagerMainActivity activity = MainApplication.getEosManagerActivity();
         CheckBox advCheckbox = (CheckBox) view.findViewById(R.id.settings_adv_checkbox);
         CheckBox expCheckbox = (CheckBox) view.findViewById(R.id.settings_exp_checkbox);
         CheckBox serviceCheckbox = (CheckBox) view.findViewById(R.id.settings_service_checkbox);

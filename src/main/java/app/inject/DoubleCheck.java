@@ -1,7 +1,9 @@
 package app.inject;
 
-import lazy.Lazy;
-import provider.Provider;
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Memoizes the delegate's first successful result; a delegate that throws is called again on the

@@ -3,7 +3,7 @@ package app.input2;
 import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
-import app.device.keys.DeviceConfigKey;
+import app.device5.DeviceConf;
 import app.eos.fields.ObreRenKey;
 
 public class InputBehaviourSettings {
@@ -23,19 +23,19 @@ public class InputBehaviourSettings {
 		items[0].setHeaderTitle("Input: Inform behaviour");  
 		items[1] = new ItemInfo();
 		items[1].setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN0_HOPCOUNT,
+				DeviceConf.DEVICE_CONF_DIGITALIN0_HOPCOUNT,
 				ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		items[2] = new ItemInfo();
 		items[2].setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN0_LIGHT_TYPE,
+				DeviceConf.DEVICE_CONF_DIGITALIN0_LIGHT_TYPE,
 				ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		items[3] = new ItemInfo();
 		items[3].setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN0_LEVEL_SETTO_PRIO,
+				DeviceConf.DEVICE_CONF_DIGITALIN0_LEVEL_SETTO_PRIO,
 				ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		items[4] = new ItemInfo();
 		items[4].setItem(
-				DeviceConfigKey.DEVICE_CONF_DIGITALIN0_LEVEL_TYPE,
+				DeviceConf.DEVICE_CONF_DIGITALIN0_LEVEL_TYPE,
 				ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 
 		items[5] = new ItemInfo();
@@ -43,19 +43,19 @@ public class InputBehaviourSettings {
 
 		items[6] = new ItemInfo();
 		items[6].setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_HOPCOUNT,
+				DeviceConf.DEVICE_CONF_NEUTRAL_HOPCOUNT,
 				ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		items[7] = new ItemInfo();
 		items[7].setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_LIGHT_TYPE,
+				DeviceConf.DEVICE_CONF_NEUTRAL_LIGHT_TYPE,
 				ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		items[8] = new ItemInfo();
 		items[8].setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_LEVEL_SETTO_PRIO,
+				DeviceConf.DEVICE_CONF_NEUTRAL_LEVEL_SETTO_PRIO,
 				ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		items[9] = new ItemInfo();
 		items[9].setItem(
-				DeviceConfigKey.DEVICE_CONF_NEUTRAL_LEVEL_TYPE,
+				DeviceConf.DEVICE_CONF_NEUTRAL_LEVEL_TYPE,
 				ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 
 		items[10] = new ItemInfo();
@@ -64,22 +64,22 @@ public class InputBehaviourSettings {
 		// There is one delay in seconds per trigger: IN0 to IN4 at indices 11 to 15, then neutral
 		// at 16.
 		items[11] = new ItemInfo();
-		items[11].setItem(DeviceConfigKey.DEVICE_CONF_REPORT_DELAY_TRIGGER_IN0_S,
+		items[11].setItem(DeviceConf.DEVICE_CONF_REPORT_DELAY_TRIGGER_IN0_S,
 				ItemType.TIME_SEC, UserLevel.EXPERT);
 		items[12] = new ItemInfo();
-		items[12].setItem(DeviceConfigKey.DEVICE_CONF_REPORT_DELAY_TRIGGER_IN1_S,
+		items[12].setItem(DeviceConf.DEVICE_CONF_REPORT_DELAY_TRIGGER_IN1_S,
 				ItemType.TIME_SEC, UserLevel.EXPERT);
 		items[13] = new ItemInfo();
-		items[13].setItem(DeviceConfigKey.DEVICE_CONF_REPORT_DELAY_TRIGGER_IN2_S,
+		items[13].setItem(DeviceConf.DEVICE_CONF_REPORT_DELAY_TRIGGER_IN2_S,
 				ItemType.TIME_SEC, UserLevel.EXPERT);
 		items[14] = new ItemInfo();
-		items[14].setItem(DeviceConfigKey.DEVICE_CONF_REPORT_DELAY_TRIGGER_IN3_S,
+		items[14].setItem(DeviceConf.DEVICE_CONF_REPORT_DELAY_TRIGGER_IN3_S,
 				ItemType.TIME_SEC, UserLevel.EXPERT);
 		items[15] = new ItemInfo();
-		items[15].setItem(DeviceConfigKey.DEVICE_CONF_REPORT_DELAY_TRIGGER_IN4_S,
+		items[15].setItem(DeviceConf.DEVICE_CONF_REPORT_DELAY_TRIGGER_IN4_S,
 				ItemType.TIME_SEC, UserLevel.EXPERT);
 		items[16] = new ItemInfo();
-		items[16].setItem(DeviceConfigKey.DEVICE_CONF_REPORT_DELAY_TRIGGER_NEUTRAL_S,
+		items[16].setItem(DeviceConf.DEVICE_CONF_REPORT_DELAY_TRIGGER_NEUTRAL_S,
 				ItemType.TIME_SEC, UserLevel.EXPERT);
 		
 		items[17] = new ItemInfo();
@@ -89,27 +89,27 @@ public class InputBehaviourSettings {
 		// (typed 0 to 100) and length in minutes follow.
 		items[18] = new ItemInfo();
 		items[18].setItem(
-				DeviceConfigKey.DEVICE_CONF_FALLBACK_START,
+				DeviceConf.DEVICE_CONF_FALLBACK_START,
 				ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 		items[19] = new ItemInfo();
 		items[19].setItem(
-				DeviceConfigKey.DEVICE_CONF_FALLBACK_START_AFTER_TIME_S,
+				DeviceConf.DEVICE_CONF_FALLBACK_START_AFTER_TIME_S,
 				ItemType.TIME_SEC, UserLevel.EXPERT);
 		items[20] = new ItemInfo();
 		items[20].setItem(
-				DeviceConfigKey.DEVICE_CONF_FALLBACK_INFO_PRIO,
+				DeviceConf.DEVICE_CONF_FALLBACK_INFO_PRIO,
 				ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		items[21] = new ItemInfo();
 		items[21].setItem(
-				DeviceConfigKey.DEVICE_CONF_FALLBACK_TYPE,
+				DeviceConf.DEVICE_CONF_FALLBACK_TYPE,
 				ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 		items[22] = new ItemInfo();
 		items[22].setItem(
-				DeviceConfigKey.DEVICE_CONF_FALLBACK_VALUE,
+				DeviceConf.DEVICE_CONF_FALLBACK_VALUE,
 				ItemType.NP_AMOUNT0_100, UserLevel.EXPERT);
 		items[23] = new ItemInfo();
 		items[23].setItem(
-				DeviceConfigKey.DEVICE_CONF_FALLBACK_LENGTH_MIN,
+				DeviceConf.DEVICE_CONF_FALLBACK_LENGTH_MIN,
 				ItemType.TIME_MIN, UserLevel.EXPERT);
 
 		items[24] = new ItemInfo();

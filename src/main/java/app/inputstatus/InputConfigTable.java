@@ -4,7 +4,7 @@ import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
 import app.eos.fields.ObreRenKey;
-import app.eos.deviceconf.DeviceConfKey;
+import app.device5.DeviceConf;
 
 public class InputConfigTable {
     /**
@@ -39,13 +39,13 @@ public class InputConfigTable {
         infoTable[nr] = new ItemInfo();
         // In the Usage section, the two flags use BOOLEAN_ITEM and the interval count between them
         // uses NP_AMOUNT0_100.
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_USE_LIMITED_TIME_INFORM,  ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_USE_LIMITED_TIME_INFORM,  ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 1: Level");
@@ -53,16 +53,16 @@ public class InputConfigTable {
         infoTable[nr] = new ItemInfo();
         // The min, max and set-to levels are all NP_PERC_ONLY, and the validity that follows is in
         // seconds (TIME_SEC).
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 1: Light");
@@ -70,20 +70,20 @@ public class InputConfigTable {
         infoTable[nr] = new ItemInfo();
         // This section follows the same pattern as the Level section: a percentage followed by a
         // validity in seconds.
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 1: Scene response");
 
         infoTable[nr] = new ItemInfo();
         // Scene number and scene type share the NP_AMOUNT0_20 item type.
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 1: Color response");
@@ -91,7 +91,7 @@ public class InputConfigTable {
         infoTable[nr] = new ItemInfo();
         // This is the only CP_RGB row in an input block, and it is the one section the Neutral
         // block does not have.
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_FOUR_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_FOUR_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         // Inputs 2 to 5 repeat the Input 1 block entry for entry, changing only the title number
@@ -100,205 +100,205 @@ public class InputConfigTable {
         infoTable[nr++].setHeaderTitle("Input 2: Usage");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_USE_LIMITED_TIME_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_USE_LIMITED_TIME_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 2: Level");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 2: Light");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 2: Scene response");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 2: Color response");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_FOUR_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_FOUR_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 3: Usage");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_USE_LIMITED_TIME_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_USE_LIMITED_TIME_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 3: Level");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 3: Light");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 3: Scene response");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 3: Color response");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_FOUR_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_FOUR_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 4: Usage");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_USE_LIMITED_TIME_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_USE_LIMITED_TIME_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 4: Level");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 4: Light");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 4: Scene response");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 4: Color response");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_FOUR_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_FOUR_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 5: Usage");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_USE_LIMITED_TIME_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_USE_LIMITED_TIME_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 5: Level");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 5: Light");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 5: Scene response");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Input 5: Color response");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_FOUR_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_FOUR_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
 
 
         // The Neutral block keeps the Usage, Level, Light and Scene response sections of an input
@@ -307,46 +307,46 @@ public class InputConfigTable {
         infoTable[nr++].setHeaderTitle("Neutral: Usage");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_USE_LIMITED_TIME_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_USE_LIMITED_TIME_INFORM, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_NRINFORMINTERVALS_AFTER_EVENT, ItemType.NP_AMOUNT0_100, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_CONTINUE_SEND_DISABLED, ItemType.BOOLEAN_ITEM,UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Neutral: Level");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_LEVEL_MIN, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_LEVEL_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_LEVEL_SETTO, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_LEVEL_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Neutral: Light");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_LIGHT_RESPONSE_WANTED_MAX, ItemType.NP_PERC_ONLY, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_LIGHT_VALIDITY_S, ItemType.TIME_SEC, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
         infoTable[nr++].setHeaderTitle("Neutral: Scene response");
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_SCENE_NR,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         infoTable[nr] = new ItemInfo();
-        infoTable[nr++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
+        infoTable[nr++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_SCENE_TYPE,  ItemType.NP_AMOUNT0_20, UserLevel.ADVANCED);
 
         // nr is exactly 102 here, so the returned array has no null slots.
         return(infoTable);

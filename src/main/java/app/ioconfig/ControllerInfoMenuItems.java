@@ -1,6 +1,6 @@
 package app.ioconfig;
 
-import app.inputs.DeviceInfoId;
+import app.settings6.InfoKey;
 
 import app.chart.ItemInfo;
 import app.chart.ItemType;
@@ -26,35 +26,35 @@ public class ControllerInfoMenuItems {
         items[i++].setHeaderTitle("Device");        
         
         items[i] = new ItemInfo();
-        items[i++].setItem(DeviceInfoId.INFO_DEVICE_TYPE,  ItemType.INFO_DEVICETYPE, UserLevel.BEVER); 
+        items[i++].setItem(InfoKey.INFO_DEVICE_TYPE,  ItemType.INFO_DEVICETYPE, UserLevel.BEVER); 
 
         items[i] = new ItemInfo();
-        items[i++].setItem(DeviceInfoId.INFO_DEVICE_UNIQUE_ID,  ItemType.INFO_NORMAL, UserLevel.BEVER);  
+        items[i++].setItem(InfoKey.INFO_DEVICE_UNIQUE_ID,  ItemType.INFO_NORMAL, UserLevel.BEVER);  
         
         items[i] = new ItemInfo();
         items[i++].setHeaderTitle("Controller");
 
         items[i] = new ItemInfo();
-        items[i++].setItem(DeviceInfoId.INFO_ANTENNA_TYPE,   ItemType.INFO_ANTENNATYPE, UserLevel.BEVER);        
+        items[i++].setItem(InfoKey.INFO_ANTENNA_TYPE,   ItemType.INFO_ANTENNATYPE, UserLevel.BEVER);        
         
         items[i] = new ItemInfo();
-        items[i++].setItem(DeviceInfoId.INFO_AC_APP_VERSION_MAYOR,   ItemType.INFO_VERSION_APP, UserLevel.BEVER);
+        items[i++].setItem(InfoKey.INFO_AC_APP_VERSION_MAYOR,   ItemType.INFO_VERSION_APP, UserLevel.BEVER);
 
         items[i] = new ItemInfo();
-        items[i++].setItem(DeviceInfoId.INFO_AC_BL_VERSION_MAYOR,    ItemType.INFO_VERSION_BL, UserLevel.BEVER);
+        items[i++].setItem(InfoKey.INFO_AC_BL_VERSION_MAYOR,    ItemType.INFO_VERSION_BL, UserLevel.BEVER);
 
         items[i] = new ItemInfo();
-        items[i++].setItem(DeviceInfoId.INFO_AC_SD_VERSION_MAYOR,   ItemType.INFO_VERSION_SD, UserLevel.BEVER);
+        items[i++].setItem(InfoKey.INFO_AC_SD_VERSION_MAYOR,   ItemType.INFO_VERSION_SD, UserLevel.BEVER);
         
         // minors
         items[i] = new ItemInfo();
-        items[i++].setItem(DeviceInfoId.INFO_AC_APP_VERSION_MINOR,   ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[i++].setItem(InfoKey.INFO_AC_APP_VERSION_MINOR,   ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
         
                 items[i] = new ItemInfo();
-        items[i++].setItem(DeviceInfoId.INFO_AC_BL_VERSION_MINOR,  ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[i++].setItem(InfoKey.INFO_AC_BL_VERSION_MINOR,  ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
         
         items[i] = new ItemInfo();
-        items[i++].setItem(DeviceInfoId.INFO_AC_SD_VERSION_MINOR,   ItemType.NO_VIEW_ITEM, UserLevel.BEVER);        
+        items[i++].setItem(InfoKey.INFO_AC_SD_VERSION_MINOR,   ItemType.NO_VIEW_ITEM, UserLevel.BEVER);        
   
         return items;
       

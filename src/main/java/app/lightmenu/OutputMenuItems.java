@@ -1,6 +1,6 @@
 package app.lightmenu;
 
-import app.settings2.ConfKey;
+import app.settings2.AmbienteConfigKey;
 import app.settings2.CurrentParam;
 import app.settings2.InfoParam;
 
@@ -29,50 +29,50 @@ public class OutputMenuItems {
         items[i++].setHeaderTitle("Base Output");
         
         items[i] = new ItemInfo();  
-        items[i++].setItem(ConfKey.CONF_POWER_LEVEL_PERC,  ItemType.NP_PERC_WITH_W_EXACT, UserLevel.BASIC); 
+        items[i++].setItem(AmbienteConfigKey.CONF_POWER_LEVEL_PERC,  ItemType.NP_PERC_WITH_W_EXACT, UserLevel.BASIC); 
         
         // motion detection
         items[i] = new ItemInfo();
         items[i++].setHeaderTitle("Motion Detection");
 
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_MOTION_TIME_TO_DIM_S,  ItemType.TIME_SEC, UserLevel.BASIC); 
+        items[i++].setItem(AmbienteConfigKey.CONF_MOTION_TIME_TO_DIM_S,  ItemType.TIME_SEC, UserLevel.BASIC); 
         
         // the dim level when motion is detected
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_MOTION_DIM_PERC,  ItemType.NP_PERC_WITH_W_DIM, UserLevel.BASIC);     
+        items[i++].setItem(AmbienteConfigKey.CONF_MOTION_DIM_PERC,  ItemType.NP_PERC_WITH_W_DIM, UserLevel.BASIC);     
         
         // use a deepdimlevel
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_MOTION_USE_DEEPDIM,  ItemType.BOOLEAN_ITEM, UserLevel.BASIC);        
+        items[i++].setItem(AmbienteConfigKey.CONF_MOTION_USE_DEEPDIM,  ItemType.BOOLEAN_ITEM, UserLevel.BASIC);        
 
         // if deepdim , time to start dimming        
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_MOTION_TIME_TO_DEEPDIM_S,  ItemType.TIME_SEC, UserLevel.BASIC);  
+        items[i++].setItem(AmbienteConfigKey.CONF_MOTION_TIME_TO_DEEPDIM_S,  ItemType.TIME_SEC, UserLevel.BASIC);  
         
         // if deepdim , percentage for deepdimming
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_MOTION_DEEPDIM_PERC,  ItemType.NP_PERC_WITH_W_DIM, UserLevel.BASIC);      
+        items[i++].setItem(AmbienteConfigKey.CONF_MOTION_DEEPDIM_PERC,  ItemType.NP_PERC_WITH_W_DIM, UserLevel.BASIC);      
         
         // light detection
         items[i] = new ItemInfo();  
         items[i++].setHeaderTitle("Light Detection");
         
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_LIGHT_OWN_DLS_USED,  ItemType.BOOLEAN_ITEM, UserLevel.BASIC);          
+        items[i++].setItem(AmbienteConfigKey.CONF_LIGHT_OWN_DLS_USED,  ItemType.BOOLEAN_ITEM, UserLevel.BASIC);          
                         
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_PLB_DLS_HIGH_LUX_VALUE,  ItemType.NP_LUX_ADC, UserLevel.BASIC);          
+        items[i++].setItem(AmbienteConfigKey.CONF_PLB_DLS_HIGH_LUX_VALUE,  ItemType.NP_LUX_ADC, UserLevel.BASIC);          
              
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_PLB_DLS_LOW_LUX_VALUE,  ItemType.NP_LUX_ADC, UserLevel.BASIC);          
+        items[i++].setItem(AmbienteConfigKey.CONF_PLB_DLS_LOW_LUX_VALUE,  ItemType.NP_LUX_ADC, UserLevel.BASIC);          
         
         // dynadim
         items[i] = new ItemInfo();  
         items[i++].setHeaderTitle("Night-time Dimming");        
         
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_DYNADIM_USE,  ItemType.BOOLEAN_ITEM, UserLevel.BASIC);          
+        items[i++].setItem(AmbienteConfigKey.CONF_DYNADIM_USE,  ItemType.BOOLEAN_ITEM, UserLevel.BASIC);          
              
         items[i] = new ItemInfo();
         // This section mixes a current value and an info key with configuration keys.
@@ -83,10 +83,10 @@ public class OutputMenuItems {
         items[i++].setItem(InfoParam.INFO_MAX_OUTPUT_POWER_W,  ItemType.NO_VIEW_ITEM, UserLevel.BASIC);  
         
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_LIGHT_NORMALIZER_USED,  ItemType.NO_VIEW_ITEM, UserLevel.BASIC);          
+        items[i++].setItem(AmbienteConfigKey.CONF_LIGHT_NORMALIZER_USED,  ItemType.NO_VIEW_ITEM, UserLevel.BASIC);          
         
         items[i] = new ItemInfo();
-        items[i++].setItem(ConfKey.CONF_LIGHT_NORMALIZER_USER_MAX_PERC,  ItemType.NO_VIEW_ITEM, UserLevel.BASIC);          
+        items[i++].setItem(AmbienteConfigKey.CONF_LIGHT_NORMALIZER_USER_MAX_PERC,  ItemType.NO_VIEW_ITEM, UserLevel.BASIC);          
         
      return items; 
         

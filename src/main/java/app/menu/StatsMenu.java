@@ -3,7 +3,7 @@ package app.menu;
 import app.device.UserLevel;
 import app.chart.ItemInfo;
 import app.chart.ItemType;
-import app.device.DeviceCurrStateKey;
+import app.device5.DeviceCurrentState;
 import app.eos.fields.EosStat;
 
 public class StatsMenu
@@ -37,19 +37,19 @@ public class StatsMenu
         items[6] = new ItemInfo();
         // INPUT0 to INPUT4 count from 0, like the DIGITALIN0 to DIGITALIN4 keys of the input
         // configuration. There is no entry for the neutral state.
-        items[6].setItem(DeviceCurrStateKey.DEVICE_CURR_INPUT0_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        items[6].setItem(DeviceCurrentState.DEVICE_CURR_INPUT0_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         items[7] = new ItemInfo();
-        items[7].setItem(DeviceCurrStateKey.DEVICE_CURR_INPUT1_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        items[7].setItem(DeviceCurrentState.DEVICE_CURR_INPUT1_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         items[8] = new ItemInfo();
-        items[8].setItem(DeviceCurrStateKey.DEVICE_CURR_INPUT2_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        items[8].setItem(DeviceCurrentState.DEVICE_CURR_INPUT2_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         items[9] = new ItemInfo();
-        items[9].setItem(DeviceCurrStateKey.DEVICE_CURR_INPUT3_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        items[9].setItem(DeviceCurrentState.DEVICE_CURR_INPUT3_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         items[10] = new ItemInfo();
-        items[10].setItem(DeviceCurrStateKey.DEVICE_CURR_INPUT4_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        items[10].setItem(DeviceCurrentState.DEVICE_CURR_INPUT4_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         return items;
     }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.obvetia.eosmanager.R;
 
 import log.Logger;
-import scanner.ScanFailure;
+import com.polidea.rxandroidble3.exceptions.BleScanException;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -53,12 +53,12 @@ public class ScanErrorMessages {
         return message.toString();
     }
 
-    public static void showScanError(Context context, ScanFailure failure) {
+    public static void showScanError(Context context, BleScanException failure) {
         String message;
         int reason = failure.getReason();
         // Scanning was throttled; the failure may carry a retry date
         if (reason == 2147483646) {
-            message = throttleMessage(context, failure.getRetryDate());
+            message = throttleMessage(context, failure.getRetryDateSuggestion());
         } else {
             Integer messageRes = MESSAGES.get(reason);
             // Unmapped reason: logged so it can be added, then shown as an unknown error.

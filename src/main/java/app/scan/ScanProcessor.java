@@ -4,11 +4,11 @@ import android.os.ParcelUuid;
 
 import com.obvetia.eosmanager.MainApplication;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.polidea.rxandroidble3.scan.ScanRecord;
+import com.polidea.rxandroidble3.scan.ScanResult;
 
 import app.util.DeviceUtils;
 import app.util.EosPacketParser;
-import ble.ScanRecord;
-import ble.ScanResult;
 import device.messaging.PacketHandler;
 import log.Logger;
 
@@ -46,12 +46,12 @@ public class ScanProcessor implements Runnable {
                     Logger.debug("Removed: Size of rxBuffer is " + queue.size());
                 }
                 MainApplication.setLastQueueSize(queue.size());
-                ScanRecord scanRecord = received.getRecord();
-                // First decryption, with the user key; null means the advertisement carries no EOS
-                // data.
+                ScanRecord scanRecord = received.getScanRecord();
+                // The manufacturer data under the user's manufacturer id; null means the
+                // advertisement carries no EOS data.
                 byte[] result = null;
                 if (scanRecord != null) {
-                    result = scanRecord.decrypt(MainApplication.getUserStore().getManufacturerId()());
+                    result = scanRecord.getManufacturerSpecificData(MainApplication.getUserStore().getManufacturerId());
                 }
 
                 if (result == null) {
@@ -62,7 +62,7 @@ public class ScanProcessor implements Runnable {
                         if (scanRecord.getServiceUuids().contains(ParcelUuid.fromString("00001530-1212-efde-1523-785feabcd123"))) {
                             Logger.debug("Packet is from a device in DFU mode!");
                             try {
-                                dfuHelper.notifyUser(received.getDevice().getBluetoothDevice().getAddress(), received.getDevice().getBluetoothDevice().getName());
+                                dfuHelper.notifyUser(received.getBleDevice().getBluetoothDevice().getAddress(), received.getBleDevice().getBluetoothDevice().getName());
                             } catch (SecurityException e) {
                                 // Reading the device address or name needs Bluetooth permission;
                                 // without it the notice is skipped and the exception recorded.
@@ -77,7 +77,7 @@ public class ScanProcessor implements Runnable {
                         if (scanRecord.getServiceUuids().contains(ParcelUuid.fromString("0000fe59-0000-1000-8000-00805f9b34fb"))) {
                             Logger.debug("Packet is from a device in Secure DFU mode!");
                             try {
-                                dfuHelper.notifyUser(received.getDevice().getBluetoothDevice().getAddress(), received.getDevice().getBluetoothDevice().getName());
+                                dfuHelper.notifyUser(received.getBleDevice().getBluetoothDevice().getAddress(), received.getBleDevice().getBluetoothDevice().getName());
                             } catch (SecurityException e) {
                                 FirebaseCrashlytics.getInstance().recordException(e);
                                 Logger.warn("We need bluetooth permission to perform this action!");

@@ -1,6 +1,8 @@
 package app.scoping;
 
-import app.inject.Provider;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 /**
  * Decorates another {@link Provider} and caches the instance it returns.

@@ -5,7 +5,7 @@ import app.chart.ItemType;
 
 import app.device.UserLevel;
 
-import app.device.params.DeviceConfKey;
+import app.device5.DeviceConf;
 
 /**
  * Builds the usage settings rows for five digital inputs and the neutral state. Each group is a
@@ -25,67 +25,67 @@ public class InputSettingsItems {
         result[ix] = new ItemInfo();
         result[ix++].setHeaderTitle("Input 1: Usage");
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_USE_INPUT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_USE_INPUT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
         result[ix] = new ItemInfo();
         result[ix++].setHeaderTitle("Input 2: Usage");
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_USE_INPUT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_USE_INPUT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
         result[ix] = new ItemInfo();
         result[ix++].setHeaderTitle("Input 3: Usage");
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_USE_INPUT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_USE_INPUT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
         result[ix] = new ItemInfo();
         result[ix++].setHeaderTitle("Input 4: Usage");
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_USE_INPUT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_USE_INPUT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
         result[ix] = new ItemInfo();
         result[ix++].setHeaderTitle("Input 5: Usage");
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_USE_INPUT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_USE_INPUT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
         // The neutral group has one more boolean row than an input group (start after boot), so it
         // takes 6 slots instead of 5.
         result[ix] = new ItemInfo();
         result[ix++].setHeaderTitle("Neutral: Usage");
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_USE_NEUTRAL_STATE, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_USE_NEUTRAL_STATE, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_START_NEUTRAL_AFTER_BOOT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_START_NEUTRAL_AFTER_BOOT, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_RESPONSE_TYPE, ItemType.NP_AMOUNT0_20, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_NETWORKS_TO_INFORM, ItemType.BITS_NETWORKS, UserLevel.BASIC);
         result[ix] = new ItemInfo();
-        result[ix++].setItem(DeviceConfKey.DEVICE_CONF_NEUTRAL_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
+        result[ix++].setItem(DeviceConf.DEVICE_CONF_NEUTRAL_EXT_GROUPS_TO_INFORM, ItemType.BITS_GROUPS, UserLevel.BASIC);
 
         return result;
     }

@@ -5,7 +5,7 @@ import app.chart.ItemType;
 
 import app.device.UserLevel;
 
-import app.device.params.DeviceStateKey;
+import app.device5.DeviceCurrentState;
 
 import app.eos.fields.EosStat;
 
@@ -33,15 +33,15 @@ public class UptimeItems {
         // Rows 6 to 10 hold the current state of inputs 0 to 4, in key order.
         result[5].setHeaderTitle("Input states");
         result[6] = new ItemInfo();
-        result[6].setItem(DeviceStateKey.DEVICE_CURR_INPUT0_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        result[6].setItem(DeviceCurrentState.DEVICE_CURR_INPUT0_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
         result[7] = new ItemInfo();
-        result[7].setItem(DeviceStateKey.DEVICE_CURR_INPUT1_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        result[7].setItem(DeviceCurrentState.DEVICE_CURR_INPUT1_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
         result[8] = new ItemInfo();
-        result[8].setItem(DeviceStateKey.DEVICE_CURR_INPUT2_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        result[8].setItem(DeviceCurrentState.DEVICE_CURR_INPUT2_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
         result[9] = new ItemInfo();
-        result[9].setItem(DeviceStateKey.DEVICE_CURR_INPUT3_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        result[9].setItem(DeviceCurrentState.DEVICE_CURR_INPUT3_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
         result[10] = new ItemInfo();
-        result[10].setItem(DeviceStateKey.DEVICE_CURR_INPUT4_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
+        result[10].setItem(DeviceCurrentState.DEVICE_CURR_INPUT4_STATE, ItemType.CURR_NORMAL, UserLevel.BEVER);
         return result;
     }
 }

@@ -309,14 +309,13 @@ public class LicenseSyncClient
                         user_email, firstname, regMillis, creDate, logDate, UserLevel.values()[level], expirydt,
                 macX, nameX, typeX, sizeX, idX, destNum, maxNumVoucherKeys, networkLimitCount, cloudAllowed ? 1 : 0, cloudDevId);
 
-                // The main activity is updated only after the callback has received the new data.
-                // A sync-only login leaves these flags untouched.
+                // A full login (not sync-only) starts from a clean screen: map unlocked, no guided
+                // identification, and the device lists told to refresh.
                 if (!syncOnly)
                 {
-                    MainApplication.getMainActivity().setTrialFlag();
-                    MainApplication.getMainActivity().setHasLocalNetwork();
-                    MainApplication.getMainActivity().setHasCloudLink();
-                    MainApplication.getMainActivity().invokeDeviceConfigured();
+                    MainApplication.setTrialFlag(false);
+                    MainApplication.setGuidedIdentActive(false);
+                    MainApplication.notifyListenersRefresh();
                 }
 
             }

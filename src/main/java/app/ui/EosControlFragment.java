@@ -67,12 +67,12 @@ public class EosControlFragment extends Fragment {
      */
     private void initChildFragments(){
         FragmentManager fragmentManager = getParentFragmentManager();
-        FragmentTransaction devicePlacementFragmentTransaction = fragmentManager.m().c(R.id.eoscontrol_slidermain_framelayout, new DevicePlacementFragment(), "Devices_Fragment_Tag");
-        devicePlacementFragmentTransaction.h();
-        FragmentTransaction SliderTopFragmentFragmentTransaction = fragmentManager.m().q(R.id.eoscontrol_slidertop_framelayout,  new SliderTopFragment(), "Slider_Top_Fragment_Tag");
-        SliderTopFragmentFragmentTransaction.h();
-        FragmentTransaction SliderMainContentFragmentFragmentTransaction = fragmentManager.m().q(R.id.eoscontrol_slidercontent_framelayout,  new SliderMainContentFragment(), "Slider_Main_Content_Fragment_Tag");
-        SliderMainContentFragmentFragmentTransaction.h();
+        FragmentTransaction devicePlacementFragmentTransaction = fragmentManager.beginTransaction().add(R.id.eoscontrol_slidermain_framelayout, new DevicePlacementFragment(), "Devices_Fragment_Tag");
+        devicePlacementFragmentTransaction.commit();
+        FragmentTransaction SliderTopFragmentFragmentTransaction = fragmentManager.beginTransaction().replace(R.id.eoscontrol_slidertop_framelayout,  new SliderTopFragment(), "Slider_Top_Fragment_Tag");
+        SliderTopFragmentFragmentTransaction.commit();
+        FragmentTransaction SliderMainContentFragmentFragmentTransaction = fragmentManager.beginTransaction().replace(R.id.eoscontrol_slidercontent_framelayout,  new SliderMainContentFragment(), "Slider_Main_Content_Fragment_Tag");
+        SliderMainContentFragmentFragmentTransaction.commit();
         // When the activity is null, only a log line is written and these ids are not passed on.
         ArrayList<Long> ids = MainApplication.getDeviceIdsForNetwork(false);
         if (MainApplication.getEosManagerActivity() == null)
@@ -90,7 +90,7 @@ public class EosControlFragment extends Fragment {
             // getParentFragmentManager throws IllegalStateException once the fragment is not
             // attached to a manager; that case is logged and the update is skipped. If no fragment
             // is found under the tag, nothing is updated.
-            SliderMainContentFragment sliderMainContentFragment =   (SliderMainContentFragment) getParentFragmentManager().j0("Slider_Main_Content_Fragment_Tag");
+            SliderMainContentFragment sliderMainContentFragment =   (SliderMainContentFragment) getParentFragmentManager().findFragmentByTag("Slider_Main_Content_Fragment_Tag");
             if (sliderMainContentFragment!=null) sliderMainContentFragment.refresh();
         } catch (IllegalStateException e){
             Logger.c("No parent fragment found on updating slider tabs");
@@ -159,13 +159,13 @@ public class EosControlFragment extends Fragment {
                 // checks cover.
                 switch (newState) {
                     case EXPANDED:
-                        SliderTopFragment sliderTopFragment = (SliderTopFragment) getParentFragmentManager().j0("Slider_Top_Fragment_Tag");
+                        SliderTopFragment sliderTopFragment = (SliderTopFragment) getParentFragmentManager().findFragmentByTag("Slider_Top_Fragment_Tag");
                         if (sliderTopFragment != null)
                             sliderTopFragment.setIndicatorUp(false);
                         scheduleTabUpdate();
                         break;
                     case COLLAPSED:
-                        sliderTopFragment = (SliderTopFragment) getParentFragmentManager().j0("Slider_Top_Fragment_Tag");
+                        sliderTopFragment = (SliderTopFragment) getParentFragmentManager().findFragmentByTag("Slider_Top_Fragment_Tag");
                         if (sliderTopFragment != null)
                             sliderTopFragment.setIndicatorUp(true);
                         break;
@@ -175,16 +175,16 @@ public class EosControlFragment extends Fragment {
 
         // Load Map Fragment
         FragmentManager fragmentManager = getParentFragmentManager();
-        FragmentTransaction mapFragmentTransaction = fragmentManager.m()
-                .c(R.id.eoscontrol_slidermain_framelayout, new MapFragment(),
+        FragmentTransaction mapFragmentTransaction = fragmentManager.beginTransaction()
+                .add(R.id.eoscontrol_slidermain_framelayout, new MapFragment(),
                         "Map_Fragment_Tag");
-        mapFragmentTransaction.h();
+        mapFragmentTransaction.commit();
 
         // add the remaining child fragments after a short delay
         uiHandler.postDelayed(initRunnable, 500);
 
         if (MainApplication.hasValidLicense()) {
-            MainApplication.getIntDatabase().setFlag(false);
+            MainApplication.getIntDatabase().publishRecords(false);
             MainApplication.getLoginManager().fetchDeviceLicenses(MainApplication.getFilteredDeviceIds(false, true), new ApiClient.DeviceLicensesCallback() {
                 @Override
                 public void onSuccess(ArrayMap<Long, DeviceView.ApiInfo> licenses) {

@@ -84,7 +84,7 @@ public class DynadimConfigViewHolder {
      * Both halves of the row open the same configurator dialog. Without permission they only show
      * a toast.
      */
-    public DynadimConfigViewHolder(View view, ArrayList<DeviceView> devices, boolean enabled, EosFeature feature)
+    public DynadimConfigViewHolder(View view, ArrayList<DeviceView> devices, boolean enabled, SettingsListAdapter feature)
     {
         this.devices = devices;
 
@@ -430,7 +430,7 @@ public class DynadimConfigViewHolder {
         refreshDisplay();
     }
 
-    private void onLeftPartClick(boolean enabled, ArrayList device, EosFeature feature, View v)
+    private void onLeftPartClick(boolean enabled, ArrayList device, SettingsListAdapter feature, View v)
     {
         if(!enabled)
             Toast.makeText(MainApplication.getEosManagerActivity(), R.string.not_enough_perm, Toast.LENGTH_SHORT).show();
@@ -440,7 +440,7 @@ public class DynadimConfigViewHolder {
         }
     }
 
-    private void onRightPartClick(boolean enabled, ArrayList device, EosFeature feature, View v)
+    private void onRightPartClick(boolean enabled, ArrayList device, SettingsListAdapter feature, View v)
     {
         if(!enabled)
             Toast.makeText(MainApplication.getEosManagerActivity(), R.string.not_enough_perm, Toast.LENGTH_SHORT).show();
@@ -1138,7 +1138,7 @@ public class DynadimConfigViewHolder {
      * Rebinds every view field to the newly inflated dialog. The handlers and refreshDisplay
      * therefore always write to the dialog opened last.
      */
-    public void showConfigDialog(String title, ArrayList<DeviceView> devices, EosFeature feature)
+    public void showConfigDialog(String title, ArrayList<DeviceView> devices, SettingsListAdapter feature)
     {
         AlertDialog.Builder builder = new AlertDialog.Builder(MainApplication.getEosManagerActivity());
         View myView = MainApplication.getEosManagerActivity().getLayoutInflater().inflate(R.layout.dialog_dynadimconfig_edit, null);

@@ -1,25 +1,19 @@
 package app.ui3;
 
-import ambiente.AmbienteInfoParam;
+import app.settings2.InfoParam;
 import app.device.param.InfoParameter;
-import avio.AvioDeviceInfo;
-import bridge.BridgeDeviceInfo;
-import app.inputs.DeviceInfoId;
 import app.settings6.InfoKey;
 import dali.DaliCoreVersion;
 import app.device.DeviceParam;
 import app.device.DeviceView;
-import elena.ElenaInfoParam;
 import app.eos.fields.EosInfo;
 import app.rgb.params.ProductionInfoParam;
 import app.data.DeviceUploader;
 import app.data.DownloadManager;
 import app.ui.EosControlFragment;
-import horti.HortiDeviceInfo;
 import app.chart.ItemType;
 import log.Logger;
-import luci.LuciInfoParam;
-import lucisecond.LuciDeviceInfo;
+import app.device.params3.DeviceInfo;
 import app.eos.params.EosInfoField;
 import device.type.DeviceType;
 import app.util.DeviceUtils;
@@ -79,7 +73,7 @@ public class InfoItemHolder {
                           String name,
                           String unit_str,
                           boolean config_enable,
-                          EosFeature feature) {
+                          SettingsListAdapter feature) {
         unit = unit_str;
         infoType = ty;
         register = reg;
@@ -257,13 +251,13 @@ public class InfoItemHolder {
                     DeviceParam reg = null;
                     switch (d.getType()) {
                         case BEVER_AMBIENTE_FIRST_GEN:
-                            reg = AmbienteInfoParam.INFO_OPTIC_TYPE;
+                            reg = InfoParam.INFO_OPTIC_TYPE;
                             break;
                         case BEVER_ELENA_FIRST_GEN:
-                            reg = ElenaInfoParam.INFO_OPTIC_TYPE;
+                            reg = app.eos.params2.InfoParam.INFO_OPTIC_TYPE;
                             break;
                         case BEVER_LUCI_FIRST_GEN:
-                            reg = LuciInfoParam.INFO_OPTIC_TYPE;
+                            reg = app.eos2.InfoParam.INFO_OPTIC_TYPE;
                             break;
                         case BEVER_RGB_LUCI_FIRST_GEN:
                             reg = EosInfoField.INFO_OPTIC_TYPE;
@@ -297,13 +291,13 @@ public class InfoItemHolder {
                     DeviceParam reg = null;
                     switch (d.getType()) {
                         case BEVER_AMBIENTE_FIRST_GEN:
-                            reg = AmbienteInfoParam.INFO_OPTIC_SYMMETRY;
+                            reg = InfoParam.INFO_OPTIC_SYMMETRY;
                             break;
                         case BEVER_ELENA_FIRST_GEN:
-                            reg = ElenaInfoParam.INFO_OPTIC_SYMMETRY;
+                            reg = app.eos.params2.InfoParam.INFO_OPTIC_SYMMETRY;
                             break;
                         case BEVER_LUCI_FIRST_GEN:
-                            reg = LuciInfoParam.INFO_OPTIC_SYMMETRY;
+                            reg = app.eos2.InfoParam.INFO_OPTIC_SYMMETRY;
                             break;
                         case BEVER_RGB_LUCI_FIRST_GEN:
                             reg = EosInfoField.INFO_OPTIC_SYMMETRY;
@@ -337,13 +331,13 @@ public class InfoItemHolder {
                     DeviceParam reg = null;
                     switch (d.getType()) {
                         case BEVER_AMBIENTE_FIRST_GEN:
-                            reg = AmbienteInfoParam.INFO_PIR_TYPE;
+                            reg = InfoParam.INFO_PIR_TYPE;
                             break;
                         case BEVER_ELENA_FIRST_GEN:
-                            reg = ElenaInfoParam.INFO_PIR_TYPE;
+                            reg = app.eos.params2.InfoParam.INFO_PIR_TYPE;
                             break;
                         case BEVER_LUCI_FIRST_GEN:
-                            reg = LuciInfoParam.INFO_PIR_TYPE;
+                            reg = app.eos2.InfoParam.INFO_PIR_TYPE;
                             break;
                         case BEVER_RGB_LUCI_FIRST_GEN:
                             reg = EosInfoField.INFO_PIR_TYPE;
@@ -376,13 +370,13 @@ public class InfoItemHolder {
                     DeviceParam reg = null;
                     switch (d.getType()) {
                         case BEVER_AMBIENTE_FIRST_GEN:
-                            reg = AmbienteInfoParam.INFO_ANTENNA_TYPE;
+                            reg = InfoParam.INFO_ANTENNA_TYPE;
                             break;
                         case BEVER_ELENA_FIRST_GEN:
-                            reg = ElenaInfoParam.INFO_ANTENNA_TYPE;
+                            reg = app.eos.params2.InfoParam.INFO_ANTENNA_TYPE;
                             break;
                         case BEVER_LUCI_FIRST_GEN:
-                            reg = LuciInfoParam.INFO_ANTENNA_TYPE;
+                            reg = app.eos2.InfoParam.INFO_ANTENNA_TYPE;
                             break;
                         case BEVER_RGB_LUCI_FIRST_GEN:
                             reg = EosInfoField.INFO_ANTENNA_TYPE;
@@ -393,7 +387,7 @@ public class InfoItemHolder {
                             reg = InfoKey.INFO_ANTENNA_TYPE;
                             break;
                         case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
-                            reg = DeviceInfoId.INFO_ANTENNA_TYPE;
+                            reg = InfoKey.INFO_ANTENNA_TYPE;
                             break;
                         case UNKNOWN:
                             break;
@@ -413,13 +407,13 @@ public class InfoItemHolder {
                     DeviceParam reg = null;
                     switch (d.getType()) {
                         case BEVER_AMBIENTE_FIRST_GEN:
-                            reg = AmbienteInfoParam.INFO_COLOR_TEMP;
+                            reg = InfoParam.INFO_COLOR_TEMP;
                             break;
                         case BEVER_ELENA_FIRST_GEN:
-                            reg = ElenaInfoParam.INFO_COLOR_TEMP;
+                            reg = app.eos.params2.InfoParam.INFO_COLOR_TEMP;
                             break;
                         case BEVER_LUCI_FIRST_GEN:
-                            reg = LuciInfoParam.INFO_COLOR_TEMP;
+                            reg = app.eos2.InfoParam.INFO_COLOR_TEMP;
                             break;
                         case BEVER_RGB_LUCI_FIRST_GEN:
                             reg = EosInfoField.INFO_COLOR_TEMP;
@@ -452,13 +446,13 @@ public class InfoItemHolder {
                     DeviceParam reg = null;
                     switch (d.getType()) {
                         case BEVER_AMBIENTE_FIRST_GEN:
-                            reg = AmbienteInfoParam.INFO_LED_TYPE;
+                            reg = InfoParam.INFO_LED_TYPE;
                             break;
                         case BEVER_ELENA_FIRST_GEN:
-                            reg = ElenaInfoParam.INFO_LED_TYPE;
+                            reg = app.eos.params2.InfoParam.INFO_LED_TYPE;
                             break;
                         case BEVER_LUCI_FIRST_GEN:
-                            reg = LuciInfoParam.INFO_LED_TYPE;
+                            reg = app.eos2.InfoParam.INFO_LED_TYPE;
                             break;
                         case BEVER_RGB_LUCI_FIRST_GEN:
                             reg = EosInfoField.INFO_LED_TYPE;
@@ -500,18 +494,18 @@ public class InfoItemHolder {
                             // below rereads them as long, because (int) Long.MAX_VALUE is -1 and
                             // would pass every <= bound. The long reads fail the bounds, so an
                             // unread field gives n/a.
-                            int minute = (int) d.getParamValue(LuciInfoParam.INFO_STEP5_MIN);
-                            int hour = (int) d.getParamValue(LuciInfoParam.INFO_STEP5_HOUR);
-                            int day = (int) d.getParamValue(LuciInfoParam.INFO_STEP5_DAY);
-                            int month = (int) d.getParamValue(LuciInfoParam.INFO_STEP5_MONTH);
-                            int year = (int) d.getParamValue(LuciInfoParam.INFO_STEP5_YEAR);
+                            int minute = (int) d.getParamValue(app.eos2.InfoParam.INFO_STEP5_MIN);
+                            int hour = (int) d.getParamValue(app.eos2.InfoParam.INFO_STEP5_HOUR);
+                            int day = (int) d.getParamValue(app.eos2.InfoParam.INFO_STEP5_DAY);
+                            int month = (int) d.getParamValue(app.eos2.InfoParam.INFO_STEP5_MONTH);
+                            int year = (int) d.getParamValue(app.eos2.InfoParam.INFO_STEP5_YEAR);
 
                             // check that production date is valid
-                            if (d.getParamValue(LuciInfoParam.INFO_STEP5_MIN) <= 60 &&
-                                    d.getParamValue(LuciInfoParam.INFO_STEP5_HOUR) <= 24 &&
-                                    d.getParamValue(LuciInfoParam.INFO_STEP5_DAY) <= 31 &&
-                                    d.getParamValue(LuciInfoParam.INFO_STEP5_MONTH) <= 12 &&
-                                    d.getParamValue(LuciInfoParam.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                            if (d.getParamValue(app.eos2.InfoParam.INFO_STEP5_MIN) <= 60 &&
+                                    d.getParamValue(app.eos2.InfoParam.INFO_STEP5_HOUR) <= 24 &&
+                                    d.getParamValue(app.eos2.InfoParam.INFO_STEP5_DAY) <= 31 &&
+                                    d.getParamValue(app.eos2.InfoParam.INFO_STEP5_MONTH) <= 12 &&
+                                    d.getParamValue(app.eos2.InfoParam.INFO_STEP5_YEAR) != Long.MAX_VALUE){
                                 // The year is stored as an offset from 2000, and each other part
                                 // is padded to two digits. Day 5, month 3, year 21, hour 9, minute
                                 // 7 print as "05/03/2021 (09:07)".
@@ -543,18 +537,18 @@ public class InfoItemHolder {
                             break;
                         }
                         case BEVER_AMBIENTE_FIRST_GEN: {
-                            int minute = (int) d.getParamValue(AmbienteInfoParam.INFO_STEP5_MIN);
-                            int hour = (int) d.getParamValue(AmbienteInfoParam.INFO_STEP5_HOUR);
-                            int day = (int) d.getParamValue(AmbienteInfoParam.INFO_STEP5_DAY);
-                            int month = (int) d.getParamValue(AmbienteInfoParam.INFO_STEP5_MONTH);
-                            int year = (int) d.getParamValue(AmbienteInfoParam.INFO_STEP5_YEAR);
+                            int minute = (int) d.getParamValue(InfoParam.INFO_STEP5_MIN);
+                            int hour = (int) d.getParamValue(InfoParam.INFO_STEP5_HOUR);
+                            int day = (int) d.getParamValue(InfoParam.INFO_STEP5_DAY);
+                            int month = (int) d.getParamValue(InfoParam.INFO_STEP5_MONTH);
+                            int year = (int) d.getParamValue(InfoParam.INFO_STEP5_YEAR);
 
                             // check that production date is valid
-                            if (d.getParamValue(AmbienteInfoParam.INFO_STEP5_MIN) <= 60 &&
-                                    d.getParamValue(AmbienteInfoParam.INFO_STEP5_HOUR) <= 24 &&
-                                    d.getParamValue(AmbienteInfoParam.INFO_STEP5_DAY) <= 31 &&
-                                    d.getParamValue(AmbienteInfoParam.INFO_STEP5_MONTH) <= 12 &&
-                                    d.getParamValue(AmbienteInfoParam.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                            if (d.getParamValue(InfoParam.INFO_STEP5_MIN) <= 60 &&
+                                    d.getParamValue(InfoParam.INFO_STEP5_HOUR) <= 24 &&
+                                    d.getParamValue(InfoParam.INFO_STEP5_DAY) <= 31 &&
+                                    d.getParamValue(InfoParam.INFO_STEP5_MONTH) <= 12 &&
+                                    d.getParamValue(InfoParam.INFO_STEP5_YEAR) != Long.MAX_VALUE){
                                 info_text = ((day < 10 ? "0" : "") + day + "/" + (month < 10 ? "0" : "") + month + "/" + (2000 + year) + " (" + (hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute + ")");
                             } else {
                                 val = Long.MAX_VALUE;
@@ -581,18 +575,18 @@ public class InfoItemHolder {
                             break;
                         }
                         case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN: {
-                            int minute = (int) d.getParamValue(DeviceInfoId.INFO_STEP5_MIN);
-                            int hour = (int) d.getParamValue(DeviceInfoId.INFO_STEP5_HOUR);
-                            int day = (int) d.getParamValue(DeviceInfoId.INFO_STEP5_DAY);
-                            int month = (int) d.getParamValue(DeviceInfoId.INFO_STEP5_MONTH);
-                            int year = (int) d.getParamValue(DeviceInfoId.INFO_STEP5_YEAR);
+                            int minute = (int) d.getParamValue(InfoKey.INFO_STEP5_MIN);
+                            int hour = (int) d.getParamValue(InfoKey.INFO_STEP5_HOUR);
+                            int day = (int) d.getParamValue(InfoKey.INFO_STEP5_DAY);
+                            int month = (int) d.getParamValue(InfoKey.INFO_STEP5_MONTH);
+                            int year = (int) d.getParamValue(InfoKey.INFO_STEP5_YEAR);
 
                             // check that production date is valid
-                            if (d.getParamValue(DeviceInfoId.INFO_STEP5_MIN) <= 60 &&
-                                    d.getParamValue(DeviceInfoId.INFO_STEP5_HOUR) <= 24 &&
-                                    d.getParamValue(DeviceInfoId.INFO_STEP5_DAY) <= 31 &&
-                                    d.getParamValue(DeviceInfoId.INFO_STEP5_MONTH) <= 12 &&
-                                    d.getParamValue(DeviceInfoId.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                            if (d.getParamValue(InfoKey.INFO_STEP5_MIN) <= 60 &&
+                                    d.getParamValue(InfoKey.INFO_STEP5_HOUR) <= 24 &&
+                                    d.getParamValue(InfoKey.INFO_STEP5_DAY) <= 31 &&
+                                    d.getParamValue(InfoKey.INFO_STEP5_MONTH) <= 12 &&
+                                    d.getParamValue(InfoKey.INFO_STEP5_YEAR) != Long.MAX_VALUE){
                                 info_text = ((day < 10 ? "0" : "") + day + "/" + (month < 10 ? "0" : "") + month + "/" + (2000 + year) + " (" + (hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute + ")");
                             } else {
                                 val = Long.MAX_VALUE;
@@ -600,18 +594,18 @@ public class InfoItemHolder {
                             break;
                         }
                         case BEVER_LUCI_SECOND_GEN: {
-                            int minute = (int) d.getParamValue(LuciDeviceInfo.INFO_STEP5_MIN);
-                            int hour = (int) d.getParamValue(LuciDeviceInfo.INFO_STEP5_HOUR);
-                            int day = (int) d.getParamValue(LuciDeviceInfo.INFO_STEP5_DAY);
-                            int month = (int) d.getParamValue(LuciDeviceInfo.INFO_STEP5_MONTH);
-                            int year = (int) d.getParamValue(LuciDeviceInfo.INFO_STEP5_YEAR);
+                            int minute = (int) d.getParamValue(DeviceInfo.INFO_STEP5_MIN);
+                            int hour = (int) d.getParamValue(DeviceInfo.INFO_STEP5_HOUR);
+                            int day = (int) d.getParamValue(DeviceInfo.INFO_STEP5_DAY);
+                            int month = (int) d.getParamValue(DeviceInfo.INFO_STEP5_MONTH);
+                            int year = (int) d.getParamValue(DeviceInfo.INFO_STEP5_YEAR);
 
                             // check that production date is valid
-                            if (d.getParamValue(LuciDeviceInfo.INFO_STEP5_MIN) <= 60 &&
-                                    d.getParamValue(LuciDeviceInfo.INFO_STEP5_HOUR) <= 24 &&
-                                    d.getParamValue(LuciDeviceInfo.INFO_STEP5_DAY) <= 31 &&
-                                    d.getParamValue(LuciDeviceInfo.INFO_STEP5_MONTH) <= 12 &&
-                                    d.getParamValue(LuciDeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                            if (d.getParamValue(DeviceInfo.INFO_STEP5_MIN) <= 60 &&
+                                    d.getParamValue(DeviceInfo.INFO_STEP5_HOUR) <= 24 &&
+                                    d.getParamValue(DeviceInfo.INFO_STEP5_DAY) <= 31 &&
+                                    d.getParamValue(DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
+                                    d.getParamValue(DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
                                 info_text = ((day < 10 ? "0" : "") + day + "/" + (month < 10 ? "0" : "") + month + "/" + (2000 + year) + " (" + (hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute + ")");
                             } else {
                                 val = Long.MAX_VALUE;
@@ -619,18 +613,18 @@ public class InfoItemHolder {
                             break;
                         }
                         case BEVER_LUCI_HORTI_SECOND_GEN: {
-                            int minute = (int) d.getParamValue(HortiDeviceInfo.INFO_STEP5_MIN);
-                            int hour = (int) d.getParamValue(HortiDeviceInfo.INFO_STEP5_HOUR);
-                            int day = (int) d.getParamValue(HortiDeviceInfo.INFO_STEP5_DAY);
-                            int month = (int) d.getParamValue(HortiDeviceInfo.INFO_STEP5_MONTH);
-                            int year = (int) d.getParamValue(HortiDeviceInfo.INFO_STEP5_YEAR);
+                            int minute = (int) d.getParamValue(device.info.DeviceInfo.INFO_STEP5_MIN);
+                            int hour = (int) d.getParamValue(device.info.DeviceInfo.INFO_STEP5_HOUR);
+                            int day = (int) d.getParamValue(device.info.DeviceInfo.INFO_STEP5_DAY);
+                            int month = (int) d.getParamValue(device.info.DeviceInfo.INFO_STEP5_MONTH);
+                            int year = (int) d.getParamValue(device.info.DeviceInfo.INFO_STEP5_YEAR);
 
                             // check that production date is valid
-                            if (d.getParamValue(HortiDeviceInfo.INFO_STEP5_MIN) <= 60 &&
-                                    d.getParamValue(HortiDeviceInfo.INFO_STEP5_HOUR) <= 24 &&
-                                    d.getParamValue(HortiDeviceInfo.INFO_STEP5_DAY) <= 31 &&
-                                    d.getParamValue(HortiDeviceInfo.INFO_STEP5_MONTH) <= 12 &&
-                                    d.getParamValue(HortiDeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                            if (d.getParamValue(device.info.DeviceInfo.INFO_STEP5_MIN) <= 60 &&
+                                    d.getParamValue(device.info.DeviceInfo.INFO_STEP5_HOUR) <= 24 &&
+                                    d.getParamValue(device.info.DeviceInfo.INFO_STEP5_DAY) <= 31 &&
+                                    d.getParamValue(device.info.DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
+                                    d.getParamValue(device.info.DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
                                 info_text = ((day < 10 ? "0" : "") + day + "/" + (month < 10 ? "0" : "") + month + "/" + (2000 + year) + " (" + (hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute + ")");
                             } else {
                                 val = Long.MAX_VALUE;
@@ -638,18 +632,18 @@ public class InfoItemHolder {
                             break;
                         }
                         case BEVER_AVIO_SECOND_GEN: {
-                            int minute = (int) d.getParamValue(AvioDeviceInfo.INFO_STEP5_MIN);
-                            int hour = (int) d.getParamValue(AvioDeviceInfo.INFO_STEP5_HOUR);
-                            int day = (int) d.getParamValue(AvioDeviceInfo.INFO_STEP5_DAY);
-                            int month = (int) d.getParamValue(AvioDeviceInfo.INFO_STEP5_MONTH);
-                            int year = (int) d.getParamValue(AvioDeviceInfo.INFO_STEP5_YEAR);
+                            int minute = (int) d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_MIN);
+                            int hour = (int) d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_HOUR);
+                            int day = (int) d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_DAY);
+                            int month = (int) d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_MONTH);
+                            int year = (int) d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_YEAR);
 
                             // check that production date is valid
-                            if (d.getParamValue(AvioDeviceInfo.INFO_STEP5_MIN) <= 60 &&
-                                    d.getParamValue(AvioDeviceInfo.INFO_STEP5_HOUR) <= 24 &&
-                                    d.getParamValue(AvioDeviceInfo.INFO_STEP5_DAY) <= 31 &&
-                                    d.getParamValue(AvioDeviceInfo.INFO_STEP5_MONTH) <= 12 &&
-                                    d.getParamValue(AvioDeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                            if (d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_MIN) <= 60 &&
+                                    d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_HOUR) <= 24 &&
+                                    d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_DAY) <= 31 &&
+                                    d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
+                                    d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
                                 info_text = ((day < 10 ? "0" : "") + day + "/" + (month < 10 ? "0" : "") + month + "/" + (2000 + year) + " (" + (hour < 10 ? "0" : "") + hour + ":" + (minute < 10 ? "0" : "") + minute + ")");
                             } else {
                                 val = Long.MAX_VALUE;
@@ -722,49 +716,49 @@ public class InfoItemHolder {
                             break;
                         case BEVER_AMBIENTE_FIRST_GEN:
                             if (infoType == ItemType.INFO_VERSION_APP) {
-                                mayor = d.getParamValue(AmbienteInfoParam.INFO_AC_APP_VERSION_MAYOR);
-                                minor = d.getParamValue(AmbienteInfoParam.INFO_AC_APP_VERSION_MINOR);
+                                mayor = d.getParamValue(InfoParam.INFO_AC_APP_VERSION_MAYOR);
+                                minor = d.getParamValue(InfoParam.INFO_AC_APP_VERSION_MINOR);
                             }
                             if (infoType == ItemType.INFO_VERSION_BL) {
-                                mayor = d.getParamValue(AmbienteInfoParam.INFO_AC_BL_VERSION_MAYOR);
-                                minor = d.getParamValue(AmbienteInfoParam.INFO_AC_BL_VERSION_MINOR);
+                                mayor = d.getParamValue(InfoParam.INFO_AC_BL_VERSION_MAYOR);
+                                minor = d.getParamValue(InfoParam.INFO_AC_BL_VERSION_MINOR);
                             }
                             if (infoType == ItemType.INFO_VERSION_SD) {
-                                mayor = d.getParamValue(AmbienteInfoParam.INFO_AC_SD_VERSION_MAYOR);
-                                minor = d.getParamValue(AmbienteInfoParam.INFO_AC_SD_VERSION_MINOR);
+                                mayor = d.getParamValue(InfoParam.INFO_AC_SD_VERSION_MAYOR);
+                                minor = d.getParamValue(InfoParam.INFO_AC_SD_VERSION_MINOR);
                             }
                             if (infoType == ItemType.INFO_VERSION_PLB) {
-                                mayor = d.getParamValue(AmbienteInfoParam.INFO_PLB_SW_VERSION_MAYOR);
-                                minor = d.getParamValue(AmbienteInfoParam.INFO_PLB_SW_VERSION_MINOR);
+                                mayor = d.getParamValue(InfoParam.INFO_PLB_SW_VERSION_MAYOR);
+                                minor = d.getParamValue(InfoParam.INFO_PLB_SW_VERSION_MINOR);
                             }
                             break;
                         case BEVER_ELENA_FIRST_GEN:
                             if (infoType == ItemType.INFO_VERSION_APP) {
-                                mayor = d.getParamValue(ElenaInfoParam.INFO_LC_APP_VERSION_MAYOR);
-                                minor = d.getParamValue(ElenaInfoParam.INFO_LC_APP_VERSION_MINOR);
+                                mayor = d.getParamValue(app.eos.params2.InfoParam.INFO_LC_APP_VERSION_MAYOR);
+                                minor = d.getParamValue(app.eos.params2.InfoParam.INFO_LC_APP_VERSION_MINOR);
                             }
                             if (infoType == ItemType.INFO_VERSION_BL) {
-                                mayor = d.getParamValue(ElenaInfoParam.INFO_LC_BL_VERSION_MAYOR);
-                                minor = d.getParamValue(ElenaInfoParam.INFO_LC_BL_VERSION_MINOR);
+                                mayor = d.getParamValue(app.eos.params2.InfoParam.INFO_LC_BL_VERSION_MAYOR);
+                                minor = d.getParamValue(app.eos.params2.InfoParam.INFO_LC_BL_VERSION_MINOR);
                             }
                             if (infoType == ItemType.INFO_VERSION_SD) {
-                                mayor = d.getParamValue(ElenaInfoParam.INFO_LC_SD_VERSION_MAYOR);
-                                minor = d.getParamValue(ElenaInfoParam.INFO_LC_SD_VERSION_MINOR);
+                                mayor = d.getParamValue(app.eos.params2.InfoParam.INFO_LC_SD_VERSION_MAYOR);
+                                minor = d.getParamValue(app.eos.params2.InfoParam.INFO_LC_SD_VERSION_MINOR);
                             }
                             break;
                         case BEVER_LUCI_FIRST_GEN:
 
                             if (infoType == ItemType.INFO_VERSION_APP) {
-                                mayor = d.getParamValue(LuciInfoParam.INFO_LC_APP_VERSION_MAYOR);
-                                minor = d.getParamValue(LuciInfoParam.INFO_LC_APP_VERSION_MINOR);
+                                mayor = d.getParamValue(app.eos2.InfoParam.INFO_LC_APP_VERSION_MAYOR);
+                                minor = d.getParamValue(app.eos2.InfoParam.INFO_LC_APP_VERSION_MINOR);
                             }
                             if (infoType == ItemType.INFO_VERSION_BL) {
-                                mayor = d.getParamValue(LuciInfoParam.INFO_LC_BL_VERSION_MAYOR);
-                                minor = d.getParamValue(LuciInfoParam.INFO_LC_BL_VERSION_MINOR);
+                                mayor = d.getParamValue(app.eos2.InfoParam.INFO_LC_BL_VERSION_MAYOR);
+                                minor = d.getParamValue(app.eos2.InfoParam.INFO_LC_BL_VERSION_MINOR);
                             }
                             if (infoType == ItemType.INFO_VERSION_SD) {
-                                mayor = d.getParamValue(LuciInfoParam.INFO_LC_SD_VERSION_MAYOR);
-                                minor = d.getParamValue(LuciInfoParam.INFO_LC_SD_VERSION_MINOR);
+                                mayor = d.getParamValue(app.eos2.InfoParam.INFO_LC_SD_VERSION_MAYOR);
+                                minor = d.getParamValue(app.eos2.InfoParam.INFO_LC_SD_VERSION_MINOR);
                             }
                             break;
                         case BEVER_RGB_LUCI_FIRST_GEN:
@@ -798,16 +792,16 @@ public class InfoItemHolder {
                             break;
                         case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
                             if (infoType == ItemType.INFO_VERSION_APP) {
-                                mayor = d.getParamValue(DeviceInfoId.INFO_AC_APP_VERSION_MAYOR);
-                                minor = d.getParamValue(DeviceInfoId.INFO_AC_APP_VERSION_MINOR);
+                                mayor = d.getParamValue(InfoKey.INFO_AC_APP_VERSION_MAYOR);
+                                minor = d.getParamValue(InfoKey.INFO_AC_APP_VERSION_MINOR);
                             }
                             if (infoType == ItemType.INFO_VERSION_BL) {
-                                mayor = d.getParamValue(DeviceInfoId.INFO_AC_BL_VERSION_MAYOR);
-                                minor = d.getParamValue(DeviceInfoId.INFO_AC_BL_VERSION_MINOR);
+                                mayor = d.getParamValue(InfoKey.INFO_AC_BL_VERSION_MAYOR);
+                                minor = d.getParamValue(InfoKey.INFO_AC_BL_VERSION_MINOR);
                             }
                             if (infoType == ItemType.INFO_VERSION_SD) {
-                                mayor = d.getParamValue(DeviceInfoId.INFO_AC_SD_VERSION_MAYOR);
-                                minor = d.getParamValue(DeviceInfoId.INFO_AC_SD_VERSION_MINOR);
+                                mayor = d.getParamValue(InfoKey.INFO_AC_SD_VERSION_MAYOR);
+                                minor = d.getParamValue(InfoKey.INFO_AC_SD_VERSION_MINOR);
                             }
                             break;
                         // Every type not listed, including the second-generation ones, reads the
@@ -854,9 +848,9 @@ public class InfoItemHolder {
                 case INFO_VERSION_EOS_CONNECTED_BRIDGE: {
                     // Read the same way for every device type, with no type switch. The int cast
                     // turns an unread value into -1, which the >= 0 tests reject.
-                    int mayor = (int) d.getParamValue(BridgeDeviceInfo.DEVICE_INFO_APP_VERSION_MAJOR);
-                    int minor = (int) d.getParamValue(BridgeDeviceInfo.DEVICE_INFO_APP_VERSION_MINOR);
-                    int patch = (int) d.getParamValue(BridgeDeviceInfo.DEVICE_INFO_APP_VERSION_PATCH);
+                    int mayor = (int) d.getParamValue(app.device2.DeviceInfo.DEVICE_INFO_APP_VERSION_MAJOR);
+                    int minor = (int) d.getParamValue(app.device2.DeviceInfo.DEVICE_INFO_APP_VERSION_MINOR);
+                    int patch = (int) d.getParamValue(app.device2.DeviceInfo.DEVICE_INFO_APP_VERSION_PATCH);
                     // Patch may go up to 1000, while major and minor stop at 256. 1, 4 and 12 give
                     // "1.4.12".
                     if (mayor >= 0 && mayor <= 256 && minor >= 0 && minor <= 256 && patch >= 0 && patch <= 1000) {
@@ -1051,16 +1045,16 @@ public class InfoItemHolder {
                         DeviceParam reg_id = null;
                         switch (d.getType()) {
                             case BEVER_AMBIENTE_FIRST_GEN:
-                                reg_ty = AmbienteInfoParam.INFO_DEVICE_TYPE;
-                                reg_id = AmbienteInfoParam.INFO_COMPANY_ID;
+                                reg_ty = InfoParam.INFO_DEVICE_TYPE;
+                                reg_id = InfoParam.INFO_COMPANY_ID;
                                 break;
                             case BEVER_ELENA_FIRST_GEN:
-                                reg_ty = ElenaInfoParam.INFO_DEVICE_TYPE;
-                                reg_id = ElenaInfoParam.INFO_COMPANY_ID;
+                                reg_ty = app.eos.params2.InfoParam.INFO_DEVICE_TYPE;
+                                reg_id = app.eos.params2.InfoParam.INFO_COMPANY_ID;
                                 break;
                             case BEVER_LUCI_FIRST_GEN:
-                                reg_ty = LuciInfoParam.INFO_DEVICE_TYPE;
-                                reg_id = LuciInfoParam.INFO_COMPANY_ID;
+                                reg_ty = app.eos2.InfoParam.INFO_DEVICE_TYPE;
+                                reg_id = app.eos2.InfoParam.INFO_COMPANY_ID;
                                 break;
                             case BEVER_RGB_LUCI_FIRST_GEN:
                                 reg_ty = EosInfoField.INFO_DEVICE_TYPE;
@@ -1071,8 +1065,8 @@ public class InfoItemHolder {
                                 reg_id = InfoKey.INFO_COMPANY_ID;
                                 break;
                             case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
-                                reg_ty = DeviceInfoId.INFO_DEVICE_TYPE;
-                                reg_id = DeviceInfoId.INFO_COMPANY_ID;
+                                reg_ty = InfoKey.INFO_DEVICE_TYPE;
+                                reg_id = InfoKey.INFO_COMPANY_ID;
                                 break;
                             case UNKNOWN:
                                 break;
@@ -1098,13 +1092,13 @@ public class InfoItemHolder {
 
                         switch (d.getType()) {
                             case BEVER_AMBIENTE_FIRST_GEN:
-                                reg = AmbienteInfoParam.INFO_COLOR_TEMP;
+                                reg = InfoParam.INFO_COLOR_TEMP;
                                 break;
                             case BEVER_ELENA_FIRST_GEN:
-                                reg = ElenaInfoParam.INFO_COLOR_TEMP;
+                                reg = app.eos.params2.InfoParam.INFO_COLOR_TEMP;
                                 break;
                             case BEVER_LUCI_FIRST_GEN:
-                                reg = LuciInfoParam.INFO_COLOR_TEMP;
+                                reg = app.eos2.InfoParam.INFO_COLOR_TEMP;
                                 break;
                             case BEVER_RGB_LUCI_FIRST_GEN:
                                 reg = EosInfoField.INFO_COLOR_TEMP;
@@ -1137,13 +1131,13 @@ public class InfoItemHolder {
 
                         switch (d.getType()) {
                             case BEVER_AMBIENTE_FIRST_GEN:
-                                reg_led = AmbienteInfoParam.INFO_LED_TYPE;
+                                reg_led = InfoParam.INFO_LED_TYPE;
                                 break;
                             case BEVER_ELENA_FIRST_GEN:
-                                reg_led = ElenaInfoParam.INFO_LED_TYPE;
+                                reg_led = app.eos.params2.InfoParam.INFO_LED_TYPE;
                                 break;
                             case BEVER_LUCI_FIRST_GEN:
-                                reg_led = LuciInfoParam.INFO_LED_TYPE;
+                                reg_led = app.eos2.InfoParam.INFO_LED_TYPE;
                                 break;
                             case BEVER_RGB_LUCI_FIRST_GEN:
                                 reg_led = EosInfoField.INFO_LED_TYPE;
@@ -1174,13 +1168,13 @@ public class InfoItemHolder {
                         DeviceParam reg_opt = null;
                         switch (d.getType()) {
                             case BEVER_AMBIENTE_FIRST_GEN:
-                                reg_opt = AmbienteInfoParam.INFO_OPTIC_TYPE;
+                                reg_opt = InfoParam.INFO_OPTIC_TYPE;
                                 break;
                             case BEVER_ELENA_FIRST_GEN:
-                                reg_opt = ElenaInfoParam.INFO_OPTIC_TYPE;
+                                reg_opt = app.eos.params2.InfoParam.INFO_OPTIC_TYPE;
                                 break;
                             case BEVER_LUCI_FIRST_GEN:
-                                reg_opt = LuciInfoParam.INFO_OPTIC_TYPE;
+                                reg_opt = app.eos2.InfoParam.INFO_OPTIC_TYPE;
                                 break;
                             case BEVER_RGB_LUCI_FIRST_GEN:
                                 reg_opt = EosInfoField.INFO_OPTIC_TYPE;
@@ -1211,13 +1205,13 @@ public class InfoItemHolder {
                         DeviceParam reg_sy = null;
                         switch (d.getType()) {
                             case BEVER_AMBIENTE_FIRST_GEN:
-                                reg_sy = AmbienteInfoParam.INFO_OPTIC_SYMMETRY;
+                                reg_sy = InfoParam.INFO_OPTIC_SYMMETRY;
                                 break;
                             case BEVER_ELENA_FIRST_GEN:
-                                reg_sy = ElenaInfoParam.INFO_OPTIC_SYMMETRY;
+                                reg_sy = app.eos.params2.InfoParam.INFO_OPTIC_SYMMETRY;
                                 break;
                             case BEVER_LUCI_FIRST_GEN:
-                                reg_sy = LuciInfoParam.INFO_OPTIC_SYMMETRY;
+                                reg_sy = app.eos2.InfoParam.INFO_OPTIC_SYMMETRY;
                                 break;
                             case BEVER_RGB_LUCI_FIRST_GEN:
                                 reg_sy = EosInfoField.INFO_OPTIC_SYMMETRY;
@@ -1248,13 +1242,13 @@ public class InfoItemHolder {
                         DeviceParam reg_pir = null;
                         switch (d.getType()) {
                             case BEVER_AMBIENTE_FIRST_GEN:
-                                reg_pir = AmbienteInfoParam.INFO_PIR_TYPE;
+                                reg_pir = InfoParam.INFO_PIR_TYPE;
                                 break;
                             case BEVER_ELENA_FIRST_GEN:
-                                reg_pir = ElenaInfoParam.INFO_PIR_TYPE;
+                                reg_pir = app.eos.params2.InfoParam.INFO_PIR_TYPE;
                                 break;
                             case BEVER_LUCI_FIRST_GEN:
-                                reg_pir = LuciInfoParam.INFO_PIR_TYPE;
+                                reg_pir = app.eos2.InfoParam.INFO_PIR_TYPE;
                                 break;
                             case BEVER_RGB_LUCI_FIRST_GEN:
                                 reg_pir = EosInfoField.INFO_PIR_TYPE;
@@ -1285,13 +1279,13 @@ public class InfoItemHolder {
                         DeviceParam reg_ant = null;
                         switch (d.getType()) {
                             case BEVER_AMBIENTE_FIRST_GEN:
-                                reg_ant = AmbienteInfoParam.INFO_ANTENNA_TYPE;
+                                reg_ant = InfoParam.INFO_ANTENNA_TYPE;
                                 break;
                             case BEVER_ELENA_FIRST_GEN:
-                                reg_ant = ElenaInfoParam.INFO_ANTENNA_TYPE;
+                                reg_ant = app.eos.params2.InfoParam.INFO_ANTENNA_TYPE;
                                 break;
                             case BEVER_LUCI_FIRST_GEN:
-                                reg_ant = LuciInfoParam.INFO_ANTENNA_TYPE;
+                                reg_ant = app.eos2.InfoParam.INFO_ANTENNA_TYPE;
                                 break;
                             case BEVER_RGB_LUCI_FIRST_GEN:
                                 reg_ant = EosInfoField.INFO_ANTENNA_TYPE;
@@ -1300,7 +1294,7 @@ public class InfoItemHolder {
                                 reg_ant = InfoKey.INFO_ANTENNA_TYPE;
                                 break;
                             case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
-                                reg_ant = DeviceInfoId.INFO_ANTENNA_TYPE;
+                                reg_ant = InfoKey.INFO_ANTENNA_TYPE;
                                 break;
                             case UNKNOWN:
                                 break;
@@ -1319,13 +1313,13 @@ public class InfoItemHolder {
                         long lastmac = 0;
                         // Only the eth0 and eth1 first-half registers are recognised. For any
                         // other register both halves stay 0, so the device contributes 0.
-                        if (register == BridgeDeviceInfo.DEVICE_INFO_ETH0_MAC_FIRST) {
-                            firstmac = d.getParamValue(BridgeDeviceInfo.DEVICE_INFO_ETH0_MAC_FIRST);
-                            lastmac = d.getParamValue(BridgeDeviceInfo.DEVICE_INFO_ETH0_MAC_LAST);
+                        if (register == app.device2.DeviceInfo.DEVICE_INFO_ETH0_MAC_FIRST) {
+                            firstmac = d.getParamValue(app.device2.DeviceInfo.DEVICE_INFO_ETH0_MAC_FIRST);
+                            lastmac = d.getParamValue(app.device2.DeviceInfo.DEVICE_INFO_ETH0_MAC_LAST);
                         }
-                        else if (register == BridgeDeviceInfo.DEVICE_INFO_ETH1_MAC_FIRST) {
-                            firstmac = d.getParamValue(BridgeDeviceInfo.DEVICE_INFO_ETH1_MAC_FIRST);
-                            lastmac = d.getParamValue(BridgeDeviceInfo.DEVICE_INFO_ETH1_MAC_LAST);
+                        else if (register == app.device2.DeviceInfo.DEVICE_INFO_ETH1_MAC_FIRST) {
+                            firstmac = d.getParamValue(app.device2.DeviceInfo.DEVICE_INFO_ETH1_MAC_FIRST);
+                            lastmac = d.getParamValue(app.device2.DeviceInfo.DEVICE_INFO_ETH1_MAC_LAST);
                         }
                         // If either half is unread, counter stays at Long.MAX_VALUE and the device
                         // counts as unknown.
@@ -1343,18 +1337,18 @@ public class InfoItemHolder {
                             // Types not listed below leave counter at Long.MAX_VALUE and count as
                             // unknown.
                             case BEVER_LUCI_FIRST_GEN: {
-                                int minute = (int) d.getParamValue(LuciInfoParam.INFO_STEP5_MIN);
-                                int hour = (int) d.getParamValue(LuciInfoParam.INFO_STEP5_HOUR);
-                                int day = (int) d.getParamValue(LuciInfoParam.INFO_STEP5_DAY);
-                                int month = (int) d.getParamValue(LuciInfoParam.INFO_STEP5_MONTH);
-                                int year = (int) d.getParamValue(LuciInfoParam.INFO_STEP5_YEAR);
+                                int minute = (int) d.getParamValue(app.eos2.InfoParam.INFO_STEP5_MIN);
+                                int hour = (int) d.getParamValue(app.eos2.InfoParam.INFO_STEP5_HOUR);
+                                int day = (int) d.getParamValue(app.eos2.InfoParam.INFO_STEP5_DAY);
+                                int month = (int) d.getParamValue(app.eos2.InfoParam.INFO_STEP5_MONTH);
+                                int year = (int) d.getParamValue(app.eos2.InfoParam.INFO_STEP5_YEAR);
                                 // Same int/long split as in updateInfoValues: the test uses the
                                 // long reads, so an unread field fails it.
-                                if (d.getParamValue(LuciInfoParam.INFO_STEP5_MIN) <= 60 &&
-                                        d.getParamValue(LuciInfoParam.INFO_STEP5_HOUR) <= 24 &&
-                                        d.getParamValue(LuciInfoParam.INFO_STEP5_DAY) <= 31 &&
-                                        d.getParamValue(LuciInfoParam.INFO_STEP5_MONTH) <= 12 &&
-                                        d.getParamValue(LuciInfoParam.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                                if (d.getParamValue(app.eos2.InfoParam.INFO_STEP5_MIN) <= 60 &&
+                                        d.getParamValue(app.eos2.InfoParam.INFO_STEP5_HOUR) <= 24 &&
+                                        d.getParamValue(app.eos2.InfoParam.INFO_STEP5_DAY) <= 31 &&
+                                        d.getParamValue(app.eos2.InfoParam.INFO_STEP5_MONTH) <= 12 &&
+                                        d.getParamValue(app.eos2.InfoParam.INFO_STEP5_YEAR) != Long.MAX_VALUE){
 
                                     // Packs the date as YYMMDDhhmm, so a later date gives a larger
                                     // number and min and max are the earliest and latest dates.
@@ -1381,16 +1375,16 @@ public class InfoItemHolder {
                                 break;
                             }
                             case BEVER_AMBIENTE_FIRST_GEN: {
-                                int minute = (int) d.getParamValue(AmbienteInfoParam.INFO_STEP5_MIN);
-                                int hour = (int) d.getParamValue(AmbienteInfoParam.INFO_STEP5_HOUR);
-                                int day = (int) d.getParamValue(AmbienteInfoParam.INFO_STEP5_DAY);
-                                int month = (int) d.getParamValue(AmbienteInfoParam.INFO_STEP5_MONTH);
-                                int year = (int) d.getParamValue(AmbienteInfoParam.INFO_STEP5_YEAR);
-                                if (d.getParamValue(AmbienteInfoParam.INFO_STEP5_MIN) <= 60 &&
-                                        d.getParamValue(AmbienteInfoParam.INFO_STEP5_HOUR) <= 24 &&
-                                        d.getParamValue(AmbienteInfoParam.INFO_STEP5_DAY) <= 31 &&
-                                        d.getParamValue(AmbienteInfoParam.INFO_STEP5_MONTH) <= 12 &&
-                                        d.getParamValue(AmbienteInfoParam.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                                int minute = (int) d.getParamValue(InfoParam.INFO_STEP5_MIN);
+                                int hour = (int) d.getParamValue(InfoParam.INFO_STEP5_HOUR);
+                                int day = (int) d.getParamValue(InfoParam.INFO_STEP5_DAY);
+                                int month = (int) d.getParamValue(InfoParam.INFO_STEP5_MONTH);
+                                int year = (int) d.getParamValue(InfoParam.INFO_STEP5_YEAR);
+                                if (d.getParamValue(InfoParam.INFO_STEP5_MIN) <= 60 &&
+                                        d.getParamValue(InfoParam.INFO_STEP5_HOUR) <= 24 &&
+                                        d.getParamValue(InfoParam.INFO_STEP5_DAY) <= 31 &&
+                                        d.getParamValue(InfoParam.INFO_STEP5_MONTH) <= 12 &&
+                                        d.getParamValue(InfoParam.INFO_STEP5_YEAR) != Long.MAX_VALUE){
 
                                     counter = year * 100000000L + month * 1000000L + day * 10000L + hour * 100L + minute;
                                 }
@@ -1413,32 +1407,32 @@ public class InfoItemHolder {
                                 break;
                             }
                             case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN: {
-                                int minute = (int) d.getParamValue(DeviceInfoId.INFO_STEP5_MIN);
-                                int hour = (int) d.getParamValue(DeviceInfoId.INFO_STEP5_HOUR);
-                                int day = (int) d.getParamValue(DeviceInfoId.INFO_STEP5_DAY);
-                                int month = (int) d.getParamValue(DeviceInfoId.INFO_STEP5_MONTH);
-                                int year = (int) d.getParamValue(DeviceInfoId.INFO_STEP5_YEAR);
-                                if (d.getParamValue(DeviceInfoId.INFO_STEP5_MIN) <= 60 &&
-                                        d.getParamValue(DeviceInfoId.INFO_STEP5_HOUR) <= 24 &&
-                                        d.getParamValue(DeviceInfoId.INFO_STEP5_DAY) <= 31 &&
-                                        d.getParamValue(DeviceInfoId.INFO_STEP5_MONTH) <= 12 &&
-                                        d.getParamValue(DeviceInfoId.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                                int minute = (int) d.getParamValue(InfoKey.INFO_STEP5_MIN);
+                                int hour = (int) d.getParamValue(InfoKey.INFO_STEP5_HOUR);
+                                int day = (int) d.getParamValue(InfoKey.INFO_STEP5_DAY);
+                                int month = (int) d.getParamValue(InfoKey.INFO_STEP5_MONTH);
+                                int year = (int) d.getParamValue(InfoKey.INFO_STEP5_YEAR);
+                                if (d.getParamValue(InfoKey.INFO_STEP5_MIN) <= 60 &&
+                                        d.getParamValue(InfoKey.INFO_STEP5_HOUR) <= 24 &&
+                                        d.getParamValue(InfoKey.INFO_STEP5_DAY) <= 31 &&
+                                        d.getParamValue(InfoKey.INFO_STEP5_MONTH) <= 12 &&
+                                        d.getParamValue(InfoKey.INFO_STEP5_YEAR) != Long.MAX_VALUE){
 
                                     counter = year * 100000000L + month * 1000000L + day * 10000L + hour * 100L + minute;
                                 }
                                 break;
                             }
                             case BEVER_LUCI_SECOND_GEN: {
-                                int minute = (int) d.getParamValue(LuciDeviceInfo.INFO_STEP5_MIN);
-                                int hour = (int) d.getParamValue(LuciDeviceInfo.INFO_STEP5_HOUR);
-                                int day = (int) d.getParamValue(LuciDeviceInfo.INFO_STEP5_DAY);
-                                int month = (int) d.getParamValue(LuciDeviceInfo.INFO_STEP5_MONTH);
-                                int year = (int) d.getParamValue(LuciDeviceInfo.INFO_STEP5_YEAR);
-                                if (d.getParamValue(LuciDeviceInfo.INFO_STEP5_MIN) <= 60 &&
-                                        d.getParamValue(LuciDeviceInfo.INFO_STEP5_HOUR) <= 24 &&
-                                        d.getParamValue(LuciDeviceInfo.INFO_STEP5_DAY) <= 31 &&
-                                        d.getParamValue(LuciDeviceInfo.INFO_STEP5_MONTH) <= 12 &&
-                                        d.getParamValue(LuciDeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                                int minute = (int) d.getParamValue(DeviceInfo.INFO_STEP5_MIN);
+                                int hour = (int) d.getParamValue(DeviceInfo.INFO_STEP5_HOUR);
+                                int day = (int) d.getParamValue(DeviceInfo.INFO_STEP5_DAY);
+                                int month = (int) d.getParamValue(DeviceInfo.INFO_STEP5_MONTH);
+                                int year = (int) d.getParamValue(DeviceInfo.INFO_STEP5_YEAR);
+                                if (d.getParamValue(DeviceInfo.INFO_STEP5_MIN) <= 60 &&
+                                        d.getParamValue(DeviceInfo.INFO_STEP5_HOUR) <= 24 &&
+                                        d.getParamValue(DeviceInfo.INFO_STEP5_DAY) <= 31 &&
+                                        d.getParamValue(DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
+                                        d.getParamValue(DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
 
                                     counter = year * 100000000L + month * 1000000L + day * 10000L + hour * 100L + minute;
 
@@ -1446,32 +1440,32 @@ public class InfoItemHolder {
                                 break;
                             }
                             case BEVER_LUCI_HORTI_SECOND_GEN: {
-                                int minute = (int) d.getParamValue(HortiDeviceInfo.INFO_STEP5_MIN);
-                                int hour = (int) d.getParamValue(HortiDeviceInfo.INFO_STEP5_HOUR);
-                                int day = (int) d.getParamValue(HortiDeviceInfo.INFO_STEP5_DAY);
-                                int month = (int) d.getParamValue(HortiDeviceInfo.INFO_STEP5_MONTH);
-                                int year = (int) d.getParamValue(HortiDeviceInfo.INFO_STEP5_YEAR);
-                                if (d.getParamValue(HortiDeviceInfo.INFO_STEP5_MIN) <= 60 &&
-                                        d.getParamValue(HortiDeviceInfo.INFO_STEP5_HOUR) <= 24 &&
-                                        d.getParamValue(HortiDeviceInfo.INFO_STEP5_DAY) <= 31 &&
-                                        d.getParamValue(LuciDeviceInfo.INFO_STEP5_MONTH) <= 12 &&
-                                        d.getParamValue(LuciDeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                                int minute = (int) d.getParamValue(device.info.DeviceInfo.INFO_STEP5_MIN);
+                                int hour = (int) d.getParamValue(device.info.DeviceInfo.INFO_STEP5_HOUR);
+                                int day = (int) d.getParamValue(device.info.DeviceInfo.INFO_STEP5_DAY);
+                                int month = (int) d.getParamValue(device.info.DeviceInfo.INFO_STEP5_MONTH);
+                                int year = (int) d.getParamValue(device.info.DeviceInfo.INFO_STEP5_YEAR);
+                                if (d.getParamValue(device.info.DeviceInfo.INFO_STEP5_MIN) <= 60 &&
+                                        d.getParamValue(device.info.DeviceInfo.INFO_STEP5_HOUR) <= 24 &&
+                                        d.getParamValue(device.info.DeviceInfo.INFO_STEP5_DAY) <= 31 &&
+                                        d.getParamValue(DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
+                                        d.getParamValue(DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
                                     counter = year * 100000000L + month * 1000000L + day * 10000L + hour * 100L + minute;
 
                                 }
                                 break;
                             }
                             case BEVER_AVIO_SECOND_GEN: {
-                                int minute = (int) d.getParamValue(AvioDeviceInfo.INFO_STEP5_MIN);
-                                int hour = (int) d.getParamValue(AvioDeviceInfo.INFO_STEP5_HOUR);
-                                int day = (int) d.getParamValue(AvioDeviceInfo.INFO_STEP5_DAY);
-                                int month = (int) d.getParamValue(AvioDeviceInfo.INFO_STEP5_MONTH);
-                                int year = (int) d.getParamValue(AvioDeviceInfo.INFO_STEP5_YEAR);
-                                if (d.getParamValue(AvioDeviceInfo.INFO_STEP5_MIN) <= 60 &&
-                                        d.getParamValue(AvioDeviceInfo.INFO_STEP5_HOUR) <= 24 &&
-                                        d.getParamValue(AvioDeviceInfo.INFO_STEP5_DAY) <= 31 &&
-                                        d.getParamValue(LuciDeviceInfo.INFO_STEP5_MONTH) <= 12 &&
-                                        d.getParamValue(LuciDeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                                int minute = (int) d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_MIN);
+                                int hour = (int) d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_HOUR);
+                                int day = (int) d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_DAY);
+                                int month = (int) d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_MONTH);
+                                int year = (int) d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_YEAR);
+                                if (d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_MIN) <= 60 &&
+                                        d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_HOUR) <= 24 &&
+                                        d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_DAY) <= 31 &&
+                                        d.getParamValue(DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
+                                        d.getParamValue(DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
 
                                     counter = year * 100000000L + month * 1000000L + day * 10000L + hour * 100L + minute;
 
@@ -1488,8 +1482,8 @@ public class InfoItemHolder {
                                 if (d.getParamValue(ProductionInfoParam.INFO_STEP5_MIN) <= 60 &&
                                         d.getParamValue(ProductionInfoParam.INFO_STEP5_HOUR) <= 24 &&
                                         d.getParamValue(ProductionInfoParam.INFO_STEP5_DAY) <= 31 &&
-                                        d.getParamValue(LuciDeviceInfo.INFO_STEP5_MONTH) <= 12 &&
-                                        d.getParamValue(LuciDeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                                        d.getParamValue(DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
+                                        d.getParamValue(DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
                                     counter = year * 100000000L + month * 1000000L + day * 10000L + hour * 100L + minute;
 
                                 }
@@ -1536,48 +1530,48 @@ public class InfoItemHolder {
                                 break;
                             case BEVER_AMBIENTE_FIRST_GEN:
                                 if (infoType == ItemType.INFO_VERSION_APP) {
-                                    mayor = (int) d.getParamValue(AmbienteInfoParam.INFO_AC_APP_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(AmbienteInfoParam.INFO_AC_APP_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(InfoParam.INFO_AC_APP_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(InfoParam.INFO_AC_APP_VERSION_MINOR);
                                 }
                                 if (infoType == ItemType.INFO_VERSION_BL) {
-                                    mayor = (int) d.getParamValue(AmbienteInfoParam.INFO_AC_BL_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(AmbienteInfoParam.INFO_AC_BL_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(InfoParam.INFO_AC_BL_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(InfoParam.INFO_AC_BL_VERSION_MINOR);
                                 }
                                 if (infoType == ItemType.INFO_VERSION_SD) {
-                                    mayor = (int) d.getParamValue(AmbienteInfoParam.INFO_AC_SD_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(AmbienteInfoParam.INFO_AC_SD_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(InfoParam.INFO_AC_SD_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(InfoParam.INFO_AC_SD_VERSION_MINOR);
                                 }
                                 if (infoType == ItemType.INFO_VERSION_PLB) {
-                                    mayor = (int) d.getParamValue(AmbienteInfoParam.INFO_PLB_SW_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(AmbienteInfoParam.INFO_PLB_SW_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(InfoParam.INFO_PLB_SW_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(InfoParam.INFO_PLB_SW_VERSION_MINOR);
                                 }
                                 break;
                             case BEVER_ELENA_FIRST_GEN:
                                 if (infoType == ItemType.INFO_VERSION_APP) {
-                                    mayor = (int) d.getParamValue(ElenaInfoParam.INFO_LC_APP_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(ElenaInfoParam.INFO_LC_APP_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(app.eos.params2.InfoParam.INFO_LC_APP_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(app.eos.params2.InfoParam.INFO_LC_APP_VERSION_MINOR);
                                 }
                                 if (infoType == ItemType.INFO_VERSION_BL) {
-                                    mayor = (int) d.getParamValue(ElenaInfoParam.INFO_LC_BL_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(ElenaInfoParam.INFO_LC_BL_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(app.eos.params2.InfoParam.INFO_LC_BL_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(app.eos.params2.InfoParam.INFO_LC_BL_VERSION_MINOR);
                                 }
                                 if (infoType == ItemType.INFO_VERSION_SD) {
-                                    mayor = (int) d.getParamValue(ElenaInfoParam.INFO_LC_SD_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(ElenaInfoParam.INFO_LC_SD_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(app.eos.params2.InfoParam.INFO_LC_SD_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(app.eos.params2.InfoParam.INFO_LC_SD_VERSION_MINOR);
                                 }
                                 break;
                             case BEVER_LUCI_FIRST_GEN:
                                 if (infoType == ItemType.INFO_VERSION_APP) {
-                                    mayor = (int) d.getParamValue(LuciInfoParam.INFO_LC_APP_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(LuciInfoParam.INFO_LC_APP_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(app.eos2.InfoParam.INFO_LC_APP_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(app.eos2.InfoParam.INFO_LC_APP_VERSION_MINOR);
                                 }
                                 if (infoType == ItemType.INFO_VERSION_BL) {
-                                    mayor = (int) d.getParamValue(LuciInfoParam.INFO_LC_BL_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(LuciInfoParam.INFO_LC_BL_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(app.eos2.InfoParam.INFO_LC_BL_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(app.eos2.InfoParam.INFO_LC_BL_VERSION_MINOR);
                                 }
                                 if (infoType == ItemType.INFO_VERSION_SD) {
-                                    mayor = (int) d.getParamValue(LuciInfoParam.INFO_LC_SD_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(LuciInfoParam.INFO_LC_SD_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(app.eos2.InfoParam.INFO_LC_SD_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(app.eos2.InfoParam.INFO_LC_SD_VERSION_MINOR);
                                 }
                                 break;
                             case BEVER_RGB_LUCI_FIRST_GEN:
@@ -1610,16 +1604,16 @@ public class InfoItemHolder {
                                 break;
                             case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
                                 if (infoType == ItemType.INFO_VERSION_APP) {
-                                    mayor = (int) d.getParamValue(DeviceInfoId.INFO_AC_APP_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(DeviceInfoId.INFO_AC_APP_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(InfoKey.INFO_AC_APP_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(InfoKey.INFO_AC_APP_VERSION_MINOR);
                                 }
                                 if (infoType == ItemType.INFO_VERSION_BL) {
-                                    mayor = (int) d.getParamValue(DeviceInfoId.INFO_AC_BL_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(DeviceInfoId.INFO_AC_BL_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(InfoKey.INFO_AC_BL_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(InfoKey.INFO_AC_BL_VERSION_MINOR);
                                 }
                                 if (infoType == ItemType.INFO_VERSION_SD) {
-                                    mayor = (int) d.getParamValue(DeviceInfoId.INFO_AC_SD_VERSION_MAYOR);
-                                    minor = (int) d.getParamValue(DeviceInfoId.INFO_AC_SD_VERSION_MINOR);
+                                    mayor = (int) d.getParamValue(InfoKey.INFO_AC_SD_VERSION_MAYOR);
+                                    minor = (int) d.getParamValue(InfoKey.INFO_AC_SD_VERSION_MINOR);
                                 }
                                 break;
                             default:
@@ -1657,9 +1651,9 @@ public class InfoItemHolder {
                     }
 
                     case INFO_VERSION_EOS_CONNECTED_BRIDGE: {
-                        int mayor = (int) d.getParamValue(BridgeDeviceInfo.DEVICE_INFO_APP_VERSION_MAJOR);
-                        int minor = (int) d.getParamValue(BridgeDeviceInfo.DEVICE_INFO_APP_VERSION_MINOR);
-                        int patch = (int) d.getParamValue(BridgeDeviceInfo.DEVICE_INFO_APP_VERSION_PATCH);
+                        int mayor = (int) d.getParamValue(app.device2.DeviceInfo.DEVICE_INFO_APP_VERSION_MAJOR);
+                        int minor = (int) d.getParamValue(app.device2.DeviceInfo.DEVICE_INFO_APP_VERSION_MINOR);
+                        int patch = (int) d.getParamValue(app.device2.DeviceInfo.DEVICE_INFO_APP_VERSION_PATCH);
                         if (mayor >= 0 && mayor <= 256 && minor >= 0 && minor <= 256 && patch >= 0 && patch <= 1000) {
                             // Packs as major * 1000000 + minor * 1000 + patch, so 1.4.12 gives
                             // 1004012. The largest accepted value, 256.256.1000, gives 256257000,

@@ -5,7 +5,7 @@ import app.device.DeviceView;
 import app.device.UserLevel;
 import app.device.params.DeviceConfigParam;
 import app.chart.ItemType;
-import app.digitnet.PriceDigit;
+import app.device9.PriceDigit;
 import app.ui.EosControlFragment;
 import app.data.DownloadManager;
 import app.util.DeviceUtils;

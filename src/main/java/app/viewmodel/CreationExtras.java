@@ -3,7 +3,7 @@ package app.viewmodel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import nb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Container of additional values, looked up by [ExtrasKey], that are used when creating view models.
@@ -47,7 +47,7 @@ public abstract class CreationExtras {
         @Override
         public <T> T get(ExtrasKey<T> key) {
             // Always returns null, whatever this instance's map holds.
-            k_2.e(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return null;
         }
     }

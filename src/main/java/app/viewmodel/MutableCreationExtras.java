@@ -1,6 +1,6 @@
 package app.viewmodel;
 
-import nb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A [CreationExtras] whose values can be added and modified.
@@ -20,7 +20,7 @@ public final class MutableCreationExtras extends CreationExtras {
 
     public MutableCreationExtras(CreationExtras initialExtras) {
         super();
-        k_2.e(initialExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(initialExtras, "initialExtras");
         // Copies the entries, not the value objects, so both containers refer to the same values.
         getValues().putAll(initialExtras.getValues());
     }
@@ -34,7 +34,7 @@ public final class MutableCreationExtras extends CreationExtras {
      */
     @Override
     public <T> T get(ExtrasKey<T> key) {
-        k_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Unchecked cast: an entry put through getValues() with a mismatched type fails only where
         // the caller uses it. A stored null looks the same as a missing key.
         return (T) getValues().get(key);
@@ -48,7 +48,7 @@ public final class MutableCreationExtras extends CreationExtras {
      * @param value a value associated with the key to be put.
      */
     public <T> void set(ExtrasKey<T> key, T value) {
-        k_2.e(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // An existing entry for the key is replaced.
         getValues().put(key, value);
     }

@@ -1,10 +1,9 @@
 package app.viewmodel;
 
-import androidx.lifecycle.f0_2;
+import androidx.lifecycle.ViewModel;
 
-import mb.l_2;
-
-import nb.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a view model class [clazz] with the [initializer] that constructs it.
@@ -15,26 +14,26 @@ import nb.k_2;
  * @param clazz the class object for `T`.
  * @param initializer callable that constructs an instance of [T].
  */
-public final class ViewModelInitializer<T extends f0_2> {
+public final class ViewModelInitializer<T extends ViewModel> {
 
     private final Class<T> modelClass;
-    private final l_2<CreationExtras, T> initializer;
+    private final Function1<CreationExtras, T> initializer;
 
     public ViewModelInitializer(Class<T> clazz,
-                                l_2<? super CreationExtras, ? extends T> initializer) {
-        k_2.e(clazz, "clazz");
-        k_2.e(initializer, "initializer");
+                                Function1<? super CreationExtras, ? extends T> initializer) {
+        Intrinsics.checkNotNullParameter(clazz, "clazz");
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
         modelClass = clazz;
         // Unchecked cast that drops the wildcards. The factory still checks each result with
         // instanceof before returning it.
-        this.initializer = (l_2<CreationExtras, T>)initializer;
+        this.initializer = (Function1<CreationExtras, T>)initializer;
     }
 
     public Class<T> getModelClass() {
         return modelClass;
     }
 
-    public l_2<CreationExtras, T> getInitializer() {
+    public Function1<CreationExtras, T> getInitializer() {
         return initializer;
     }
 }

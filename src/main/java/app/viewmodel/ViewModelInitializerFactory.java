@@ -1,20 +1,20 @@
 package app.viewmodel;
 
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-import nb.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Factory that uses a set of [ViewModelInitializer] to create view models.
- * The [modelClass] passed to [b] must have a [ViewModelInitializer],
+ * The [modelClass] passed to [create] must have a [ViewModelInitializer],
  * or else an [IllegalArgumentException] is thrown.
  *
  */
-public final class ViewModelInitializerFactory implements g0_2.b_2 {
+public final class ViewModelInitializerFactory implements ViewModelProvider.Factory {
 
     /**
-     * The array is kept as passed, not copied. An empty array makes b always throw.
+     * The array is kept as passed, not copied. An empty array makes create always throw.
      */
     private final ViewModelInitializer<?>[] initializers;
 
@@ -23,7 +23,7 @@ public final class ViewModelInitializerFactory implements g0_2.b_2 {
      *
      */
     public ViewModelInitializerFactory(ViewModelInitializer<?>... initializers) {
-        k_2.e(initializers, "initializers");
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.initializers = initializers;
     }
 
@@ -38,23 +38,28 @@ public final class ViewModelInitializerFactory implements g0_2.b_2 {
      * @return a newly created view model
      */
     @Override
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        // lifecycle 2.3.1 passes no extras, so the initializers get empty ones.
+        return create(modelClass, CreationExtras.Empty.INSTANCE);
+    }
+
     @SuppressWarnings("unchecked")
-    public <T extends f0_2> T b(Class<T> modelClass, CreationExtras extras) {
-        k_2.e(modelClass, "modelClass");
-        k_2.e(extras, "extras");
+    public <T extends ViewModel> T create(Class<T> modelClass, CreationExtras extras) {
+        Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+        Intrinsics.checkNotNullParameter(extras, "extras");
 
         T found = null;
         // There is no early exit. Every initializer is scanned, and each matching entry's function
         // is invoked with the same extras.
         for (ViewModelInitializer<?> initializer : initializers) {
-            if (k_2.a(initializer.getModelClass(), modelClass)) {
-                Object result = initializer.getInitializer().c(extras);
+            if (Intrinsics.areEqual(initializer.getModelClass(), modelClass)) {
+                Object result = initializer.getInitializer().invoke(extras);
                 // the last matching initializer decides the result
-                if (result instanceof f0_2)  found = (T)result;
+                if (result instanceof ViewModel)  found = (T)result;
                 else found = null;
             }
         }
-        // A null or non-f0_2 result from the last match also ends here, even when an earlier match
+        // A null or non-ViewModel result from the last match also ends here, even when an earlier match
         // produced a model.
         if (found == null) {
             throw new IllegalArgumentException(

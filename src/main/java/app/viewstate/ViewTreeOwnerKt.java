@@ -2,6 +2,8 @@ package app.viewstate;
 
 import android.view.View;
 
+import androidx.savedstate.SavedStateRegistryOwner;
+
 public final class ViewTreeOwnerKt {
     /**
      * Any owner already stored on this view under the same key is replaced.

@@ -2,7 +2,7 @@ package device.config;
 
 import app.chart.ItemInfo;
 import app.chart.ItemType;
-import app.device.DeviceStatParam;
+import app.device5.DeviceStatistic;
 import app.device.UserLevel;
 
 public class DeviceStatusTable {
@@ -21,70 +21,70 @@ public class DeviceStatusTable {
         // INPUT0 values.
         rows[idx++].setHeaderTitle("Input 1");
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_INPUT0_ENABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_INPUT0_ENABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_INPUT0_DISABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_INPUT0_DISABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT0,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT0,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
         rows[idx++].setHeaderTitle("Input 2");
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_INPUT1_ENABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_INPUT1_ENABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_INPUT1_DISABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_INPUT1_DISABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT1,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT1,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
         rows[idx++].setHeaderTitle("Input 3");
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_INPUT2_ENABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_INPUT2_ENABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_INPUT2_DISABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_INPUT2_DISABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT2,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT2,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
         rows[idx++].setHeaderTitle("Input 4");
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_INPUT3_ENABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_INPUT3_ENABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_INPUT3_DISABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_INPUT3_DISABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT3,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT3,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
         rows[idx++].setHeaderTitle("Input 5");
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_INPUT4_ENABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_INPUT4_ENABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_INPUT4_DISABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_INPUT4_DISABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT4,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_NR_POTENTIAL_INFORMS_INPUT4,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
         // The neutral block uses NEUTRALSTATE names for enabled and disabled but follows the same
         // three-item pattern.
         rows[idx++].setHeaderTitle("Neutral");
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_NEUTRALSTATE_ENABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_NEUTRALSTATE_ENABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_NEUTRALSTATE_DISABLED,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_NEUTRALSTATE_DISABLED,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         rows[idx] = new ItemInfo();
-        rows[idx++].setItem(DeviceStatParam.DEVICE_STAT_NR_POTENTIAL_INFORMS_NEUTRAL,
+        rows[idx++].setItem(DeviceStatistic.DEVICE_STAT_NR_POTENTIAL_INFORMS_NEUTRAL,
                 ItemType.STAT_NORMAL, UserLevel.BEVER);
         return rows;
     }

@@ -18,8 +18,7 @@ import app.device.config3.OutputConfKey;
 import app.device.config5.DeviceConfigKey;
 import app.device5.DeviceConf;
 import device.config.DeviceConfigTable;
-import app.device.keys.DeviceConfKey;
-import app.device.write.DeviceConfWriteKey;
+import app.device9.DeviceConfWriteKey;
 import app.menu2.ConfigMenu;
 import app.menu4.ControlMenuItems;
 import menu.secondary.DigitalInputMenu;
@@ -73,8 +72,7 @@ import app.settings6.ConfigKey;
 import app.eos.params2.ConfParam;
 import app.eos.params.EosConfParam;
 import app.led.params.ConfigSetting;
-import app.elena.ElenaConfigParam;
-import device.info.BehaviourConfigParamId;
+import settings.DeviceConfKey;
 import app.menu6.DeviceConfigMenu;
 import app.deviceconfig.DeviceConfigDefaults;
 import settings.menu.SettingsMenu;
@@ -91,13 +89,6 @@ import app.extra.rgbluci1.RgbLuciFirstGenExtraItems;
 import app.extra.elena.ElenaExtraItems;
 import app.extra.rgbledspot.RgbLedSpotExtraItems;
 import app.extra.aviora.AvioraExtraItems;
-import app.eosconnected.EosConnectedBridgeParam;
-import app.repeater.RepeaterParam;
-import app.psu.params.PowerSupplyParam;
-import app.digitalinput.DigitalInputParam;
-import app.lon.LonParam;
-import app.digitaloutput.DigitalOutputParam;
-import app.bridgeio.BridgeIoParam;
 import app.eos.fields.ObreRenKey;
 import com.obvetia.eosmanager.R;
 
@@ -647,8 +638,8 @@ public enum DeviceModel {
 				}
 				break;
 			case BEVER_BRIDGE_SINGLEIN_SECOND_GEN:
-				if (function < app.device.keys.DeviceConfigKey.values().length) {
-					return app.device.keys.DeviceConfigKey.values()[function];
+				if (function < DeviceConf.values().length) {
+					return DeviceConf.values()[function];
 				}
 				break;
 			case BEVER_BRIDGE_MULTIPLEIO_SECOND_GEN:
@@ -662,8 +653,8 @@ public enum DeviceModel {
 				}
 				break;
 			case BEVER_ELENA_SECOND_GEN:
-				if (function < ElenaConfigParam.values().length) {
-					return ElenaConfigParam.values()[function];
+				if (function < DeviceConfKey.values().length) {
+					return DeviceConfKey.values()[function];
 				}
 				break;
 			case BEVER_RGB_LUCI_SECOND_GEN:
@@ -677,18 +668,18 @@ public enum DeviceModel {
 				}
 				break;
 			case BEVER_LUCI_HORTI_SECOND_GEN:
-				if (function < BehaviourConfigParamId.values().length) {
-					return BehaviourConfigParamId.values()[function];
+				if (function < DeviceConfig.values().length) {
+					return DeviceConfig.values()[function];
 				}
 				break;
 			case BEVER_EOSCONNECTED_BRIDGE_SECOND_GEN:
-				if (function < EosConnectedBridgeParam.values().length) {
-					return EosConnectedBridgeParam.values()[function];
+				if (function < app.device2.DeviceConf.values().length) {
+					return app.device2.DeviceConf.values()[function];
 				}
 				break;
 			case BEVER_REPEATER_SECOND_GEN:
-				if (function < RepeaterParam.values().length) {
-					return RepeaterParam.values()[function];
+				if (function < app.config.DeviceConf.values().length) {
+					return app.config.DeviceConf.values()[function];
 				}
 				break;
 			case BEVER_AVIO_SECOND_GEN:
@@ -697,8 +688,8 @@ public enum DeviceModel {
 				}
 				break;
 			case BEVER_POWER_SUPPLY_SECOND_GEN:
-				if (function < PowerSupplyParam.values().length) {
-					return PowerSupplyParam.values()[function];
+				if (function < app.device3.DeviceConf.values().length) {
+					return app.device3.DeviceConf.values()[function];
 				}
 				break;
 			case BEVER_EOS_PIR_SECOND_GEN:
@@ -714,8 +705,8 @@ public enum DeviceModel {
 			// The generic digital inputs model and the Digital Input Bridge both use
 			// DigitalInputParam.
 			case BEVER_DIGITAL_INPUTS_GENERIC_SECOND_GEN:
-				if (function < DigitalInputParam.values().length) {
-					return DigitalInputParam.values()[function];
+				if (function < DeviceConf.values().length) {
+					return DeviceConf.values()[function];
 				}
 				break;
 			case BEVER_RGB_AMBIENTE_SECOND_GEN:
@@ -734,13 +725,13 @@ public enum DeviceModel {
 				}
 				break;
 			case BEVER_FLO_SECOND_GEN:
-				if (function < DeviceConfKey.values().length) {
-					return DeviceConfKey.values()[function];
+				if (function < app.rgb.params.ConfigParam.values().length) {
+					return app.rgb.params.ConfigParam.values()[function];
 				}
 				break;
 			case BEVER_LON_SECOND_GEN:
-				if (function < LonParam.values().length) {
-					return LonParam.values()[function];
+				if (function < app.rgb.params.ConfigParam.values().length) {
+					return app.rgb.params.ConfigParam.values()[function];
 				}
 				break;
 			case BEVER_RF03:
@@ -754,18 +745,18 @@ public enum DeviceModel {
                 }
                 break;
 			case BEVER_DIGITAL_INPUT_BRIDGE:
-				if (function < DigitalInputParam.values().length) {
-					return DigitalInputParam.values()[function];
+				if (function < DeviceConf.values().length) {
+					return DeviceConf.values()[function];
 				}
 				break;
 			case BEVER_DIGITAL_OUTPUT_BRIDGE:
-				if (function < DigitalOutputParam.values().length) {
-					return DigitalOutputParam.values()[function];
+				if (function < app.device7.DeviceConfig.values().length) {
+					return app.device7.DeviceConfig.values()[function];
 				}
 				break;
 			case BRIDGE_IO:
-				if (function < BridgeIoParam.values().length) {
-					return BridgeIoParam.values()[function];
+				if (function < device.params.DeviceConfParam.values().length) {
+					return device.params.DeviceConfParam.values()[function];
 				}
 				break;
 		}

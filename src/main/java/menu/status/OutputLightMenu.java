@@ -4,8 +4,8 @@ import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
 import app.eos.fields.ObreRenKey;
-import device.info.BehaviourConfigParamId;
-import device.info.CurrentKey;
+import app.device.params3.DeviceConfig;
+import app.device.params3.DeviceCurrent;
 
 public class OutputLightMenu {
     public static ItemInfo[] buildOutputLightItems() {
@@ -22,25 +22,25 @@ public class OutputLightMenu {
 
         item[cnt++] = new ItemInfo();
         item[cnt - 1].setHeaderTitle("Output");
-        (item[cnt++] = new ItemInfo()).setItem(BehaviourConfigParamId.CONF_ATTENDED_TIMEOUT_MIN, ItemType.TIME_MIN, UserLevel.ADVANCED);
-        (item[cnt++] = new ItemInfo()).setItem(BehaviourConfigParamId.CONF_FADE_IN_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.ADVANCED);
-        (item[cnt++] = new ItemInfo()).setItem(BehaviourConfigParamId.CONF_FADE_OUT_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.ADVANCED);
+        (item[cnt++] = new ItemInfo()).setItem(DeviceConfig.CONF_ATTENDED_TIMEOUT_MIN, ItemType.TIME_MIN, UserLevel.ADVANCED);
+        (item[cnt++] = new ItemInfo()).setItem(DeviceConfig.CONF_FADE_IN_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.ADVANCED);
+        (item[cnt++] = new ItemInfo()).setItem(DeviceConfig.CONF_FADE_OUT_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.ADVANCED);
 
         item[cnt++] = new ItemInfo();
         item[cnt - 1].setHeaderTitle("LIPS");
-        (item[cnt++] = new ItemInfo()).setItem(BehaviourConfigParamId.CONF_COLDSTART_USED, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
-        (item[cnt++] = new ItemInfo()).setItem(BehaviourConfigParamId.CONF_LIGHT_NORMALIZER_USED, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        (item[cnt++] = new ItemInfo()).setItem(DeviceConfig.CONF_COLDSTART_USED, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
+        (item[cnt++] = new ItemInfo()).setItem(DeviceConfig.CONF_LIGHT_NORMALIZER_USED, ItemType.BOOLEAN_ITEM, UserLevel.ADVANCED);
 
         item[cnt++] = new ItemInfo();
         // CONF_LIGHT_NORMALIZER_USED was already added under LIPS as BOOLEAN_ITEM. It is added
         // again here with NO_VIEW_ITEM, so the key occurs twice in the array. The three
         // NO_VIEW_ITEM entries close the array.
         item[cnt - 1].setHeaderTitle("Light detection");
-        (item[cnt++] = new ItemInfo()).setItem(BehaviourConfigParamId.CONF_LOCAL_DLS_HIGH_LUX_DIM_PERC, ItemType.NP_PERC_WITH_W_DIM, UserLevel.ADVANCED);
-        (item[cnt++] = new ItemInfo()).setItem(BehaviourConfigParamId.CONF_LOCAL_DLS_LOW_LUX_DIM_PERC, ItemType.NP_PERC_WITH_W_DIM, UserLevel.ADVANCED);
-        (item[cnt++] = new ItemInfo()).setItem(BehaviourConfigParamId.CONF_LIGHT_NORMALIZER_USED, ItemType.NO_VIEW_ITEM, UserLevel.ADVANCED);
-        (item[cnt++] = new ItemInfo()).setItem(BehaviourConfigParamId.CONF_LIGHT_NORMALIZER_USER_MAX_PERC, ItemType.NO_VIEW_ITEM, UserLevel.ADVANCED);
-        (item[cnt++] = new ItemInfo()).setItem(CurrentKey.CURR_LIGHT_NORMALIZED_PERC, ItemType.NO_VIEW_ITEM, UserLevel.ADVANCED);
+        (item[cnt++] = new ItemInfo()).setItem(DeviceConfig.CONF_LOCAL_DLS_HIGH_LUX_DIM_PERC, ItemType.NP_PERC_WITH_W_DIM, UserLevel.ADVANCED);
+        (item[cnt++] = new ItemInfo()).setItem(DeviceConfig.CONF_LOCAL_DLS_LOW_LUX_DIM_PERC, ItemType.NP_PERC_WITH_W_DIM, UserLevel.ADVANCED);
+        (item[cnt++] = new ItemInfo()).setItem(DeviceConfig.CONF_LIGHT_NORMALIZER_USED, ItemType.NO_VIEW_ITEM, UserLevel.ADVANCED);
+        (item[cnt++] = new ItemInfo()).setItem(DeviceConfig.CONF_LIGHT_NORMALIZER_USER_MAX_PERC, ItemType.NO_VIEW_ITEM, UserLevel.ADVANCED);
+        (item[cnt++] = new ItemInfo()).setItem(DeviceCurrent.CURR_LIGHT_NORMALIZED_PERC, ItemType.NO_VIEW_ITEM, UserLevel.ADVANCED);
 
         return item;
     }

@@ -3,7 +3,7 @@ package app.config.current;
 import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
-import app.device.write.DeviceConfWriteKey;
+import app.device9.DeviceConfWriteKey;
 import app.eos.fields.ObreRenKey;
 
 /**

@@ -2,7 +2,7 @@ package app.config.items;
 
 import app.chart.ItemInfo;
 import app.chart.ItemType;
-import conf.DeviceConfKey;
+import app.device5.DeviceConf;
 import app.device.UserLevel;
 import app.eos.fields.ObreRenKey;
 
@@ -32,31 +32,31 @@ public class DeviceConfigMenu {
         // Input 0 has only a pull setting. Inputs 1 to 4 each have a pull setting followed by a
         // low-to-high trigger flag.
         items[listIndex] = new ItemInfo();
-        items[listIndex++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN0_INPUT_PULL, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[listIndex++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN0_INPUT_PULL, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 
         items[listIndex] = new ItemInfo();
-        items[listIndex++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_INPUT_PULL, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[listIndex++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_INPUT_PULL, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 
         items[listIndex] = new ItemInfo();
-        items[listIndex++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN1_LOW_TO_HIGH_IS_TRIGGER, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        items[listIndex++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN1_LOW_TO_HIGH_IS_TRIGGER, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 
         items[listIndex] = new ItemInfo();
-        items[listIndex++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_INPUT_PULL, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[listIndex++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_INPUT_PULL, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 
         items[listIndex] = new ItemInfo();
-        items[listIndex++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN2_LOW_TO_HIGH_IS_TRIGGER, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        items[listIndex++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN2_LOW_TO_HIGH_IS_TRIGGER, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 
         items[listIndex] = new ItemInfo();
-        items[listIndex++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_INPUT_PULL, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[listIndex++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_INPUT_PULL, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 
         items[listIndex] = new ItemInfo();
-        items[listIndex++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN3_LOW_TO_HIGH_IS_TRIGGER, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        items[listIndex++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN3_LOW_TO_HIGH_IS_TRIGGER, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 
         items[listIndex] = new ItemInfo();
-        items[listIndex++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_INPUT_PULL, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[listIndex++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_INPUT_PULL, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 
         items[listIndex] = new ItemInfo();
-        items[listIndex++].setItem(DeviceConfKey.DEVICE_CONF_DIGITALIN4_LOW_TO_HIGH_IS_TRIGGER, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        items[listIndex++].setItem(DeviceConf.DEVICE_CONF_DIGITALIN4_LOW_TO_HIGH_IS_TRIGGER, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
 
 
 

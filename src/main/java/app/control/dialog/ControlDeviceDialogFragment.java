@@ -76,11 +76,11 @@ public class ControlDeviceDialogFragment extends DialogFragment {
         PacketSender.sendRequestToReportPresence(id, request, 0, false);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.r("Preconfig loading into device.")
-                .i("Power cycle or reset the device to start using default configuration.")
-                .o("OK", null);
-        builder.a();
-        builder.t();
+        builder.setTitle("Preconfig loading into device.")
+                .setMessage("Power cycle or reset the device to start using default configuration.")
+                .setPositiveButton("OK", null);
+        builder.create();
+        builder.show();
     }
 
     private void sendLevel(long id, int sequence, View view){
@@ -154,9 +154,9 @@ public class ControlDeviceDialogFragment extends DialogFragment {
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View v = inflater.inflate(R.layout.control_device_dialog, null);
-        builder.s(v);
-        builder.d(false);
-        builder.o("Close", null);
+        builder.setView(v);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Close", null);
 
         TextView texttitle = (TextView)v.findViewById(R.id.controldialog_title);
 
@@ -206,7 +206,7 @@ public class ControlDeviceDialogFragment extends DialogFragment {
                 openServiceDialog(id, view));
 
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // Touches outside the dialog do not dismiss it.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentManager;
 
 import com.obvetia.eosmanager.MainApplication;
@@ -147,12 +147,12 @@ public class DeviceGroupAdapter extends BaseExpandableListAdapter {
                 // Reached when the user's level is declared at or before OBSERVER in UserLevel (an
                 // ordinal compare, so it depends on enum order) and the group holds a non-demo
                 // device. Demo-only groups open at any level.
-                new b_2.a_2(MainApplication.getEosManagerActivity())
-                        .q(R.string.insuff_perm)
-                        .h(R.string.cannot_change_grp)
-                        .n(R.string.ok, null)
-                        .f(android.R.drawable.ic_dialog_alert)
-                        .t();
+                new AlertDialog.Builder(MainApplication.getEosManagerActivity())
+                        .setTitle(R.string.insuff_perm)
+                        .setMessage(R.string.cannot_change_grp)
+                        .setPositiveButton(R.string.ok, null)
+                        .setIcon(android.R.drawable.ic_dialog_alert)
+                        .show();
             } else {
                 //Open up the settings Dialog
                 FragmentManager fm = MainApplication.getEosManagerActivity().getSupportFragmentManager();

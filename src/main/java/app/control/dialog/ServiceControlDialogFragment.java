@@ -41,12 +41,12 @@ public class ServiceControlDialogFragment extends DialogFragment {
 
         // Only the preconfig action shows this notice. The other actions give just a toast.
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.r("Preconfig loading into device.")
-                .i("Power cycle the device to start using default configuration. Do not reset using " +
+        builder.setTitle("Preconfig loading into device.")
+                .setMessage("Power cycle the device to start using default configuration. Do not reset using " +
                         "app!")
-                .o("OK", null);
-        builder.a();
-        builder.t();
+                .setPositiveButton("OK", null);
+        builder.create();
+        builder.show();
     }
 
     private void sendHwIdUpdate(long id, int sequence, View view){
@@ -146,9 +146,9 @@ public class ServiceControlDialogFragment extends DialogFragment {
 
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View v = inflater.inflate(R.layout.control_device_bever_dialog, null);
-        builder.s(v);
-        builder.d(false);
-        builder.o("Close", null);
+        builder.setView(v);
+        builder.setCancelable(false);
+        builder.setPositiveButton("Close", null);
 
         TextView texttitle = (TextView)v.findViewById(R.id.controlbeverdialog_title);
         if (MainApplication.getDevice(id) != null) {
@@ -187,7 +187,7 @@ public class ServiceControlDialogFragment extends DialogFragment {
         reset.setOnClickListener(view -> ServiceControlDialogFragment.this.sendReset(id, sequence, view));
 
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         // Touches outside the dialog do not dismiss it.
         dialog.setCanceledOnTouchOutside(false);
         return dialog;

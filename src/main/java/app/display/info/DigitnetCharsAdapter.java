@@ -4,8 +4,8 @@ import app.data.DownloadManager;
 import app.device.DeviceParam;
 import app.device.DeviceView;
 import app.device.UserLevel;
-import app.keys.DeviceConfWriteKey;
-import app.keys.PriceDigit;
+import app.device9.DeviceConfWriteKey;
+import app.device9.PriceDigit;
 import app.ui3.SettingsListAdapter;
 
 import advertise.PacketSender;

@@ -4,7 +4,7 @@ import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
 import app.eos.fields.EosInfo;
-import app.keys.DeviceInfoKey;
+import app.device9.DeviceInfoKey;
 
 public class DisplayDeviceInfoItems
 {

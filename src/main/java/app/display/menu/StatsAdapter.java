@@ -1847,7 +1847,7 @@ public class StatsAdapter extends SettingsListAdapter {
         MainApplication.notifyListenersRefresh();
 
         // Collapse panel when done...
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().u().j0("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         // If the lookup finds no fragment, the texts are still updated and only the collapse is
         // skipped.
         if (eosControlFragment != null) {
@@ -1905,7 +1905,7 @@ public class StatsAdapter extends SettingsListAdapter {
         MainApplication.notifyListenersRefresh();
 
         // Collapse panel when done...
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().u().j0("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -1948,7 +1948,7 @@ public class StatsAdapter extends SettingsListAdapter {
         MainApplication.notifyListenersRefresh();
 
         // Collapse panel when done...
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().u().j0("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -1987,7 +1987,7 @@ public class StatsAdapter extends SettingsListAdapter {
         MainApplication.notifyListenersRefresh();
 
         // Collapse panel when done...
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().u().j0("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -2028,7 +2028,7 @@ public class StatsAdapter extends SettingsListAdapter {
         MainApplication.notifyListenersRefresh();
 
         // Collapse panel when done...
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().u().j0("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -2066,7 +2066,7 @@ public class StatsAdapter extends SettingsListAdapter {
         MainApplication.notifyListenersRefresh();
 
         // Collapse panel when done...
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().u().j0("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -2107,7 +2107,7 @@ public class StatsAdapter extends SettingsListAdapter {
         MainApplication.notifyListenersRefresh();
 
         // Collapse panel when done...
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().u().j0("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -2145,7 +2145,7 @@ public class StatsAdapter extends SettingsListAdapter {
         MainApplication.notifyListenersRefresh();
 
         // Collapse panel when done...
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().u().j0("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -2190,7 +2190,7 @@ public class StatsAdapter extends SettingsListAdapter {
         MainApplication.notifyListenersRefresh();
 
         // Collapse panel when done...
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().u().j0("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -2229,7 +2229,7 @@ public class StatsAdapter extends SettingsListAdapter {
         MainApplication.notifyListenersRefresh();
 
         // Collapse panel when done...
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().u().j0("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }

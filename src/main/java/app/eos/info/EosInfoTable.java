@@ -5,7 +5,7 @@ import app.chart.ItemType;
 import app.device.UserLevel;
 import app.eos.fields.EosCurrentValue;
 import app.eos.fields.EosStat;
-import device.info.CurrentKey;
+import app.device.params3.DeviceCurrent;
 import device.info.StatField;
 
 /**
@@ -37,7 +37,7 @@ public class EosInfoTable {
 
     // This key comes from the device-wide CurrentKey set, not the EOS key set. It falls under the
     // Authentication header only because of its position.
-    infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(CurrentKey.CURR_TEST_MODE_USED, ItemType.CURR_NORMAL, UserLevel.BEVER);
+    infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(DeviceCurrent.CURR_TEST_MODE_USED, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
 
     // The four hop rows are separate counters, one per hop bucket, ending with the MORE4HOP
@@ -146,8 +146,8 @@ public class EosInfoTable {
     // This last section mixes CurrentKey times with StatField counters. Its final row fills slot
     // 89, the last index the array has room for.
     infoTable[idx] = new ItemInfo(); infoTable[idx++].setHeaderTitle("Fallback");
-    infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(CurrentKey.CURR_TIME_SINCE_LAST_FALLBACK_SHARED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
-    infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(CurrentKey.CURR_TIME_SINCE_LAST_FALLBACK_USED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+    infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(DeviceCurrent.CURR_TIME_SINCE_LAST_FALLBACK_SHARED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+    infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(DeviceCurrent.CURR_TIME_SINCE_LAST_FALLBACK_USED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
     infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(StatField.STAT_FALLBACK_NR_NETWORKS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
     infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_RESETS, ItemType.STAT_NORMAL, UserLevel.BEVER);
     infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_FORCED, ItemType.STAT_NORMAL, UserLevel.BEVER);
@@ -155,8 +155,8 @@ public class EosInfoTable {
     // CURR_TIME_SEC current values further down.
     infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_TIME_IN_S, ItemType.STAT_NORMAL, UserLevel.BEVER);
     infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_TIME_IN_FORCED_S, ItemType.STAT_NORMAL, UserLevel.BEVER);
-    infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(CurrentKey.CURR_FALLBACK_TIME_SINCE_FALLBACK_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
-    infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(CurrentKey.CURR_FALLBACK_TIME_SINCE_FORCED_FALLBACK_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+    infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(DeviceCurrent.CURR_FALLBACK_TIME_SINCE_FALLBACK_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
+    infoTable[idx] = new ItemInfo(); infoTable[idx++].setItem(DeviceCurrent.CURR_FALLBACK_TIME_SINCE_FORCED_FALLBACK_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
 
     // A new array and new ItemInfo objects are built on every call, so a caller can change its
     // copy without affecting any other caller.

@@ -4,7 +4,7 @@ import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
 import app.eos.fields.ObreRenKey;
-import device.info.BehaviourConfigParamId;
+import app.device.params3.DeviceConfig;
 
 public class ConfigItems {
 
@@ -31,32 +31,32 @@ public class ConfigItems {
         // Keys from BehaviourConfigParamId and ObreRenKey are mixed in this one list, and
         // setItem is called with both. This uses the same NP_PERC_WITH_W_EXACT type as the base
         // output power level.
-        items[index].setItem(BehaviourConfigParamId.CONF_STARTUP_OUTPUT_PERC, ItemType.NP_PERC_WITH_W_EXACT, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_STARTUP_OUTPUT_PERC, ItemType.NP_PERC_WITH_W_EXACT, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_STARTUP_NORMAL_FADE_IN_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_STARTUP_NORMAL_FADE_IN_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
         // Across this list each time key's unit suffix matches its item type: _S/_SEC with
         // TIME_SEC, _M with TIME_MIN, _H with NP_TIMEHOUR, _MS with NP_TIMEMS, _10MS with
         // NP_TIME10MS. _DS keys use NP_SPEED_DS.
-        items[index].setItem(BehaviourConfigParamId.CONF_STARTUP_MIN_TIME_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_STARTUP_MIN_TIME_S, ItemType.TIME_SEC, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_COLDSTART_MIN_TIME_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_COLDSTART_MIN_TIME_S, ItemType.TIME_SEC, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
         // Every _CELCIUS key in this list, here and in the temperature section, uses
         // NP_SIGNED_TEMP.
-        items[index].setItem(BehaviourConfigParamId.CONF_COLDSTART_TEMPERATURE_CELCIUS, ItemType.NP_SIGNED_TEMP, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_COLDSTART_TEMPERATURE_CELCIUS, ItemType.NP_SIGNED_TEMP, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_COLDSTART_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_COLDSTART_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.EXPERT);
         index++;
 
         //-------------------------------------
@@ -67,15 +67,15 @@ public class ConfigItems {
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_ALLOW_TEST_BEFORE_STARTUP_TIME_M, ItemType.TIME_MIN, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_ALLOW_TEST_BEFORE_STARTUP_TIME_M, ItemType.TIME_MIN, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_TESTMODE_FADE_IN_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_TESTMODE_FADE_IN_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_TESTMODE_FADE_OUT_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_TESTMODE_FADE_OUT_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.EXPERT);
         index++;
 
         //-------------------------------------
@@ -88,23 +88,23 @@ public class ConfigItems {
         items[index] = new ItemInfo();
         // NP_AMOUNT0_20 is shared by priorities, hop counts, sample counts, prescalers and
         // broadcaster counters throughout this list.
-        items[index].setItem(BehaviourConfigParamId.CONF_MOTION_PRIORITY, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_MOTION_PRIORITY, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LOCAL_PIR_MIN_INFORM_INTERVAL_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LOCAL_PIR_MIN_INFORM_INTERVAL_S, ItemType.TIME_SEC, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LOCAL_PIR_BLE_BROADCAST_HOPCOUNT, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LOCAL_PIR_BLE_BROADCAST_HOPCOUNT, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LOCAL_PIR_MIN_TIME_BETWEEN_INFORMING_GROUPS_ABOUT_MOTION_SEC, ItemType.TIME_SEC, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LOCAL_PIR_MIN_TIME_BETWEEN_INFORMING_GROUPS_ABOUT_MOTION_SEC, ItemType.TIME_SEC, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LOCAL_PIR_TIME_TO_INFORM_AFTER_MOTION_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LOCAL_PIR_TIME_TO_INFORM_AFTER_MOTION_S, ItemType.TIME_SEC, UserLevel.EXPERT);
         index++;
 
         //-------------------------------------
@@ -115,27 +115,27 @@ public class ConfigItems {
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LOCAL_DLS_SAMPLING_INT_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LOCAL_DLS_SAMPLING_INT_S, ItemType.TIME_SEC, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LOCAL_DLS_NR_SAMPLING_FOR_AVG, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LOCAL_DLS_NR_SAMPLING_FOR_AVG, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LOCAL_DLS_BEHAVIOUR_BETWEEN_THRESHOLDS, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LOCAL_DLS_BEHAVIOUR_BETWEEN_THRESHOLDS, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LOCAL_DLS_MIN_INFORM_INTERVAL_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LOCAL_DLS_MIN_INFORM_INTERVAL_S, ItemType.TIME_SEC, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LOCAL_DLS_BLE_BROADCAST_HOPCOUNT, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LOCAL_DLS_BLE_BROADCAST_HOPCOUNT, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LOCAL_DLS_VALUE_VALIDITY_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LOCAL_DLS_VALUE_VALIDITY_S, ItemType.TIME_SEC, UserLevel.EXPERT);
         index++;
 
         //-------------------------------------
@@ -149,43 +149,43 @@ public class ConfigItems {
         // START_DIM and STOP_LL temperatures, sampling interval, and number of samples for the
         // average. A field added to one block has a matching slot in the other.
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LCTEMP_USED, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LCTEMP_USED, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LCTEMP_START_DIM_CELCIUS, ItemType.NP_SIGNED_TEMP, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LCTEMP_START_DIM_CELCIUS, ItemType.NP_SIGNED_TEMP, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LCTEMP_STOP_LL_CELCIUS, ItemType.NP_SIGNED_TEMP, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LCTEMP_STOP_LL_CELCIUS, ItemType.NP_SIGNED_TEMP, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LCTEMP_SAMPLING_INT_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LCTEMP_SAMPLING_INT_S, ItemType.TIME_SEC, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LCTEMP_NR_SAMPLING_FOR_AVG, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LCTEMP_NR_SAMPLING_FOR_AVG, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LLTEMP_USED, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LLTEMP_USED, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LLTEMP_START_DIM_CELCIUS, ItemType.NP_SIGNED_TEMP, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LLTEMP_START_DIM_CELCIUS, ItemType.NP_SIGNED_TEMP, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LLTEMP_STOP_LL_CELCIUS, ItemType.NP_SIGNED_TEMP, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LLTEMP_STOP_LL_CELCIUS, ItemType.NP_SIGNED_TEMP, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LLTEMP_SAMPLING_INT_S, ItemType.TIME_SEC, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LLTEMP_SAMPLING_INT_S, ItemType.TIME_SEC, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_LLTEMP_NR_SAMPLING_FOR_AVG, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_LLTEMP_NR_SAMPLING_FOR_AVG, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
         index++;
 
         //-------------------------------------
@@ -236,7 +236,7 @@ public class ConfigItems {
         items[index] = new ItemInfo();
         // This flag comes from BehaviourConfigParamId, while the rest of the section uses
         // ObreRenKey keys.
-        items[index].setItem(BehaviourConfigParamId.CONF_SENSORS_USE_MAX_WITH_EQUAL_PRIO, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_SENSORS_USE_MAX_WITH_EQUAL_PRIO, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
         index++;
 
         //-------------------------------------
@@ -370,24 +370,24 @@ public class ConfigItems {
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_OUTPUT_PWM_PRESCALER, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_OUTPUT_PWM_PRESCALER, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_OUTPUT_DAC_PRESCALER, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_OUTPUT_DAC_PRESCALER, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
         // Turnaround and both DAC PWM values share NP_PROMILLE.
-        items[index].setItem(BehaviourConfigParamId.CONF_OUTPUT_TURNAROUND_PROMILLE, ItemType.NP_PROMILLE, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_OUTPUT_TURNAROUND_PROMILLE, ItemType.NP_PROMILLE, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_OUTPUT_DAC_LOW_PWM_VALUE, ItemType.NP_PROMILLE, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_OUTPUT_DAC_LOW_PWM_VALUE, ItemType.NP_PROMILLE, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_OUTPUT_DAC_HIGH_PWM_VALUE, ItemType.NP_PROMILLE, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_OUTPUT_DAC_HIGH_PWM_VALUE, ItemType.NP_PROMILLE, UserLevel.EXPERT);
         index++;
 
         //-------------------------------------
@@ -409,21 +409,21 @@ public class ConfigItems {
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_STAT_BROADCAST_USE, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_STAT_BROADCAST_USE, ItemType.BOOLEAN_ITEM, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_STAT_BROADCAST_INTERVAL_M, ItemType.TIME_MIN, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_STAT_BROADCAST_INTERVAL_M, ItemType.TIME_MIN, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(BehaviourConfigParamId.CONF_STAT_BROADCAST_TARGET_DEVICE_ID, ItemType.NP_AMOUNT0_100, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_STAT_BROADCAST_TARGET_DEVICE_ID, ItemType.NP_AMOUNT0_100, UserLevel.EXPERT);
         index++;
 
         items[index] = new ItemInfo();
         // This fills the last slot, so index is not advanced. Put index++ back before appending
         // another entry.
-        items[index].setItem(BehaviourConfigParamId.CONF_STAT_BROADCAST_HOPS, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
+        items[index].setItem(DeviceConfig.CONF_STAT_BROADCAST_HOPS, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
 
         return items;
     }

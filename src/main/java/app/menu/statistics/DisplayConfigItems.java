@@ -3,7 +3,7 @@ package app.menu.statistics;
 import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
-import app.device.params1.DeviceConfWriteKey;
+import app.device9.DeviceConfWriteKey;
 import app.eos.fields.ObreRenKey;
 
 /**

@@ -49,7 +49,7 @@ public class AddToGroupDialog extends androidx.fragment.app.DialogFragment
                                                 MainApplication.addDevicesToGroup(devices, true, np.getValue());
                                                 // Runs after the add so group listeners see the new
                                                 // membership.
-                                                MainApplication.getEosManagerActivity().onGroupsChanged();
+                                                MainApplication.notifyListenersRefresh();
                                             });
         tvGroupOverview.setText("");
         // Only groups 1 to 30 can be picked; zero is never offered.

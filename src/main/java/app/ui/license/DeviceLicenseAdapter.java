@@ -281,7 +281,7 @@ public class DeviceLicenseAdapter extends BaseAdapter {
                             if (count >= 1) {
                                 // licensing is not done. Redeem
                                 if (!currDevice.getApiInfo().apiId.equals("")) {
-                                    MainApplication.getLoginManager().fetchDevice(selectedLicense.licenseIdentifier, currDevice.getApiInfo().apiId, new ApiClient.RedeemCallback() {
+                                    MainApplication.getLoginManager().redeemLicense(selectedLicense.licenseIdentifier, currDevice.getApiInfo().apiId, new ApiClient.RedeemCallback() {
                                         // Runs on success. host.loadLicenses() is called first, then the
                                         // flags are applied, which continues the chain.
                                         @Override

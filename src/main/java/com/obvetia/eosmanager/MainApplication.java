@@ -50,8 +50,8 @@ import prefs.AccountStore;
 import prefs.LicenseManager;
 import prefs.NetworkState;
 
-import t9.a0_2;
-import t9.x_2;
+import com.polidea.rxandroidble3.LogOptions;
+import com.polidea.rxandroidble3.RxBleClient;
 
 /**
  * Process-wide holder of device, session and network state. Most members are static. The
@@ -167,7 +167,7 @@ public class MainApplication extends Application {
 
     private static EosManagerMainActivity eosManagerActivity;
     static MainActivity mainActivity;
-    private a0_2 ioConfig;
+    private RxBleClient ioConfig;
     private UserInfo userStore;
     private LocationReport settingsStore;
     private ApiFolder bleStore;
@@ -687,7 +687,7 @@ public class MainApplication extends Application {
     public static LicenseManager getLicenseManager() {
         return ((MainApplication) appContext.getApplicationContext()).licenseManager;
     }
-    public static a0_2 getIoConfig() {
+    public static RxBleClient getIoConfig() {
         return ((MainApplication) appContext.getApplicationContext()).ioConfig;
     }
     public static UserInfo getUserStore() {
@@ -1159,15 +1159,15 @@ public class MainApplication extends Application {
         SQLiteDatabase.loadLibs(this);
         UserDatabase.initializeInstance3(this);
         LicenseDatabase.initializeInstance2(this);
-        ioConfig = a0_2.a(this);
+        ioConfig = RxBleClient.create(this);
 
         // Setting loggingEnabled after onCreate does not re-run this setup.
         if (loggingEnabled) {
-            a0_2.c(new x_2.a_2().b(3).d(2).f(2).e(Boolean.TRUE).a());
+            RxBleClient.updateLogOptions(new LogOptions.Builder().setLogLevel(3).setMacAddressLogSetting(2).setUuidsLogSetting(2).setShouldLogAttributeValues(Boolean.TRUE).build());
         }
-        v9.m_2.m(new x_2.a_2().c((level, tag, message) -> logRemote(level, tag, message)).a());
+        com.polidea.rxandroidble3.internal.RxBleLog.updateLogOptions(new LogOptions.Builder().setLogger((level, tag, message) -> logRemote(level, tag, message)).build());
 
-        xa.a_2.w(MainApplication::handleRxError);
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(MainApplication::handleRxError);
 
         // Notification channels exist only from Android 8.0 (API 26), where the DFU service needs
         // its channel to post progress.
@@ -1183,7 +1183,7 @@ public class MainApplication extends Application {
      * is rethrown as a RuntimeException.
      */
     private static void handleRxError(Throwable e) {
-        if (e instanceof ha.e_2 && e.getCause() instanceof u9.a_2) {
+        if (e instanceof io.reactivex.rxjava3.exceptions.UndeliverableException && e.getCause() instanceof com.polidea.rxandroidble3.exceptions.BleException) {
             // Don't crash the application
             Logger.error("Suppressed UndeliverableException: " + e);
         } else {

@@ -3,7 +3,7 @@ package app.ui.groups;
 import app.device.DeviceView;
 import app.device.UserLevel;
 import app.access.DeviceConfigLists;
-import access.EosFeature;
+import app.access.FeatureFlag;
 import app.slider.SliderMainContentFragment;
 import app.ui.EosControlFragment;
 import device.type.DeviceModel;
@@ -108,10 +108,10 @@ public class SliderTopFragment extends Fragment {
         // If the content fragment is not attached, the mode change is skipped but the icons are
         // still updated.
         if (frag != null) {
-            frag.setBasicMode(SliderMainContentFragment.BasicMode.BASIC_CONFIG);
-            frag.setAdvancedMode(SliderMainContentFragment.AdvancedMode.ADVANCED_CONFIG);
-            frag.setExpertMode(SliderMainContentFragment.ExpertMode.EXPERT_CONFIG);
-            frag.setServiceMode(SliderMainContentFragment.ServiceMode.SERVICE_CONFIG);
+            frag.setBasicPage(SliderMainContentFragment.BasicPage.BASIC_CONFIG);
+            frag.setAdvancedPage(SliderMainContentFragment.AdvancedPage.ADVANCED_CONFIG);
+            frag.setExpertPage(SliderMainContentFragment.ExpertPage.EXPERT_CONFIG);
+            frag.setServicePage(SliderMainContentFragment.ServicePage.SERVICE_CONFIG);
             frag.refresh();
         }
 
@@ -132,10 +132,10 @@ public class SliderTopFragment extends Fragment {
     private void showInfo(View v) {
         SliderMainContentFragment frag = (SliderMainContentFragment) getActivity().getSupportFragmentManager().findFragmentByTag("Slider_Main_Content_Fragment_Tag");
         if (frag != null) {
-            frag.setBasicMode(SliderMainContentFragment.BasicMode.BASIC_INFO);
-            frag.setAdvancedMode(SliderMainContentFragment.AdvancedMode.ADVANCED_INFO);
-            frag.setExpertMode(SliderMainContentFragment.ExpertMode.EXPERT_INFO);
-            frag.setServiceMode(SliderMainContentFragment.ServiceMode.SERVICE_INFO);
+            frag.setBasicPage(SliderMainContentFragment.BasicPage.BASIC_INFO);
+            frag.setAdvancedPage(SliderMainContentFragment.AdvancedPage.ADVANCED_INFO);
+            frag.setExpertPage(SliderMainContentFragment.ExpertPage.EXPERT_INFO);
+            frag.setServicePage(SliderMainContentFragment.ServicePage.SERVICE_INFO);
             frag.refresh();
         }
 
@@ -156,10 +156,10 @@ public class SliderTopFragment extends Fragment {
     private void showStats(View v) {
         SliderMainContentFragment frag = (SliderMainContentFragment) getActivity().getSupportFragmentManager().findFragmentByTag("Slider_Main_Content_Fragment_Tag");
         if (frag != null) {
-            frag.setBasicMode(SliderMainContentFragment.BasicMode.BASIC_STAT);
-            frag.setAdvancedMode(SliderMainContentFragment.AdvancedMode.ADVANCED_STAT);
-            frag.setExpertMode(SliderMainContentFragment.ExpertMode.EXPERT_STAT);
-            frag.setServiceMode(SliderMainContentFragment.ServiceMode.SERVICE_STAT);
+            frag.setBasicPage(SliderMainContentFragment.BasicPage.BASIC_STAT);
+            frag.setAdvancedPage(SliderMainContentFragment.AdvancedPage.ADVANCED_STAT);
+            frag.setExpertPage(SliderMainContentFragment.ExpertPage.EXPERT_STAT);
+            frag.setServicePage(SliderMainContentFragment.ServicePage.SERVICE_STAT);
             frag.refresh();
         }
 
@@ -215,7 +215,7 @@ public class SliderTopFragment extends Fragment {
         boolean allAddGroupAllowed = true;
         for (DeviceView dev : selected) {
             // Devices below generation 2 skip the feature check entirely.
-            if (dev.getModel().getGeneration() >= 2 && !DeviceConfigLists.hasFeature(dev, EosFeature.ADD_GROUPS)) {
+            if (dev.getType().getGeneration() >= 2 && !DeviceConfigLists.hasFeature(dev, FeatureFlag.ADD_GROUPS)) {
                 allAddGroupAllowed = false;
                 break;
             }
@@ -234,7 +234,7 @@ public class SliderTopFragment extends Fragment {
         // True only when every selected device is one of the two demo models.
         boolean allDemoDevice = true;
         for (DeviceView dev : selected) {
-            if (dev.getModel() != DeviceModel.BEVER_LUCI_DEMO_SECOND_GEN && dev.getModel() != DeviceModel.BEVER_AMBIENTE_DEMO_SECOND_GEN) {
+            if (dev.getType() != DeviceModel.BEVER_LUCI_DEMO_SECOND_GEN && dev.getType() != DeviceModel.BEVER_AMBIENTE_DEMO_SECOND_GEN) {
                 allDemoDevice = false;
                 break;
             }
@@ -445,12 +445,12 @@ public class SliderTopFragment extends Fragment {
                 eosFrag.setPanelTouchEnabled(true);
                 // The first selected device's model is the reference for the same-type check and
                 // for the icons.
-                DeviceModel type = MainApplication.getDevice(setSelected.get(0)).getModel();
+                DeviceModel type = MainApplication.getDevice(setSelected.get(0)).getType();
 
                 // Check that all selected devices are the same type
                 boolean allSameType = true;
                 for (long id : setSelected) {
-                    if (MainApplication.getDevice(id).getModel() != type) {
+                    if (MainApplication.getDevice(id).getType() != type) {
                         allSameType = false;
                         break;
                     }

@@ -383,16 +383,16 @@ public class MainActivity extends AppCompatActivity {
     private void addAdvertiserFragment() {
 
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.q(R.id.advertiser_fragment_container, this.advertiserFragment, "Advertise_Fragment_Tag");
-        transaction.h();
+        transaction.replace(R.id.advertiser_fragment_container, this.advertiserFragment, "Advertise_Fragment_Tag");
+        transaction.commit();
     }
 
 
     private void addMainFragment() {
 
         FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.q(R.id.main_fragment_container, this.mainFragment, "Main_Fragment_Tag");
-        transaction.h();
+        transaction.replace(R.id.main_fragment_container, this.mainFragment, "Main_Fragment_Tag");
+        transaction.commit();
     }
 
 
@@ -546,8 +546,8 @@ public class MainActivity extends AppCompatActivity {
         this.loginFragment.setListener(new MainActivityCallback(this));
 
         final FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-        transaction.q(R.id.discovery_container, this.loginFragment, "Login_Fragment_Tag");
-        transaction.h();
+        transaction.replace(R.id.discovery_container, this.loginFragment, "Login_Fragment_Tag");
+        transaction.commit();
     }
 
     public void stopAdvertising() {
@@ -594,8 +594,8 @@ public class MainActivity extends AppCompatActivity {
         }
         else {
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-            transaction.o(this.scanFragment);
-            transaction.i();
+            transaction.remove(this.scanFragment);
+            transaction.commitAllowingStateLoss();
         }
 
         this.scanStarted = false;
@@ -663,7 +663,7 @@ public class MainActivity extends AppCompatActivity {
         device.setVariant(0);
 
         byte simScan[] = new byte[0];
-        device.setLastSeen(DeviceUtils.bytesToLong(simScan));
+        device.setLastSeen(DeviceUtils.fourBytesToLong(simScan));
         device.setCoordinates(lat, lon);
 
 
@@ -766,7 +766,7 @@ public class MainActivity extends AppCompatActivity {
         device.setVariant(0);
 
         byte simScan[] = new byte[0];
-        device.setLastSeen(DeviceUtils.bytesToLong(simScan));
+        device.setLastSeen(DeviceUtils.fourBytesToLong(simScan));
         device.setCoordinates(lat, lon);
 
 
@@ -1007,7 +1007,7 @@ public class MainActivity extends AppCompatActivity {
 
         this.setSupportActionBar(toolbar);
         if (this.getSupportActionBar() != null) {
-            this.getSupportActionBar().t(false);
+            this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
         MainApplication.attachMainActivity(this);
 
@@ -1274,8 +1274,8 @@ public class MainActivity extends AppCompatActivity {
         }
         else {
             FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
-            transaction.q(R.id.scanner_fragment_container, this.scanFragment, "Scan_Fragment_Tag");
-            transaction.i();
+            transaction.replace(R.id.scanner_fragment_container, this.scanFragment, "Scan_Fragment_Tag");
+            transaction.commitAllowingStateLoss();
         }
 
         this.scanStarted = true;

@@ -170,9 +170,9 @@ public class MainFragment extends Fragment {
 			return;
 		}
 
-		FragmentTransaction ft = getActivity().getSupportFragmentManager().m();
-		ft.q(R.id.discovery_container, deviceListFragment, "Discovery_Fragment_Tag");
-		ft.i();
+		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+		ft.replace(R.id.discovery_container, deviceListFragment, "Discovery_Fragment_Tag");
+		ft.commitAllowingStateLoss();
 
 		discoveryAdded = true;
 	}
@@ -324,7 +324,7 @@ public class MainFragment extends Fragment {
 			return;
 		}
 
-		getActivity().getSupportFragmentManager().m().o(deviceListFragment).h();
+		getActivity().getSupportFragmentManager().beginTransaction().remove(deviceListFragment).commit();
 		discoveryAdded = false;
 	}
 

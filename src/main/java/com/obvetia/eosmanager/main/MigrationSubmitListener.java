@@ -52,13 +52,13 @@ class MigrationSubmitListener implements View.OnClickListener {
             Toast.makeText(MainApplication.getAppContext(), "Please fill in the country", Toast.LENGTH_SHORT).show();
             return;
         }
-        // migrate takes zip before city. The dialog stays open until MigrationResultCallback
-        // reports success.
+        // migrate takes zip before city. The dialog stays open until the result callback of the
+        // login path reports success.
         MainApplication.getLoginManager().migrate(
                 dialogShowListener.email(),
                 dialogShowListener.password(),
                 companyStr, addressStr, zipStr, cityStr, timezoneStr, countryStr,
-                new MigrationResultCallback(this)
+                dialogShowListener.callback != null ? new MigrationResultListener(this) : new MigrationResultCallback(this)
         );
     }
 }

@@ -626,7 +626,7 @@ public class EosManagerMainActivity extends AppCompatActivity
      * @param mapId map identifier
      * @param siteId site identifier
      */
-    public void sendMapUpdate(int mapId, int siteId)
+    public void applyMapSelection(int mapId, int siteId)
     {
         // This is an ordinal comparison, so every UserLevel declared before BASIC is refused. The
         // enum's declaration order decides who may send map updates.
@@ -970,6 +970,19 @@ public class EosManagerMainActivity extends AppCompatActivity
         deviceView.setUnselectedText(Integer.toString(rank));
         deviceView.setInfoText(getString(R.string.ident) + ":");
         deviceView.setStatusText(Integer.toString(rank));
+    }
+
+    /**
+     * After texts were written onto the devices of the map: the control panel is collapsed so
+     * the map and its device texts show, as ValueRow does for its values.
+     */
+    public void refreshDisplay()
+    {
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.eoscontrol_content_frame);
+        if (fragment instanceof EosControlFragment)
+        {
+            ((EosControlFragment) fragment).collapsePanel();
+        }
     }
 
     public void refreshDeviceList()

@@ -18,6 +18,10 @@ public class DeviceDataStore {
 
     private DeviceRecordCache cache;
     private ReadoutWriter readoutWriter;
+    /**
+     * Cleared when the app closes, so devices and readouts that still arrive are not stored.
+     */
+    private boolean active = true;
 
     public DeviceDataStore() {
         cache = new DeviceRecordCache();
@@ -26,6 +30,10 @@ public class DeviceDataStore {
 
 
     public boolean addRecord(long serialNum, DeviceModel deviceModel) {
+
+        if (!active) {
+            return false;
+        }
 
         // Without a valid license nothing is stored, yet true is returned as if the record were
         // added.
@@ -46,6 +54,9 @@ public class DeviceDataStore {
 
 
     public void addReadout(ReadoutRecord op) {
+        if (!active) {
+            return;
+        }
         readoutWriter.queueInsertReadout(op);
     }
 
@@ -131,5 +142,18 @@ public class DeviceDataStore {
         MainApplication.getLoginManager().publish(devices);
     }
 
+
+    public void setActive(boolean value) {
+        active = value;
+    }
+
+
+    /**
+     * Closes both databases.
+     */
+    public void close() {
+        InternalDeviceDatabase.getInstance().close();
+        InternalDeviceReadoutDatabase.getInstance().close();
+    }
 
 }

@@ -4,8 +4,8 @@ import com.obvetia.eosmanager.MainApplication;
 
 import app.database.LicenseRecordStore;
 
-import app.serial.i0_2;
-import app.serial.j0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
  * Singleton database holding device_table. Its four-thread executor also runs the device and
  * readout writes queued by other classes in this package.
  */
-public abstract class InternalDeviceDatabase extends j0_2 {
+public abstract class InternalDeviceDatabase extends RoomDatabase {
 
     static final ExecutorService executor = Executors.newFixedThreadPool(4);
 
@@ -26,9 +26,9 @@ public abstract class InternalDeviceDatabase extends j0_2 {
         if (INSTANCE == null) {
             synchronized (InternalDeviceDatabase.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = i0_2.a(MainApplication.getAppContext(),
+                    INSTANCE = Room.databaseBuilder(MainApplication.getAppContext(),
                             InternalDeviceDatabase.class, "device_database")
-                            .a().b();
+                            .allowMainThreadQueries().build();
                 }
             }
         }

@@ -4,8 +4,8 @@ import com.obvetia.eosmanager.MainApplication;
 
 import app.database.ReadoutDao;
 
-import app.serial.i0_2;
-import app.serial.j0_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
 /**
  * Singleton database holding readout_table, stored under "readout_database".
  */
-public abstract class InternalDeviceReadoutDatabase extends j0_2 {
+public abstract class InternalDeviceReadoutDatabase extends RoomDatabase {
 
     static final ExecutorService executor = Executors.newFixedThreadPool(4);
 
@@ -25,9 +25,9 @@ public abstract class InternalDeviceReadoutDatabase extends j0_2 {
         if (INSTANCE == null) {
             synchronized (InternalDeviceReadoutDatabase.class) {
                 if (INSTANCE == null) {
-                    INSTANCE = i0_2.a(MainApplication.getAppContext(),
+                    INSTANCE = Room.databaseBuilder(MainApplication.getAppContext(),
                             InternalDeviceReadoutDatabase.class, "readout_database")
-                            .a().b();
+                            .allowMainThreadQueries().build();
                 }
             }
         }

@@ -80,14 +80,14 @@ public class AdvertiserService extends Service {
         // The builder must use the channel id just registered, or Android 8+ refuses the
         // foreground notification.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-        Notification notification = notificationBuilder.t(true)
-                .y(R.drawable.ic_stat_eos_icon)
-                .l(getString(R.string.advertising))
-                .k(getString(R.string.comm_dev) + "...")
-                .v(1)
-                .g(Notification.CATEGORY_SERVICE)
-                .j(pendingIntent)
-                .b();
+        Notification notification = notificationBuilder.setOngoing(true)
+                .setSmallIcon(R.drawable.ic_stat_eos_icon)
+                .setContentTitle(getString(R.string.advertising))
+                .setContentText(getString(R.string.comm_dev) + "...")
+                .setPriority(1)
+                .setCategory(Notification.CATEGORY_SERVICE)
+                .setContentIntent(pendingIntent)
+                .build();
         startForeground(2, notification);
     }
 

@@ -19,19 +19,16 @@ import log.Logger;
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.main.MainActivity;
+import com.polidea.rxandroidble3.RxBleClient;
+import com.polidea.rxandroidble3.exceptions.BleScanException;
 import com.polidea.rxandroidble3.scan.ScanFilter;
+import com.polidea.rxandroidble3.scan.ScanResult;
 import com.polidea.rxandroidble3.scan.ScanSettings;
-
-import results.DeviceScanResult;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
-import ble.BleScanner;
-
-import errors.ScanError;
-
-import reactive.DisposableHandle;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import app.scan.ScanErrorMessages;
 import app.scan.ScanProcessor;
@@ -48,17 +45,17 @@ public class ScanService extends Service {
      * The scan callback fills this queue and the processor thread drains it. It is unbounded, so
      * add() never blocks the callback.
      */
-    private final BlockingQueue<DeviceScanResult> resultQueue = new LinkedBlockingQueue<>();
+    private final BlockingQueue<ScanResult> resultQueue = new LinkedBlockingQueue<>();
     private final ScanProcessor bufferProcessor = new ScanProcessor(resultQueue);
-    private BleScanner scanner;
+    private RxBleClient scanner;
     /**
      * Guards startScanning against a second subscription. Only resetScanState clears it.
      */
     private boolean scanInProgress = false;
     // Subscription of the running scan; null while no scan is active
-    private DisposableHandle scanDisposable;
+    private Disposable scanDisposable;
 
-    private void bufferScanResult(DeviceScanResult result) {
+    private void bufferScanResult(ScanResult result) {
         resultQueue.add(result);
         if (MainApplication.loggingEnabled) {
             Logger.info("Added: Size of rxBuffer is " + resultQueue.size());
@@ -99,14 +96,14 @@ public class ScanService extends Service {
     }
 
     /**
-     * Only a ScanError is shown to the user and stops the service. Other errors are just logged,
+     * Only a BleScanException is shown to the user and stops the service. Other errors are just logged,
      * and doFinally still clears the scan state.
      */
     private void onScanError(Throwable throwable) {
         Logger.info("Scan failure");
-        if (throwable instanceof ScanError) {
+        if (throwable instanceof BleScanException) {
             Logger.info("Scan failure " + throwable);
-            ScanError scanError = (ScanError) throwable;
+            BleScanException scanError = (BleScanException) throwable;
             ScanErrorMessages.showScanError(this, scanError);
             broadcastFailure(scanError.getReason());
             // stopSelf leads to onDestroy, which disposes the scan and stops the processor.
@@ -137,14 +134,14 @@ public class ScanService extends Service {
         notificationIntent.setPackage("com.obvetia.eosmanager");
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, NOTIFICATION_CHANNEL_ID);
-        Notification notification = notificationBuilder.t(true)
-                .y(R.drawable.ic_stat_eos_icon)
-                .l("Scanning")
-                .k("Listening for nearby EOS devices...")
-                .v(1)
-                .g(Notification.CATEGORY_SERVICE)
-                .j(pendingIntent)
-                .b();
+        Notification notification = notificationBuilder.setOngoing(true)
+                .setSmallIcon(R.drawable.ic_stat_eos_icon)
+                .setContentTitle("Scanning")
+                .setContentText("Listening for nearby EOS devices...")
+                .setPriority(1)
+                .setCategory(Notification.CATEGORY_SERVICE)
+                .setContentIntent(pendingIntent)
+                .build();
         startForeground(1, notification);
     }
 
@@ -172,8 +169,8 @@ public class ScanService extends Service {
         }
 
         ScanSettings.Builder settingsBuilder = new ScanSettings.Builder();
-        settingsBuilder.d(ScanSettings.SCAN_MODE_LOW_LATENCY);
-        settingsBuilder.c(ScanSettings.CALLBACK_TYPE_ALL_MATCHES);
+        settingsBuilder.setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY);
+        settingsBuilder.setCallbackType(ScanSettings.CALLBACK_TYPE_ALL_MATCHES);
 
         ScanFilter.Builder filterBuilder = new ScanFilter.Builder();
 
@@ -190,9 +187,9 @@ public class ScanService extends Service {
         // doFinally runs on completion, error and dispose alike, so any end of the stream allows a
         // new scan.
         scanDisposable = scanner
-                .scan(
-                        settingsBuilder.a(),
-                        filterBuilder.a()
+                .scanBleDevices(
+                        settingsBuilder.build(),
+                        filterBuilder.build()
                 )
                 .doFinally(mainService::resetScanState)
                 .subscribe(mainService::bufferScanResult, mainService::onScanError);

@@ -1,0 +1,65 @@
+package lucigen2basic;
+
+import com.obvetia.eosmanager.MainApplication;
+import com.obvetia.eosmanager.R;
+
+import app.chart.ItemInfo;
+import app.chart.ItemType;
+import app.device.UserLevel;
+import app.device.params3.DeviceInfo;
+import app.eos.fields.EosInfo;
+
+/**
+ * Basic info page of the second-generation Luci, in the layout of the second-generation Ambiente
+ * list LedBoardInfoItems, on this model's app.device.params3 keys. Built anew on every call.
+ */
+public class InfoItems {
+
+    public static ItemInfo[] create() {
+        ItemInfo[] items = new ItemInfo[21];
+        int i = 0;
+        items[i] = new ItemInfo();
+        items[i++].setHeaderTitle(MainApplication.getActiveContext().getString(R.string.dev_capt));
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_DEVICE_TYPE, ItemType.INFO_DEVICETYPE, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_COMPANY_ID, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_DEVICE_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setHeaderTitle(MainApplication.getActiveContext().getString(R.string.led_board));
+        items[i] = new ItemInfo();
+        items[i++].setItem(DeviceInfo.INFO_MAX_OUTPUT_POWER_W, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(DeviceInfo.INFO_NR_LEDS, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(DeviceInfo.INFO_OPTIC_TYPE, ItemType.INFO_OPTICTYPE, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(DeviceInfo.INFO_OPTIC_SYMMETRY, ItemType.INFO_SYMMETRY, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(DeviceInfo.INFO_COLOR_TEMP, ItemType.INFO_COLORTEMP, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(DeviceInfo.INFO_LED_TYPE, ItemType.INFO_LEDTYPE, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(DeviceInfo.INFO_PIR_TYPE, ItemType.INFO_PIRTYPE, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setHeaderTitle(MainApplication.getActiveContext().getString(R.string.controller));
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_BOARD_APP_VERSION_MAYOR, ItemType.INFO_VERSION_APP, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_BOARD_APP_VERSION_MINOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_CORE_VERSION, ItemType.INFO_NORMAL, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_BOARD_BL_VERSION_MAYOR, ItemType.INFO_VERSION_BL, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_BOARD_BL_VERSION_MINOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_BOARD_SD_VERSION_MAYOR, ItemType.INFO_VERSION_SD, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_BOARD_SD_VERSION_MINOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[i] = new ItemInfo();
+        items[i++].setItem(EosInfo.EOS_INFO_BOARD_ANTENNA_TYPE, ItemType.INFO_ANTENNATYPE, UserLevel.BEVER);
+        return items;
+    }
+}
