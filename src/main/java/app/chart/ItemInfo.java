@@ -66,16 +66,18 @@ public class ItemInfo {
 
     /**
      * Turns the row into a header; item, value, max and subtitle keep their previous values.
+     * Returns this row.
      */
-    public void setHeaderTitle(String newTitle) {
+    public ItemInfo setHeaderTitle(String newTitle) {
         this.title = newTitle;
         this.type = ItemType.HEADER_ITEM;
+        return this;
     }
 
     /**
-     * item must not be null. max is taken from getIconRes.
+     * item must not be null. max is taken from getIconRes. Returns this row.
      */
-    public void setItem(DeviceParam item, ItemType type, UserLevel brand) {
+    public ItemInfo setItem(DeviceParam item, ItemType type, UserLevel brand) {
         this.item = item;
         this.value = item.getLength();
         this.max = item.getIconRes();
@@ -83,6 +85,7 @@ public class ItemInfo {
         this.subtitle = item.getUnit();
         this.type = type;
         this.brand = brand;
+        return this;
     }
 
     /**

@@ -82,6 +82,16 @@ public class DfuUpdater {
         this.progressDialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancel", (di, x) -> dismissDialog(di, x));
     }
 
+    /**
+     * Called just before a device is sent to its bootloader. Binds the dialog to the current
+     * activity and listens for progress, so the update requested once the device shows its DFU
+     * service can run and report.
+     */
+    public void suspendForDfu() {
+        prepareDialog();
+        registerListener();
+    }
+
     public void registerListener() {
         if (this.context == null || this.progressDialog == null) {
             Logger.error("start");

@@ -15,10 +15,10 @@ public enum InputStatus implements DeviceParam {
     CURR_TIME_AUTHORIZED(4, "Current device id authorization time", ""),
     CURR_TEST_MODE_USED(1, "Test mode used", ""),
     CURR_TIME_SINCE_EVENT_S_DIGITALIN0(2, "Time since digital in event", ""),
-    CURR_TIME_SINCE_EVENT_S_DIGITALIN1(2, "Time since event s digitalin 1", ""),
+    CURR_TIME_SINCE_EVENT_S_DIGITALIN1(2, "Time since digital in event 1", ""),
     CURR_ANALOGIN_LAST_CALCULATED_PERC(1, "Analog input last calculated percentage", ""),
     CURR_ANALOGIN_LAST_REPORTED_PERC(1, "Analog input last reported percentage", ""),
-    CURR_NTW_NR_DEVICES_LAST_CHECK(1, "Network number of devices last check", ""),
+    CURR_NTW_NR_DEVICES_LAST_CHECK(4, "Network number of devices last check", ""),
     CURR_NTW_COMPLETE_FAILURE(1, "Network complete failure", ""),
     CURR_RELAY_CURRENT_PIN_STATE(1, "Relay current pin state", "");
 

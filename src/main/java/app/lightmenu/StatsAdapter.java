@@ -113,7 +113,7 @@ public class StatsAdapter extends SettingsListAdapter {
             return;
         }
         // The requested values depend on selectedGraph. For any index other than 0 to 5 the list
-        // stays empty and is still passed to requestParams.
+        // stays empty and is still passed to the tag store.
         ArrayList<DeviceParam> params = new ArrayList<>();
         if (this.selectedGraph == 0) {
             params.add(StatId.STAT_TOTAL_UP_TIME_MIN);
@@ -284,9 +284,9 @@ public class StatsAdapter extends SettingsListAdapter {
             params.add(AmbienteConfigKey.CONF_MOTION_DEEPDIM_PERC);
             params.add(StatId.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
         }
-        // The graph index goes along with the list. Start, completion, stop and failure come back
+        // The values are requested for the listed devices. Start, completion, stop and failure come back
         // through statsListener.
-        MainApplication.getTagStore().start(selectedGraph, params,statsListener, forced);
+        MainApplication.getTagStore().start(devices, params,statsListener, forced);
     }
 
     @Override

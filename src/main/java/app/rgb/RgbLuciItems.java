@@ -41,9 +41,9 @@ public class RgbLuciItems {
         items[i] = new ItemInfo();
         items[i++].setHeaderTitle(MainApplication.getActiveContext().getString(R.string.light_detection));
         items[i] = new ItemInfo();
-        items[i++].setItem(EosConfParam.CONF_LOCAL_DLS_HIGH_LUX_DIM_SETTING, ItemType.NP_PERC_WITH_W_DIM, UserLevel.ADVANCED);
+        items[i++].setItem(EosConfParam.CONF_LOCAL_DLS_HIGH_LUX_DIM_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
         items[i] = new ItemInfo();
-        items[i++].setItem(EosConfParam.CONF_LOCAL_DLS_LOW_LUX_DIM_SETTING, ItemType.NP_PERC_WITH_W_DIM, UserLevel.ADVANCED);
+        items[i++].setItem(EosConfParam.CONF_LOCAL_DLS_LOW_LUX_DIM_SETTING, ItemType.CP_RGB, UserLevel.ADVANCED);
         items[i] = new ItemInfo();
         items[i++].setItem(EosConfParam.CONF_LIGHT_NORMALIZER_USED, ItemType.NO_VIEW_ITEM, UserLevel.ADVANCED);
         items[i] = new ItemInfo();

@@ -87,8 +87,8 @@ public class SliderMainContentFragment extends Fragment {
     private DeviceSettingsAdapter dd20BasicInfo;
 
     /**
-     * Basic stat fields mix per-type StatModel classes and DeviceSettingsAdapter, matching how each is
-     * built in onCreateView.
+     * Basic stat fields mix per-type statistics adapters and DeviceSettingsAdapter, matching how
+     * each is built in onCreateView.
      */
     private app.stats2.DeviceStatsUpdater luciGen1BasicStat;
     private app.lightmenu.StatsAdapter ambienteGen1BasicStat;
@@ -98,7 +98,7 @@ public class SliderMainContentFragment extends Fragment {
     private app.stats3.StatsListAdapter rgbLuciGen1BasicStat;
     private app.outputs.OverviewAdapter leafCarrierBasicStat;
     private app.stats5.StatsAdapter luciGen2BasicStat;
-    private rgbledspotbasic.StatModel rgbLedSpotBasicStat;
+    private app.overview.OverviewListAdapter rgbLedSpotBasicStat;
     private app.overview.OverviewListAdapter avioraBasicStat;
     private DeviceSettingsAdapter daliBridgeBasicStat;
     private DeviceSettingsAdapter singleInBridgeGen2BasicStat;
@@ -274,7 +274,7 @@ public class SliderMainContentFragment extends Fragment {
 
     private DeviceSettingsAdapter powerSupplyBasicConfig;
     private DeviceSettingsAdapter powerSupplyBasicInfo;
-    private powersupplybasic.StatModel powerSupplyBasicStat;
+    private app.overview.OverviewListAdapter powerSupplyBasicStat;
     private DeviceSettingsAdapter powerSupplyAdvancedConfig;
     private DeviceSettingsAdapter powerSupplyAdvancedInfo;
     private DeviceSettingsAdapter powerSupplyAdvancedStat;
@@ -562,8 +562,8 @@ public class SliderMainContentFragment extends Fragment {
         slidingTabLayout.setViewPager(viewPager);
 
         // Most config models wrap app.menu.detailed.ConfigItems.createItems(). Each type still gets its
-        // own DeviceSettingsAdapter instance, so setModel always switches between separate objects, even
-        // where two types share an item source.
+        // own DeviceSettingsAdapter instance, so setModel always switches between separate objects,
+        // even where two types share an item source.
         luciGen1BasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         ambienteGen1BasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         multiIoBridgeGen1BasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
@@ -585,30 +585,31 @@ public class SliderMainContentFragment extends Fragment {
         ambienteGen2BasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         elenaGen2BasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         rgbLuciGen2BasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        // DD20 basic config is its own app.display.info.DigitnetCharsAdapter, not a DeviceSettingsAdapter. setModel
+        // DD20 basic config is its own DigitnetCharsAdapter, not a DeviceSettingsAdapter. setModel
         // accepts both, and it is the only config model built without ConfigItems.
         dd20BasicConfig = new app.display.info.DigitnetCharsAdapter();
         luciGen1BasicInfo = new DeviceSettingsAdapter(app.stats2.LedBoardInfoList.buildItems());
         ambienteGen1BasicInfo = new DeviceSettingsAdapter(app.lightmenu.DeviceInfoMenuItems.buildItems());
-        multiIoBridgeGen1BasicInfo = new DeviceSettingsAdapter(app.ioconfig.ControllerInfoMenuItems.buildItems());
+        multiIoBridgeGen1BasicInfo = new DeviceSettingsAdapter(app.input.AcDeviceInfoMenu.buildAcDeviceInfoItems());
         singleInBridgeGen1BasicInfo = new DeviceSettingsAdapter(app.input.AcDeviceInfoMenu.buildAcDeviceInfoItems());
         elenaGen1BasicInfo = new DeviceSettingsAdapter(app.menu.basic.DeviceInfoItems.createItems());
         rgbLuciGen1BasicInfo = new DeviceSettingsAdapter(rgblucigen1basic.InfoItems.create());
-        leafCarrierBasicInfo = new DeviceSettingsAdapter(app.outputs.DeviceInfoItems.buildDeviceInfoItems());
+        leafCarrierBasicInfo = new DeviceSettingsAdapter(app.device4.DeviceInfoItems.buildItems());
         luciGen2BasicInfo = new DeviceSettingsAdapter(lucigen2basic.InfoItems.create());
-        rgbLedSpotBasicInfo = new DeviceSettingsAdapter(rgbledspotbasic.InfoItems.create());
+        rgbLedSpotBasicInfo = new DeviceSettingsAdapter(app.overview.DeviceInfoSettings.getItems());
         avioraBasicInfo = new DeviceSettingsAdapter(app.overview.DeviceInfoSettings.getItems());
         daliBridgeBasicInfo = new DeviceSettingsAdapter(app.dali.DeviceInfoItems.buildInfoItems());
         singleInBridgeGen2BasicInfo = new DeviceSettingsAdapter(app.config7.DeviceInfoItems.build());
-        multiIoBridgeGen2BasicInfo = new DeviceSettingsAdapter(settings.device.ControllerInfoItems.controllerInfoItems());
+        multiIoBridgeGen2BasicInfo = new DeviceSettingsAdapter(app.device4.DeviceInfoItems.buildItems());
         ambienteGen2BasicInfo = new DeviceSettingsAdapter(app.stats4.LedBoardInfoItems.ledBoardItems());
         elenaGen2BasicInfo = new DeviceSettingsAdapter(app.test.BoardConfigMenu.buildBoardConfigItems());
         rgbLuciGen2BasicInfo = new DeviceSettingsAdapter(app.display.menu.DeviceInfoMenuItems.buildItems());
         dd20BasicInfo = new DeviceSettingsAdapter(app.display.info.DisplayDeviceInfoItems.createItems());
         // Basic stat models are split by kind. First-generation Luci, Ambiente, Elena and RGB
         // Luci, plus the leaf carrier, second-generation Luci, RGB LED spot, Aviora,
-        // second-generation Ambiente, Elena and RGB Luci, each use their own StatModel class. The
-        // bridges and DD20 wrap StatItems in a DeviceSettingsAdapter.
+        // second-generation Ambiente, Elena and RGB Luci, each use a statistics adapter (RGB LED
+        // spot shares Aviora's one-header overview). The bridges and DD20 wrap StatItems in a
+        // DeviceSettingsAdapter.
         luciGen1BasicStat = new app.stats2.DeviceStatsUpdater();
         ambienteGen1BasicStat = new app.lightmenu.StatsAdapter();
         multiIoBridgeGen1BasicStat = new DeviceSettingsAdapter(app.ioconfig.DimmingStatusMenuItems.buildItems());
@@ -617,15 +618,15 @@ public class SliderMainContentFragment extends Fragment {
         rgbLuciGen1BasicStat = new app.stats3.StatsListAdapter();
         leafCarrierBasicStat = new app.outputs.OverviewAdapter();
         luciGen2BasicStat = new app.stats5.StatsAdapter();
-        rgbLedSpotBasicStat = new rgbledspotbasic.StatModel();
+        rgbLedSpotBasicStat = new app.overview.OverviewListAdapter();
         avioraBasicStat = new app.overview.OverviewListAdapter();
-        daliBridgeBasicStat = new DeviceSettingsAdapter(app.dali.UptimeStatItems.buildStatItems());
+        daliBridgeBasicStat = new DeviceSettingsAdapter(app.config.current.UptimeList.createItems());
         singleInBridgeGen2BasicStat = new DeviceSettingsAdapter(app.config7.UptimeItems.build());
-        multiIoBridgeGen2BasicStat = new DeviceSettingsAdapter(settings.device.UptimeStatItems.uptimeItems());
+        multiIoBridgeGen2BasicStat = new DeviceSettingsAdapter(app.config.current.UptimeList.createItems());
         ambienteGen2BasicStat = new app.stats4.StatsAdapter();
         elenaGen2BasicStat = new app.test.TestItemStub();
         rgbLuciGen2BasicStat = new app.display.menu.StatsAdapter();
-        dd20BasicStat = new DeviceSettingsAdapter(app.display.info.UptimeItems.createItems());
+        dd20BasicStat = new DeviceSettingsAdapter(app.config.current.UptimeList.createItems());
         // Advanced config models use ConfigItems for every type except the leaf carrier, whose
         // source depends on the product variant.
         luciGen1AdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
@@ -651,19 +652,19 @@ public class SliderMainContentFragment extends Fragment {
         luciGen1AdvancedInfo = new DeviceSettingsAdapter(app.menu2.InfoMenu.buildItems());
         ambienteGen1AdvancedInfo = new DeviceSettingsAdapter(app.menu4.DeviceMenuItems.buildItems());
         multiIoBridgeGen1AdvancedInfo = new DeviceSettingsAdapter(app.device.info.DeviceInfoList.buildItems());
-        singleInBridgeGen1AdvancedInfo = new DeviceSettingsAdapter(menu.secondary.SecondaryDeviceInfoMenu.createItems());
+        singleInBridgeGen1AdvancedInfo = new DeviceSettingsAdapter(app.device.info.DeviceInfoList.buildItems());
         elenaGen1AdvancedInfo = new DeviceSettingsAdapter(app.device.menu.DeviceInfoMenuItems.buildItems());
         rgbLuciGen1AdvancedInfo = new DeviceSettingsAdapter(rgblucigen1advanced.InfoItems.create());
-        leafCarrierAdvancedInfo = new DeviceSettingsAdapter(app.menu8.DeviceInfoItems.buildItems());
+        leafCarrierAdvancedInfo = new DeviceSettingsAdapter(app.config.legacy.DeviceInfoSettings.createItems());
         luciGen2AdvancedInfo = new DeviceSettingsAdapter(app.menu5.DeviceInfoMenu.buildItems());
-        rgbLedSpotAdvancedInfo = new DeviceSettingsAdapter(rgbledspotadvanced.InfoItems.create());
+        rgbLedSpotAdvancedInfo = new DeviceSettingsAdapter(app.device.config4.DeviceInfoItems.buildItems());
         avioraAdvancedInfo = new DeviceSettingsAdapter(app.headers.TestHeaderItems.build());
-        daliBridgeAdvancedInfo = new DeviceSettingsAdapter(app.eos.config2.DeviceInfoTable.buildInfoItems());
+        daliBridgeAdvancedInfo = new DeviceSettingsAdapter(app.config.current.DeviceInfoList.createItems());
         singleInBridgeGen2AdvancedInfo = new DeviceSettingsAdapter(app.device8.DeviceInfoItems.buildDeviceInfo());
-        multiIoBridgeGen2AdvancedInfo = new DeviceSettingsAdapter(app.menu.status.EosDetailInfoItems.createItems());
+        multiIoBridgeGen2AdvancedInfo = new DeviceSettingsAdapter(app.device.config4.DeviceInfoItems.buildItems());
         ambienteGen2AdvancedInfo = new DeviceSettingsAdapter(app.settings.eos.EosInfoItems.createItems());
-        elenaGen2AdvancedInfo = new DeviceSettingsAdapter(app.testheaders.TestHeaderSetB.buildHeaders());
-        rgbLuciGen2AdvancedInfo = new DeviceSettingsAdapter(app.ui.items.DeviceInfoItems.buildItems());
+        elenaGen2AdvancedInfo = new DeviceSettingsAdapter(app.headers.TestHeaderItems.build());
+        rgbLuciGen2AdvancedInfo = new DeviceSettingsAdapter(app.menu.full.DeviceInfoFullItems.createItems());
         dd20AdvancedInfo = new DeviceSettingsAdapter(app.config.current.DeviceInfoList.createItems());
         luciGen1AdvancedStat = new DeviceSettingsAdapter(app.menu2.StatsMenu.buildItems());
         ambienteGen1AdvancedStat = new DeviceSettingsAdapter(app.menu4.StatisticsMenuItems.buildItems());
@@ -673,14 +674,14 @@ public class SliderMainContentFragment extends Fragment {
         rgbLuciGen1AdvancedStat = new DeviceSettingsAdapter(rgblucigen1advanced.StatItems.create());
         leafCarrierAdvancedStat = new DeviceSettingsAdapter(app.menu8.StatisticsMenu.getStatisticsItems());
         luciGen2AdvancedStat = new DeviceSettingsAdapter(app.menu5.StatisticsMenu.buildItems());
-        rgbLedSpotAdvancedStat = new DeviceSettingsAdapter(rgbledspotadvanced.StatItems.create());
-        avioraAdvancedStat = new DeviceSettingsAdapter(app.headers.TestHeaderItemsAlt.build());
+        rgbLedSpotAdvancedStat = new DeviceSettingsAdapter(app.config.current.UptimeList.createItems());
+        avioraAdvancedStat = new DeviceSettingsAdapter(app.headers.TestHeaderItems.build());
         daliBridgeAdvancedStat = new DeviceSettingsAdapter(app.eos.config2.UartStatsTable.buildUartStats());
         singleInBridgeGen2AdvancedStat = new DeviceSettingsAdapter(app.device8.InputStateItems.buildInputStates());
         multiIoBridgeGen2AdvancedStat = new DeviceSettingsAdapter(app.menu.status.DeviceStatusItems.buildStatusItems());
         ambienteGen2AdvancedStat = new DeviceSettingsAdapter(app.settings.eos.EosStatItems.createItems());
-        elenaGen2AdvancedStat = new DeviceSettingsAdapter(app.testheaders.TestHeaderSetC.buildHeaders());
-        rgbLuciGen2AdvancedStat = new DeviceSettingsAdapter(app.ui.items.StatisticsItems.buildItems());
+        elenaGen2AdvancedStat = new DeviceSettingsAdapter(app.headers.TestHeaderItems.build());
+        rgbLuciGen2AdvancedStat = new DeviceSettingsAdapter(app.menu.full.StatisticsFullItems.createItems());
         dd20AdvancedStat = new DeviceSettingsAdapter(app.config.current.UptimeList.createItems());
         // Expert config models follow the same rule as advanced: ConfigItems for every type except
         // the variant-dependent leaf carrier.
@@ -705,21 +706,21 @@ public class SliderMainContentFragment extends Fragment {
         dd20ExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         luciGen1ExpertInfo = new DeviceSettingsAdapter(app.settings4.CommunicationInfoItems.buildItems());
         ambienteGen1ExpertInfo = new DeviceSettingsAdapter(app.config4.InfoItemList.getInfoItems());
-        multiIoBridgeGen1ExpertInfo = new DeviceSettingsAdapter(app.settings5.InfoTable.createInfoItems());
+        multiIoBridgeGen1ExpertInfo = new DeviceSettingsAdapter(app.config.menu.InfoMenu.buildInfoItems());
         singleInBridgeGen1ExpertInfo = new DeviceSettingsAdapter(app.config.menu.InfoMenu.buildInfoItems());
         elenaGen1ExpertInfo = new DeviceSettingsAdapter(app.settings9.InfoItemTable.buildItems());
         rgbLuciGen1ExpertInfo = new DeviceSettingsAdapter(rgblucigen1expert.InfoItems.create());
-        leafCarrierExpertInfo = new DeviceSettingsAdapter(app.settings3.InfoMenu.createInfoItems());
+        leafCarrierExpertInfo = new DeviceSettingsAdapter(app.settings.device.EosInfoItems.createItems());
         luciGen2ExpertInfo = new DeviceSettingsAdapter(app.menu6.DeviceInfoMenu.buildInfoItems());
-        rgbLedSpotExpertInfo = new DeviceSettingsAdapter(rgbledspotexpert.InfoItems.create());
-        avioraExpertInfo = new DeviceSettingsAdapter(avioraexpert.InfoItems.create());
+        rgbLedSpotExpertInfo = new DeviceSettingsAdapter(app.defaults.FeatureItems.buildFeatures());
+        avioraExpertInfo = new DeviceSettingsAdapter(app.config.inputs.ObreRenItems.createItems());
         daliBridgeExpertInfo = new DeviceSettingsAdapter(app.config2.EosInfoItems.getEosInfoItems());
-        singleInBridgeGen2ExpertInfo = new DeviceSettingsAdapter(app.deviceconfig.EosInfoItems.getInfoItems());
+        singleInBridgeGen2ExpertInfo = new DeviceSettingsAdapter(app.config.inputs.ObreRenItems.createItems());
         multiIoBridgeGen2ExpertInfo = new DeviceSettingsAdapter(app.device.settings2.DeviceInfoItems.createInfoItems());
-        ambienteGen2ExpertInfo = new DeviceSettingsAdapter(settings.menu.FeatureMenu.buildItems());
-        elenaGen2ExpertInfo = new DeviceSettingsAdapter(elenagen2expert.InfoItems.create());
-        rgbLuciGen2ExpertInfo = new DeviceSettingsAdapter(app.settings10.FeatureMenu.buildFeatureItems());
-        dd20ExpertInfo = new DeviceSettingsAdapter(app.eos.settings.EosInfoItems.createInfoItems());
+        ambienteGen2ExpertInfo = new DeviceSettingsAdapter(app.config.behaviour.FeatureConfigItems.createItems());
+        elenaGen2ExpertInfo = new DeviceSettingsAdapter(app.headers.TestHeaderItems.build());
+        rgbLuciGen2ExpertInfo = new DeviceSettingsAdapter(app.menu3.FeatureInfoMenu.buildItems());
+        dd20ExpertInfo = new DeviceSettingsAdapter(app.config.behaviour.FeatureConfigItems.createItems());
         luciGen1ExpertStat = new DeviceSettingsAdapter(app.settings4.StatsCatalog.buildStatItems());
         ambienteGen1ExpertStat = new DeviceSettingsAdapter(app.config4.StatsTable.buildEntries());
         multiIoBridgeGen1ExpertStat = new DeviceSettingsAdapter(app.settings5.StatDefinitions.buildStatDefinitions());
@@ -727,15 +728,15 @@ public class SliderMainContentFragment extends Fragment {
         elenaGen1ExpertStat = new DeviceSettingsAdapter(app.settings9.StatItemTable.buildItems());
         rgbLuciGen1ExpertStat = new DeviceSettingsAdapter(rgblucigen1expert.StatItems.create());
         leafCarrierExpertStat = new DeviceSettingsAdapter(app.settings3.StatusTable.buildItems());
-        luciGen2ExpertStat = new DeviceSettingsAdapter(lucigen2expert.StatItems.create());
-        rgbLedSpotExpertStat = new DeviceSettingsAdapter(rgbledspotexpert.StatItems.create());
-        avioraExpertStat = new DeviceSettingsAdapter(avioraexpert.StatItems.create());
+        luciGen2ExpertStat = new DeviceSettingsAdapter(app.eos.settings.EosStatItems.createStatItems());
+        rgbLedSpotExpertStat = new DeviceSettingsAdapter(app.eos.settings.EosStatItems.createStatItems());
+        avioraExpertStat = new DeviceSettingsAdapter(app.config.items.StatisticsMenu.buildItems());
         daliBridgeExpertStat = new DeviceSettingsAdapter(app.config2.ParameterTable.buildTable());
-        singleInBridgeGen2ExpertStat = new DeviceSettingsAdapter(app.deviceconfig.EosStatItems.getStatItems());
+        singleInBridgeGen2ExpertStat = new DeviceSettingsAdapter(app.config.items.StatisticsMenu.buildItems());
         multiIoBridgeGen2ExpertStat = new DeviceSettingsAdapter(app.device.settings2.StatItems.getItems());
-        ambienteGen2ExpertStat = new DeviceSettingsAdapter(settings.menu.ConnectivityMenu.buildItems());
-        elenaGen2ExpertStat = new DeviceSettingsAdapter(elenagen2expert.StatItems.create());
-        rgbLuciGen2ExpertStat = new DeviceSettingsAdapter(app.settings10.StatMenu.buildStatItems());
+        ambienteGen2ExpertStat = new DeviceSettingsAdapter(app.eos.settings.EosStatItems.createStatItems());
+        elenaGen2ExpertStat = new DeviceSettingsAdapter(app.headers.TestHeaderItems.build());
+        rgbLuciGen2ExpertStat = new DeviceSettingsAdapter(app.menu3.ConnectivityStatsMenu.buildItems());
         dd20ExpertStat = new DeviceSettingsAdapter(app.eos.settings.EosStatItems.createStatItems());
         // Service models exist only for the types that have a case in the service switches. Their
         // config page uses ConfigItems, while info and stat use each type's own service item sets.
@@ -743,7 +744,7 @@ public class SliderMainContentFragment extends Fragment {
         luciGen2ServiceInfo = new DeviceSettingsAdapter(app.diagnostics.EosInfoItems.buildItems());
         luciGen2ServiceStat = new DeviceSettingsAdapter(app.diagnostics.DiagnosticList.getItems());
         singleInBridgeGen2ServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        singleInBridgeGen2ServiceInfo = new DeviceSettingsAdapter(app.input2.EosCommunicationSettings.getItems());
+        singleInBridgeGen2ServiceInfo = new DeviceSettingsAdapter(app.config.inputs.ObreRenItems.createItems());
         singleInBridgeGen2ServiceStat = new DeviceSettingsAdapter(app.input2.InputStateSettings.getItems());
         ambienteGen2ServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         ambienteGen2ServiceInfo = new DeviceSettingsAdapter(app.settings7.EosInfoSettings.buildEosInfoItems());
@@ -755,14 +756,15 @@ public class SliderMainContentFragment extends Fragment {
         daliBridgeServiceInfo = new DeviceSettingsAdapter(app.obreren.InfoItemsBuilder.buildInfoItems());
         daliBridgeServiceStat = new DeviceSettingsAdapter(app.obreren.StatItemsBuilder.buildStatItems());
         dd20ServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        dd20ServiceInfo = new DeviceSettingsAdapter(app.menu.statistics.DeviceInfoItems.createItems());
+        dd20ServiceInfo = new DeviceSettingsAdapter(app.config3.InfoTable.buildInfoItems());
         dd20ServiceStat = new DeviceSettingsAdapter(app.menu.statistics.StatisticsMenu.createStatisticsItems());
         rgbLuciGen2ServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        rgbLuciGen2ServiceInfo = new DeviceSettingsAdapter(app.report.InfoMenu.getInfoItems());
+        rgbLuciGen2ServiceInfo = new DeviceSettingsAdapter(app.config3.InfoTable.buildInfoItems());
         rgbLuciGen2ServiceStat = new DeviceSettingsAdapter(app.report.StatsCatalog.buildCatalog());
         // From here on every type gets all twelve models, in the order basic, advanced, expert,
         // service and config, info, stat within each tab. Only the basic stat of Horti, Avio,
-        // power supply, module and RGB Ambiente uses a dedicated StatModel.
+        // power supply, module and RGB Ambiente uses a statistics adapter (power supply shares
+        // Aviora's one-header overview).
         luciHortiBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         luciHortiBasicInfo = new DeviceSettingsAdapter(app.config5.DeviceConfigTable.buildDeviceItems());
         luciHortiBasicStat = new app.config5.StatisticsAdapter();
@@ -773,7 +775,7 @@ public class SliderMainContentFragment extends Fragment {
         luciHortiExpertInfo = new DeviceSettingsAdapter(app.menu.detailed.FeatureInfoItems.createItems());
         luciHortiExpertStat = new DeviceSettingsAdapter(app.menu.detailed.StatisticsMenu.getStatisticsItems());
         luciHortiServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        luciHortiServiceInfo = new DeviceSettingsAdapter(app.eos.info.EosInfoMenuItems.buildItems());
+        luciHortiServiceInfo = new DeviceSettingsAdapter(app.config3.InfoTable.buildInfoItems());
         luciHortiServiceStat = new DeviceSettingsAdapter(app.eos.info.EosInfoTable.createInfoTable());
         avioBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         avioBasicInfo = new DeviceSettingsAdapter(app.output.DeviceInfoMenu.buildDeviceInfoItems());
@@ -785,16 +787,16 @@ public class SliderMainContentFragment extends Fragment {
         avioExpertInfo = new DeviceSettingsAdapter(app.config6.FeatureSettings.createFeatureItems());
         avioExpertStat = new DeviceSettingsAdapter(app.config6.ConnectivitySettings.createConnectivityItems());
         avioServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        avioServiceInfo = new DeviceSettingsAdapter(eos.config.EosInfoItems.create());
+        avioServiceInfo = new DeviceSettingsAdapter(app.config3.InfoTable.buildInfoItems());
         avioServiceStat = new DeviceSettingsAdapter(eos.config.StatisticsTable.buildStatisticItems());
         powerSupplyBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         powerSupplyBasicInfo = new DeviceSettingsAdapter(app.menu.outputlegacy.LegacyDeviceInfoMenu.createItems());
-        powerSupplyBasicStat = new powersupplybasic.StatModel();
+        powerSupplyBasicStat = new app.overview.OverviewListAdapter();
         powerSupplyAdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        powerSupplyAdvancedInfo = new DeviceSettingsAdapter(powersupplyadvanced.InfoItems.create());
+        powerSupplyAdvancedInfo = new DeviceSettingsAdapter(app.config.current.DeviceInfoList.createItems());
         powerSupplyAdvancedStat = new DeviceSettingsAdapter(powersupplyadvanced.StatItems.create());
         powerSupplyExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        powerSupplyExpertInfo = new DeviceSettingsAdapter(app.config9.FeatureConfigItems.createFeatureConfigItems());
+        powerSupplyExpertInfo = new DeviceSettingsAdapter(app.config.behaviour.FeatureConfigItems.createItems());
         powerSupplyExpertStat = new DeviceSettingsAdapter(app.config9.StatConfigItems.createStatConfigItems());
         powerSupplyServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         powerSupplyServiceInfo = new DeviceSettingsAdapter(app.device.settings3.DeviceInfoItems.buildItems());
@@ -809,13 +811,13 @@ public class SliderMainContentFragment extends Fragment {
         moduleExpertInfo = new DeviceSettingsAdapter(app.config8.InfoConfigItems.createInfoItems());
         moduleExpertStat = new DeviceSettingsAdapter(app.config8.StatItemTable.buildStatItems());
         moduleServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        moduleServiceInfo = new DeviceSettingsAdapter(app.eos.EosInfoMenu.buildInfoItems());
+        moduleServiceInfo = new DeviceSettingsAdapter(app.config3.InfoTable.buildInfoItems());
         moduleServiceStat = new DeviceSettingsAdapter(app.eos.EosStatisticsTable.buildStatisticsTable());
         // EOS PIR, Flo, LON, RF03 and the types after them use DeviceSettingsAdapter for every page,
         // including basic stat.
         eosPirBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        eosPirBasicInfo = new DeviceSettingsAdapter(app.menu.motion.ControllerInfoItems.buildItems());
-        eosPirBasicStat = new DeviceSettingsAdapter(app.menu.motion.MotionStatusItems.buildItems());
+        eosPirBasicInfo = new DeviceSettingsAdapter(app.menu.lite.DeviceInfoItems.createItems());
+        eosPirBasicStat = new DeviceSettingsAdapter(app.menu.lite.StatisticsItems.createItems());
         eosPirAdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         eosPirAdvancedInfo = new DeviceSettingsAdapter(app.device.status.DeviceStatusItems.buildItems());
         eosPirAdvancedStat = new DeviceSettingsAdapter(app.device.status.LightStatusItems.buildItems());
@@ -823,10 +825,10 @@ public class SliderMainContentFragment extends Fragment {
         eosPirExpertInfo = new DeviceSettingsAdapter(app.defaults.FeatureItems.buildFeatures());
         eosPirExpertStat = new DeviceSettingsAdapter(app.defaults.StatItems.buildStats());
         eosPirServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        eosPirServiceInfo = new DeviceSettingsAdapter(tables.InfoItemTable.buildInfoItems());
-        eosPirServiceStat = new DeviceSettingsAdapter(tables.StatItemTable.buildStatItems());
+        eosPirServiceInfo = new DeviceSettingsAdapter(app.config3.InfoTable.buildInfoItems());
+        eosPirServiceStat = new DeviceSettingsAdapter(app.menu7.StatsMenu.buildStatsItems());
         rgbAmbienteBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        rgbAmbienteBasicInfo = new DeviceSettingsAdapter(rgbambientebasic.InfoItems.create());
+        rgbAmbienteBasicInfo = new DeviceSettingsAdapter(app.display.menu.DeviceInfoMenuItems.buildItems());
         rgbAmbienteBasicStat = new app.stats.ui.StatsAdapter();
         rgbAmbienteAdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         rgbAmbienteAdvancedInfo = new DeviceSettingsAdapter(app.menu.full.DeviceInfoFullItems.createItems());
@@ -838,23 +840,23 @@ public class SliderMainContentFragment extends Fragment {
         rgbAmbienteServiceInfo = new DeviceSettingsAdapter(app.config3.InfoTable.buildInfoItems());
         rgbAmbienteServiceStat = new DeviceSettingsAdapter(app.config3.StatisticsDefinitions.buildStatistics());
         floBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        floBasicInfo = new DeviceSettingsAdapter(app.menu.system.DeviceInfoMenu.createItems());
-        floBasicStat = new DeviceSettingsAdapter(app.menu.system.UptimeMenu.createItems());
+        floBasicInfo = new DeviceSettingsAdapter(app.menu.lite.DeviceInfoItems.createItems());
+        floBasicStat = new DeviceSettingsAdapter(app.menu.lite.StatisticsItems.createItems());
         floAdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        floAdvancedInfo = new DeviceSettingsAdapter(app.menu.primary.DeviceInfoMenu.buildItems());
-        floAdvancedStat = new DeviceSettingsAdapter(app.menu.primary.LightMenu.buildItems());
+        floAdvancedInfo = new DeviceSettingsAdapter(app.device.status.DeviceStatusItems.buildItems());
+        floAdvancedStat = new DeviceSettingsAdapter(app.device.status.LightStatusItems.buildItems());
         floExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        floExpertInfo = new DeviceSettingsAdapter(app.settings11.FeatureMenu.getMenuItems());
-        floExpertStat = new DeviceSettingsAdapter(app.settings11.StatsMenu.getMenuItems());
+        floExpertInfo = new DeviceSettingsAdapter(app.config.behaviour.FeatureConfigItems.createItems());
+        floExpertStat = new DeviceSettingsAdapter(app.config.behaviour.StatTable.buildStats());
         floServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        floServiceInfo = new DeviceSettingsAdapter(app.menu7.InfoMenu.buildInfoItems());
+        floServiceInfo = new DeviceSettingsAdapter(app.config3.InfoTable.buildInfoItems());
         floServiceStat = new DeviceSettingsAdapter(app.menu7.StatsMenu.buildStatsItems());
         lonBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         lonBasicInfo = new DeviceSettingsAdapter(app.menu.lite.DeviceInfoItems.createItems());
         lonBasicStat = new DeviceSettingsAdapter(app.menu.lite.StatisticsItems.createItems());
         lonAdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        lonAdvancedInfo = new DeviceSettingsAdapter(app.menu.info.DeviceInfoMenu.buildItems());
-        lonAdvancedStat = new DeviceSettingsAdapter(app.menu.info.LightMenu.buildItems());
+        lonAdvancedInfo = new DeviceSettingsAdapter(app.device.status.DeviceStatusItems.buildItems());
+        lonAdvancedStat = new DeviceSettingsAdapter(app.device.status.LightStatusItems.buildItems());
         lonExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         lonExpertInfo = new DeviceSettingsAdapter(app.config.behaviour.FeatureConfigItems.createItems());
         lonExpertStat = new DeviceSettingsAdapter(app.config.behaviour.StatTable.buildStats());
@@ -862,16 +864,16 @@ public class SliderMainContentFragment extends Fragment {
         lonServiceInfo = new DeviceSettingsAdapter(app.settings.menu.InfoMenu.buildItems());
         lonServiceStat = new DeviceSettingsAdapter(app.settings.menu.StatMenu.buildItems());
         rf03BasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        rf03BasicInfo = new DeviceSettingsAdapter(rf03basic.InfoItems.create());
-        rf03BasicStat = new DeviceSettingsAdapter(rf03basic.StatItems.create());
+        rf03BasicInfo = new DeviceSettingsAdapter(app.device4.DeviceInfoItems.buildItems());
+        rf03BasicStat = new DeviceSettingsAdapter(app.config.current.UptimeList.createItems());
         rf03AdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        rf03AdvancedInfo = new DeviceSettingsAdapter(rf03advanced.InfoItems.create());
+        rf03AdvancedInfo = new DeviceSettingsAdapter(app.device.config4.DeviceInfoItems.buildItems());
         rf03AdvancedStat = new DeviceSettingsAdapter(rf03advanced.StatItems.create());
         rf03ExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        rf03ExpertInfo = new DeviceSettingsAdapter(app.menu.settings.FeaturesMenu.buildItems());
-        rf03ExpertStat = new DeviceSettingsAdapter(app.menu.settings.ConnectivityMenu.buildItems());
+        rf03ExpertInfo = new DeviceSettingsAdapter(app.config.behaviour.FeatureConfigItems.createItems());
+        rf03ExpertStat = new DeviceSettingsAdapter(app.eos.settings.EosStatItems.createStatItems());
         rf03ServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        rf03ServiceInfo = new DeviceSettingsAdapter(app.stats.EosInfoItems.getItems());
+        rf03ServiceInfo = new DeviceSettingsAdapter(app.config3.InfoTable.buildInfoItems());
         rf03ServiceStat = new DeviceSettingsAdapter(app.stats.StatTable.buildRows());
         eosConnectedBridgeBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         eosConnectedBridgeBasicInfo = new DeviceSettingsAdapter(app.model.items.DeviceInfoItems.buildDeviceInfoItems());
@@ -881,28 +883,28 @@ public class SliderMainContentFragment extends Fragment {
         eosConnectedBridgeAdvancedStat = new DeviceSettingsAdapter(app.configitems.BridgeStatItems.buildBridgeStatItems());
         eosConnectedBridgeExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         eosConnectedBridgeExpertInfo = new DeviceSettingsAdapter(app.menu.items.CurrentMenu.buildCurrentItems());
-        eosConnectedBridgeExpertStat = new DeviceSettingsAdapter(app.menu.items.StatisticsMenu.buildStatisticsItems());
+        eosConnectedBridgeExpertStat = new DeviceSettingsAdapter(app.config.items.StatisticsMenu.buildItems());
         eosConnectedBridgeServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         eosConnectedBridgeServiceInfo = new DeviceSettingsAdapter(eos.settings.EosInfoItems.getItems());
         eosConnectedBridgeServiceStat = new DeviceSettingsAdapter(eos.settings.DeviceStatItems.getItems());
         digitalInputsBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        digitalInputsBasicInfo = new DeviceSettingsAdapter(app.menu.DeviceInfoMenu.createDeviceItems());
+        digitalInputsBasicInfo = new DeviceSettingsAdapter(app.device4.DeviceInfoItems.buildItems());
         digitalInputsBasicStat = new DeviceSettingsAdapter(app.menu.StatsMenu.createStatsItems());
         digitalInputsAdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        digitalInputsAdvancedInfo = new DeviceSettingsAdapter(device.config.DeviceInfoTable.createInfoItems());
-        digitalInputsAdvancedStat = new DeviceSettingsAdapter(device.config.DeviceStatusTable.createStatusItems());
+        digitalInputsAdvancedInfo = new DeviceSettingsAdapter(app.device8.DeviceInfoItems.buildDeviceInfo());
+        digitalInputsAdvancedStat = new DeviceSettingsAdapter(app.inputstatus.InputStatusItems.buildItems());
         digitalInputsExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        digitalInputsExpertInfo = new DeviceSettingsAdapter(app.eos.diagnostics.EosInfoItems.buildInfoItems());
-        digitalInputsExpertStat = new DeviceSettingsAdapter(app.eos.diagnostics.EosStatItems.buildStatItems());
+        digitalInputsExpertInfo = new DeviceSettingsAdapter(app.config.inputs.ObreRenItems.createItems());
+        digitalInputsExpertStat = new DeviceSettingsAdapter(app.config.items.StatisticsMenu.buildItems());
         digitalInputsServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         digitalInputsServiceInfo = new DeviceSettingsAdapter(app.config.inputs.ObreRenItems.createItems());
         digitalInputsServiceStat = new DeviceSettingsAdapter(app.config.inputs.InputHeaderItems.createItems());
         batteryPackBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        batteryPackBasicInfo = new DeviceSettingsAdapter(app.settings.info.DeviceInfoItems.createItems());
+        batteryPackBasicInfo = new DeviceSettingsAdapter(app.device4.DeviceInfoItems.buildItems());
         batteryPackBasicStat = new DeviceSettingsAdapter(app.settings.info.StatusItems.createItems());
         batteryPackAdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         batteryPackAdvancedInfo = new DeviceSettingsAdapter(app.config.legacy.DeviceInfoSettings.createItems());
-        batteryPackAdvancedStat = new DeviceSettingsAdapter(app.config.legacy.UptimeSettings.createItems());
+        batteryPackAdvancedStat = new DeviceSettingsAdapter(app.config.current.UptimeList.createItems());
         batteryPackExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         batteryPackExpertInfo = new DeviceSettingsAdapter(eos.config2.EosCommSettings.create());
         batteryPackExpertStat = new DeviceSettingsAdapter(eos.config2.EosAuthSettings.create());
@@ -910,41 +912,41 @@ public class SliderMainContentFragment extends Fragment {
         batteryPackServiceInfo = new DeviceSettingsAdapter(app.settings.device.EosInfoItems.createItems());
         batteryPackServiceStat = new DeviceSettingsAdapter(app.settings.device.AuthTimeItems.createItems());
         digitalInputBridgeBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        digitalInputBridgeBasicInfo = new DeviceSettingsAdapter(app.settings.DeviceInfoItems.buildDeviceInfoItems());
-        digitalInputBridgeBasicStat = new DeviceSettingsAdapter(app.settings.UptimeItems.buildUptimeItems());
+        digitalInputBridgeBasicInfo = new DeviceSettingsAdapter(app.device4.DeviceInfoItems.buildItems());
+        digitalInputBridgeBasicStat = new DeviceSettingsAdapter(app.menu.StatsMenu.createStatsItems());
         digitalInputBridgeAdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        digitalInputBridgeAdvancedInfo = new DeviceSettingsAdapter(app.inputstatus.DeviceInfoTable.buildDeviceInfo());
+        digitalInputBridgeAdvancedInfo = new DeviceSettingsAdapter(app.device8.DeviceInfoItems.buildDeviceInfo());
         digitalInputBridgeAdvancedStat = new DeviceSettingsAdapter(app.inputstatus.InputStatusItems.buildItems());
         digitalInputBridgeExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        digitalInputBridgeExpertInfo = new DeviceSettingsAdapter(app.config.items.CommunicationInfoMenu.buildItems());
+        digitalInputBridgeExpertInfo = new DeviceSettingsAdapter(app.config.inputs.ObreRenItems.createItems());
         digitalInputBridgeExpertStat = new DeviceSettingsAdapter(app.config.items.StatisticsMenu.buildItems());
         digitalInputBridgeServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        digitalInputBridgeServiceInfo = new DeviceSettingsAdapter(app.device.config.ObreRenItems.buildEosItems());
-        digitalInputBridgeServiceStat = new DeviceSettingsAdapter(app.device.config.InputHeaderItems.buildInputHeaderItems());
+        digitalInputBridgeServiceInfo = new DeviceSettingsAdapter(app.config.inputs.ObreRenItems.createItems());
+        digitalInputBridgeServiceStat = new DeviceSettingsAdapter(app.config.inputs.InputHeaderItems.createItems());
         digitalOutputBridgeBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         digitalOutputBridgeBasicInfo = new DeviceSettingsAdapter(app.device4.DeviceInfoItems.buildItems());
-        digitalOutputBridgeBasicStat = new DeviceSettingsAdapter(app.device4.UptimeStatItems.buildItems());
+        digitalOutputBridgeBasicStat = new DeviceSettingsAdapter(app.config.current.UptimeList.createItems());
         digitalOutputBridgeAdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        digitalOutputBridgeAdvancedInfo = new DeviceSettingsAdapter(app.eos.config.EosInfoList.buildItems());
+        digitalOutputBridgeAdvancedInfo = new DeviceSettingsAdapter(app.device.config4.DeviceInfoItems.buildItems());
         digitalOutputBridgeAdvancedStat = new DeviceSettingsAdapter(app.eos.config.EosNetworkStatusList.buildItems());
         digitalOutputBridgeExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        digitalOutputBridgeExpertInfo = new DeviceSettingsAdapter(app.menu.eos.EosInfoItems.buildInfoItems());
-        digitalOutputBridgeExpertStat = new DeviceSettingsAdapter(app.menu.eos.StatsTable.buildStatItems());
+        digitalOutputBridgeExpertInfo = new DeviceSettingsAdapter(app.config.behaviour.FeatureConfigItems.createItems());
+        digitalOutputBridgeExpertStat = new DeviceSettingsAdapter(app.config.items.StatisticsMenu.buildItems());
         digitalOutputBridgeServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        digitalOutputBridgeServiceInfo = new DeviceSettingsAdapter(menu.config.EosCommunicationMenu.buildEosCommunicationItems());
+        digitalOutputBridgeServiceInfo = new DeviceSettingsAdapter(app.menu.settings2.InfoMenu.createInfoItems());
         digitalOutputBridgeServiceStat = new DeviceSettingsAdapter(menu.config.NetworkOutputMenu.buildNetworkOutputItems());
         ioBridgeBasicConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        ioBridgeBasicInfo = new DeviceSettingsAdapter(app.menu.analog.DeviceInfoItems.buildItems());
+        ioBridgeBasicInfo = new DeviceSettingsAdapter(app.device4.DeviceInfoItems.buildItems());
         ioBridgeBasicStat = new DeviceSettingsAdapter(app.menu.analog.AnalogStatusItems.buildItems());
         ioBridgeAdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         ioBridgeAdvancedInfo = new DeviceSettingsAdapter(app.device.config4.DeviceInfoItems.buildItems());
         ioBridgeAdvancedStat = new DeviceSettingsAdapter(app.device.config4.DigitalInputItems.buildItems());
         ioBridgeExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
-        ioBridgeExpertInfo = new DeviceSettingsAdapter(app.eos.menu2.InfoMenuItems.buildInfoItems());
-        ioBridgeExpertStat = new DeviceSettingsAdapter(app.eos.menu2.StatMenuItems.buildStatItems());
+        ioBridgeExpertInfo = new DeviceSettingsAdapter(app.config.behaviour.FeatureConfigItems.createItems());
+        ioBridgeExpertStat = new DeviceSettingsAdapter(app.config.items.StatisticsMenu.buildItems());
         ioBridgeServiceConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
         ioBridgeServiceInfo = new DeviceSettingsAdapter(app.menu.settings2.InfoMenu.createInfoItems());
-        ioBridgeServiceStat = new DeviceSettingsAdapter(app.menu.settings2.InputMenu.createInputItems());
+        ioBridgeServiceStat = new DeviceSettingsAdapter(app.config.inputs.InputHeaderItems.createItems());
         return view;
     }
 

@@ -22,7 +22,7 @@ public class RgbLuciMenuItems {
         items[i] = new ItemInfo();
         items[i++].setHeaderTitle(MainApplication.getActiveContext().getString(R.string.base_output));
         items[i] = new ItemInfo();
-        items[i++].setItem(EosConfParam.CONF_POWER_LEVEL_SETTING, ItemType.NP_PERC_WITH_W_EXACT, UserLevel.BASIC);
+        items[i++].setItem(EosConfParam.CONF_POWER_LEVEL_SETTING, ItemType.CP_RGB, UserLevel.BASIC);
         items[i] = new ItemInfo();
         items[i++].setHeaderTitle(MainApplication.getActiveContext().getString(R.string.motion_detection));
         items[i] = new ItemInfo();
@@ -30,13 +30,13 @@ public class RgbLuciMenuItems {
         items[i] = new ItemInfo();
         items[i++].setItem(EosConfParam.CONF_MOTION_TIME_TO_DIM_S, ItemType.TIME_SEC, UserLevel.BASIC);
         items[i] = new ItemInfo();
-        items[i++].setItem(EosConfParam.CONF_MOTION_DIM_SETTING, ItemType.NP_PERC_WITH_W_DIM, UserLevel.BASIC);
+        items[i++].setItem(EosConfParam.CONF_MOTION_DIM_SETTING, ItemType.CP_RGB, UserLevel.BASIC);
         items[i] = new ItemInfo();
         items[i++].setItem(EosConfParam.CONF_MOTION_USE_DEEPDIM, ItemType.BOOLEAN_ITEM, UserLevel.BASIC);
         items[i] = new ItemInfo();
         items[i++].setItem(EosConfParam.CONF_MOTION_TIME_TO_DEEPDIM_S, ItemType.TIME_SEC, UserLevel.BASIC);
         items[i] = new ItemInfo();
-        items[i++].setItem(EosConfParam.CONF_MOTION_DEEPDIM_SETTING, ItemType.NP_PERC_WITH_W_DIM, UserLevel.BASIC);
+        items[i++].setItem(EosConfParam.CONF_MOTION_DEEPDIM_SETTING, ItemType.CP_RGB, UserLevel.BASIC);
         items[i] = new ItemInfo();
         items[i++].setHeaderTitle(MainApplication.getActiveContext().getString(R.string.light_detection));
         items[i] = new ItemInfo();

@@ -32,13 +32,11 @@ import app.configitems.EosItems;
 import menu.primary.ControlConfigMenu;
 import app.menu.secondary.EosOutputMenu;
 import app.headers.EosHeaders;
-import app.menu.primary.EosMenu;
 import app.config.legacy.PowerSettings;
 import app.inputstatus.InputConfigTable;
 import app.eos.config.ObreRenList;
 import app.rgb.RgbLuciItems;
 import app.psu.PowerSupplyItems;
-import app.illuxtron.RgbLedSpotItems;
 import app.rf.Rf03Items;
 import app.stats2.ConfigItemList;
 import app.lightmenu.OutputMenuItems;
@@ -49,16 +47,12 @@ import app.dali.DaliConfigItems;
 import app.config7.UsageItems;
 import settings.device.DigitalInputSettings;
 import app.stats4.LightDimmingSettings;
-import app.test.TestHeaderMenu;
 import app.display.menu.LightingMenuItems;
 import app.config5.OutputConfigTable;
 import app.model.items.NetworkConfigItems;
 import app.output.BaseOutputMenu;
 import app.menu.outputlegacy.LegacyBaseOutputMenu;
-import app.menu.motion.NetworkStatusItems;
-import app.menu.system.NetworkStatusMenu;
 import app.menu.InputConfigMenu;
-import app.stats.ui.AmbienteMenuItems;
 import app.illuxtron.RgbLedSpotMenu;
 import app.overview.MotionSettings;
 import app.menu.lite.EosSettingsItems;
@@ -86,9 +80,7 @@ import app.menu.settings.SensorSharingMenu;
 import eos.config2.EosMainSettings;
 import app.eos.menu2.ConfigMenuItems;
 import app.extra.rgbluci1.RgbLuciFirstGenExtraItems;
-import app.extra.elena.ElenaExtraItems;
 import app.extra.rgbledspot.RgbLedSpotExtraItems;
-import app.extra.aviora.AvioraExtraItems;
 import app.eos.fields.ObreRenKey;
 import com.obvetia.eosmanager.R;
 
@@ -334,7 +326,7 @@ public enum DeviceModel {
 			case BEVER_AMBIENTE_SECOND_GEN:
 				return ObreRenItems.createItems();
 			case BEVER_ELENA_SECOND_GEN:
-				return app.testheaders.TestHeaderSetA.buildHeaders();
+				return app.headers.TestHeaderItems.build();
 			case BEVER_RGB_LUCI_SECOND_GEN:
 				return LightSettingsItems.buildItems();
 			case BEVER_LUCI_HORTI_SECOND_GEN:
@@ -356,14 +348,13 @@ public enum DeviceModel {
 				// case above.
 				return app.menu.full.LightSettingsItems.createItems();
 			case ILLUXTRON_RGBLEDSPOT_SECOND_GEN:
-				return RgbLedSpotItems.buildItems();
+				return app.device.status.EosConnectionItems.buildItems();
 			case ILLUXTRON_AVIORA_SECOND_GEN:
 				return EosHeaders.build();
 			case BEVER_FLO_SECOND_GEN:
-				return EosMenu.buildItems();
+				return app.device.status.EosConnectionItems.buildItems();
 			case BEVER_LON_SECOND_GEN:
-				// Fully qualified to tell it apart from the imported EosMenu used for FLO.
-				return app.menu.info.EosMenu.buildItems();
+				return app.device.status.EosConnectionItems.buildItems();
 			case BEVER_RF03:
 				return Rf03Items.buildItems();
 			case BEVER_BATTERY_PACK:
@@ -412,7 +403,7 @@ public enum DeviceModel {
 			case BEVER_AMBIENTE_SECOND_GEN:
 				return LightDimmingSettings.dimmingItems();
 			case BEVER_ELENA_SECOND_GEN:
-				return TestHeaderMenu.buildTestHeaderItems();
+				return app.headers.TestHeaderItems.build();
 			case BEVER_RGB_LUCI_SECOND_GEN:
 				return LightingMenuItems.buildItems();
 			case BEVER_LUCI_HORTI_SECOND_GEN:
@@ -424,19 +415,19 @@ public enum DeviceModel {
 			case BEVER_POWER_SUPPLY_SECOND_GEN:
 				return LegacyBaseOutputMenu.createItems();
 			case BEVER_EOS_PIR_SECOND_GEN:
-				return NetworkStatusItems.buildItems();
+				return app.menu.lite.EosSettingsItems.createItems();
 			case BEVER_MODULE_SECOND_GEN:
 				return app.menu.output.BaseOutputMenu.createItems();
 			case BEVER_DIGITAL_INPUTS_GENERIC_SECOND_GEN:
 				return InputConfigMenu.createInputItems();
 			case BEVER_RGB_AMBIENTE_SECOND_GEN:
-				return AmbienteMenuItems.buildItems();
+				return app.display.menu.LightingMenuItems.buildItems();
 			case ILLUXTRON_RGBLEDSPOT_SECOND_GEN:
 				return RgbLedSpotMenu.buildItems();
 			case ILLUXTRON_AVIORA_SECOND_GEN:
 				return MotionSettings.getItems();
 			case BEVER_FLO_SECOND_GEN:
-				return NetworkStatusMenu.createItems();
+				return app.menu.lite.EosSettingsItems.createItems();
 			case BEVER_LON_SECOND_GEN:
 				return EosSettingsItems.createItems();
 			case BEVER_RF03:
@@ -485,7 +476,7 @@ public enum DeviceModel {
 			case BEVER_AMBIENTE_SECOND_GEN:
 				return app.settings7.FallbackSettings.buildFallbackItems();
 			case BEVER_ELENA_SECOND_GEN:
-				return ElenaExtraItems.buildItems();
+				return app.headers.TestHeaderItems.build();
 			case BEVER_RGB_LUCI_SECOND_GEN:
 				return app.report.ConfigMenu.getConfigItems();
 			case BEVER_LUCI_HORTI_SECOND_GEN:
@@ -497,7 +488,7 @@ public enum DeviceModel {
 			case BEVER_POWER_SUPPLY_SECOND_GEN:
 				return app.device.settings3.DeviceConfigItems.buildItems();
 			case BEVER_EOS_PIR_SECOND_GEN:
-				return tables.ConfigItemTable.buildConfigItems();
+				return app.menu7.ConfigMenu.buildConfigItems();
 			case BEVER_MODULE_SECOND_GEN:
 				return app.eos.ObreRenMenu.buildConfigItems();
 			case BEVER_DIGITAL_INPUTS_GENERIC_SECOND_GEN:
@@ -507,11 +498,11 @@ public enum DeviceModel {
 			case ILLUXTRON_RGBLEDSPOT_SECOND_GEN:
 				return RgbLedSpotExtraItems.buildItems();
 			case ILLUXTRON_AVIORA_SECOND_GEN:
-				return AvioraExtraItems.buildItems();
+				return app.eos.menu.ObreRenMenu.buildConfigItems();
 			case BEVER_FLO_SECOND_GEN:
 				return app.menu7.ConfigMenu.buildConfigItems();
 			case BEVER_LON_SECOND_GEN:
-				return app.settings.menu.ConfigMenu.buildItems();
+				return app.menu7.ConfigMenu.buildConfigItems();
 			case BEVER_RF03:
 				return app.stats.EosDeviceConfigItems.getItems();
 			case BEVER_BATTERY_PACK:
@@ -519,7 +510,7 @@ public enum DeviceModel {
 			case BEVER_DIGITAL_INPUT_BRIDGE:
 				return app.device.config.InputConfigItems.buildInputItems();
 			case BEVER_DIGITAL_OUTPUT_BRIDGE:
-				return menu.config.AuthenticationMenu.buildAuthenticationItems();
+				return app.menu.settings2.ConfigMenu.createConfigItems();
 			case BRIDGE_IO:
 				return app.menu.settings2.ConfigMenu.createConfigItems();
 			default:
@@ -544,7 +535,7 @@ public enum DeviceModel {
 			case BEVER_AMBIENTE_SECOND_GEN:
 				return SettingsMenu.buildItems();
 			case BEVER_RGB_LUCI_SECOND_GEN:
-				return app.settings10.ConfigMenu.buildConfigItems();
+				return app.menu3.StartupSettingsMenu.buildItems();
 			case BEVER_LUCI_HORTI_SECOND_GEN:
 				return ConfigItems.createItems();
 			case BEVER_EOSCONNECTED_BRIDGE_SECOND_GEN:
@@ -562,7 +553,7 @@ public enum DeviceModel {
 			case BEVER_RGB_AMBIENTE_SECOND_GEN:
 				return StartupSettingsMenu.buildItems();
 			case BEVER_FLO_SECOND_GEN:
-				return app.settings11.DeviceConfigMenu.getMenuItems();
+				return app.config.behaviour.BehaviourConfigItems.createItems();
 			case BEVER_LON_SECOND_GEN:
 				return BehaviourConfigItems.createItems();
 			case BEVER_RF03:

@@ -17,7 +17,7 @@ public class RgbLuciFirstGenExtraItems {
         items[i] = new ItemInfo();
         items[i++].setHeaderTitle("Startup behaviour");
         items[i] = new ItemInfo();
-        items[i++].setItem(EosConfParam.CONF_STARTUP_OUTPUT_SETTING, ItemType.NP_PERC_WITH_W_EXACT, UserLevel.EXPERT);
+        items[i++].setItem(EosConfParam.CONF_STARTUP_OUTPUT_SETTING, ItemType.CP_RGB, UserLevel.EXPERT);
         items[i] = new ItemInfo();
         items[i++].setItem(EosConfParam.CONF_STARTUP_NORMAL_FADE_IN_SPEED_DS, ItemType.NP_SPEED_DS, UserLevel.EXPERT);
         items[i] = new ItemInfo();
@@ -119,7 +119,7 @@ public class RgbLuciFirstGenExtraItems {
         items[i] = new ItemInfo();
         items[i++].setItem(EosConfParam.CONF_TIME_BETWEEN_STAT_BACKUPS_IN_FLASH_H, ItemType.NP_TIMEHOUR, UserLevel.EXPERT);
         items[i] = new ItemInfo();
-        items[i++].setItem(EosConfParam.CONF_FLICKER_ON_SELECT_SETTING, ItemType.NP_PERC_ONLY, UserLevel.EXPERT);
+        items[i++].setItem(EosConfParam.CONF_FLICKER_ON_SELECT_SETTING, ItemType.CP_RGB, UserLevel.EXPERT);
         items[i] = new ItemInfo();
         items[i++].setHeaderTitle("EOS Registration");
         items[i] = new ItemInfo();
