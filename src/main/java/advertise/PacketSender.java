@@ -10,11 +10,11 @@ import app.device.DeviceView;
 import app.device.ParamGroup;
 import log.Logger;
 import app.util.EosPacketParser;
-import app.util.EosPacketParser.AuthorizeInfo;
-import app.util.EosPacketParser.OperationInfo;
+import app.util.EosPacketParser.AuthRequest;
+import app.util.EosPacketParser.OperationType;
 import app.util.EosPacketParser.Packet;
-import app.util.EosPacketParser.ReportAuthInfo;
-import app.util.EosPacketParser.SceneInfo;
+import app.util.EosPacketParser.StatusRequest;
+import app.util.EosPacketParser.SceneRequest;
 import app.util.EosPacketParser.SearchRequest;
 import app.util.EosPacketParser.UnauthorizeInfo;
 import app.util.EosPacketParser.WritePricesCommand;
@@ -80,29 +80,29 @@ public class PacketSender {
         packet.destination = longToFourBytes(destinationId);
         packet.source = longToFourBytes(MainApplication.getUserStore().getUserId());
 
-        // part1 needs at least 2 bytes and part2 at least 11, or the copy throws
+        // address needs at least 2 bytes and data at least 11, or the copy throws
         // ArrayIndexOutOfBoundsException.
         packet.payload = new byte[13];
 
-        packet.payload[0] = writePricesCommand.part1[0];
-        packet.payload[1] = writePricesCommand.part1[1];
+        packet.payload[0] = writePricesCommand.address[0];
+        packet.payload[1] = writePricesCommand.address[1];
 
-        packet.payload[2] = writePricesCommand.part2[0];
-        packet.payload[3] = writePricesCommand.part2[1];
-        packet.payload[4] = writePricesCommand.part2[2];
-        packet.payload[5] = writePricesCommand.part2[3];
-        packet.payload[6] = writePricesCommand.part2[4];
-        packet.payload[7] = writePricesCommand.part2[5];
-        packet.payload[8] = writePricesCommand.part2[6];
-        packet.payload[9] = writePricesCommand.part2[7];
-        packet.payload[10]  = writePricesCommand.part2[8];
-        packet.payload[11]  = writePricesCommand.part2[9];
-        packet.payload[12]  = writePricesCommand.part2[10];
+        packet.payload[2] = writePricesCommand.data[0];
+        packet.payload[3] = writePricesCommand.data[1];
+        packet.payload[4] = writePricesCommand.data[2];
+        packet.payload[5] = writePricesCommand.data[3];
+        packet.payload[6] = writePricesCommand.data[4];
+        packet.payload[7] = writePricesCommand.data[5];
+        packet.payload[8] = writePricesCommand.data[6];
+        packet.payload[9] = writePricesCommand.data[7];
+        packet.payload[10]  = writePricesCommand.data[8];
+        packet.payload[11]  = writePricesCommand.data[9];
+        packet.payload[12]  = writePricesCommand.data[10];
 
         MainApplication.enqueueTx(packet);
     }
 
-    public static void sendFallbackPacket(long destinationId, EosPacketParser.FallbackInfo info, byte hopsToLive) {
+    public static void sendFallbackPacket(long destinationId, EosPacketParser.FallbackRequest info, byte hopsToLive) {
 
         if (hopsToLive > 15) {
             Logger.warn("Wrong hopsTolive for sendFallbackPacket");
@@ -119,34 +119,34 @@ public class PacketSender {
 
         packet.payload = new byte[13];
 
-        // The layout fills all 13 bytes: mode, 4 address bytes, flags, 2 data bytes, three single
-        // bytes, then 2 tail bytes.
+        // The layout fills all 13 bytes: mode, 4 target bytes, level, 2 delay bytes, three single
+        // bytes, then 2 duration bytes.
         packet.payload[0] = info.mode;
 
-        packet.payload[1] = info.address[0];
-        packet.payload[2] = info.address[1];
-        packet.payload[3] = info.address[2];
-        packet.payload[4] = info.address[3];
+        packet.payload[1] = info.target[0];
+        packet.payload[2] = info.target[1];
+        packet.payload[3] = info.target[2];
+        packet.payload[4] = info.target[3];
 
-        packet.payload[5] = info.flags;
+        packet.payload[5] = info.level;
 
-        packet.payload[6] = info.data[0];
-        packet.payload[7] = info.data[1];
+        packet.payload[6] = info.delay[0];
+        packet.payload[7] = info.delay[1];
 
-        packet.payload[8] = info.first;
-        packet.payload[9] = info.second;
-        packet.payload[10] = info.third;
+        packet.payload[8] = info.priority;
+        packet.payload[9] = info.fadeSpeed;
+        packet.payload[10] = info.holdTime;
 
-        packet.payload[11] = info.tail[0];
-        packet.payload[12] = info.tail[1];
+        packet.payload[11] = info.duration[0];
+        packet.payload[12] = info.duration[1];
 
         MainApplication.enqueueTx(packet);
     }
 
-    public static void sendRequestToAuthorize(long destinationId, AuthorizeInfo info, int hopsToLive) {
+    public static void sendRequestToAuthorize(long destinationId, AuthRequest info, int hopsToLive) {
 
-        // A flag of zero or a token that is not exactly four bytes drops the request.
-        if (unsignedByte(info.flag) == 0 || info.token.length != 4) {
+        // A network id of zero or a hash that is not exactly four bytes drops the request.
+        if (unsignedByte(info.networkId) == 0 || info.hash.length != 4) {
             Logger.warn("Wrong use of function sendRequestToAuthorize");
             return;
         }
@@ -168,16 +168,16 @@ public class PacketSender {
 
         packet.payload = new byte[13];
 
-        packet.payload[0] = info.token[0];
-        packet.payload[1] = info.token[1];
-        packet.payload[2] = info.token[2];
-        packet.payload[3] = info.token[3];
+        packet.payload[0] = info.hash[0];
+        packet.payload[1] = info.hash[1];
+        packet.payload[2] = info.hash[2];
+        packet.payload[3] = info.hash[3];
 
-        packet.payload[4] = info.flag;
+        packet.payload[4] = info.networkId;
 
-        packet.payload[5] = info.first;
+        packet.payload[5] = info.authType;
         // Payload bytes 7 to 12 stay zero.
-        packet.payload[6] = info.second;
+        packet.payload[6] = info.reserved;
 
 
         MainApplication.enqueueTx(packet);
@@ -230,7 +230,7 @@ public class PacketSender {
         MainApplication.enqueueTx(packet);
     }
 
-    public static void sendRequestToPerformOperation(long destinationId, OperationInfo operationInfo, int hopsToLive) {
+    public static void sendRequestToPerformOperation(long destinationId, OperationType operationInfo, int hopsToLive) {
 
         if (hopsToLive > 15) {
             Logger.warn("Wrong hopsTolive for sendRequestToReportPresence");
@@ -247,14 +247,14 @@ public class PacketSender {
 
         packet.payload = new byte[13];
 
-        // The operation is sent as its enum ordinal, so reordering the OperationInfo constants
+        // The operation is sent as its enum ordinal, so reordering the OperationType constants
         // changes the byte on the air.
         packet.payload[0] = (byte)operationInfo.ordinal();
 
         MainApplication.enqueueTx(packet);
     }
 
-    public static void sendRequestToReportAuthorizationStatus(long destinationId, ReportAuthInfo info, int hopsToLive) {
+    public static void sendRequestToReportAuthorizationStatus(long destinationId, StatusRequest info, int hopsToLive) {
 
         Packet packet = new Packet();
 
@@ -273,8 +273,8 @@ public class PacketSender {
 
         packet.payload = new byte[13];
 
-        packet.payload[0] = info.first;
-        packet.payload[1] = info.second;
+        packet.payload[0] = info.requestType;
+        packet.payload[1] = info.flags;
 
         MainApplication.enqueueTx(packet);
     }
@@ -303,11 +303,11 @@ public class PacketSender {
 
         packet.payload = new byte[13];
 
-        packet.payload[0] = searchRequest.typeCode;
+        packet.payload[0] = searchRequest.type;
         packet.payload[1] = searchRequest.flags;
-        packet.payload[2] = searchRequest.low;
-        packet.payload[3] = searchRequest.high;
-        packet.payload[4] = searchRequest.extra;
+        packet.payload[2] = searchRequest.options;
+        packet.payload[3] = searchRequest.delay;
+        packet.payload[4] = searchRequest.timeout;
 
         MainApplication.enqueueTx(packet);
     }
@@ -405,7 +405,7 @@ public class PacketSender {
         MainApplication.enqueueTx(packet);
     }
 
-    public static void sendGenericDeviceRequest(long srcId, long targetId, EosPacketParser.GenericDeviceInfo info, byte hopsToLive) {
+    public static void sendGenericDeviceRequest(long srcId, long targetId, EosPacketParser.GenericRequest info, byte hopsToLive) {
         if (hopsToLive > 15) {
             Logger.warn("Wrong hopsTolive for sendGenericDeviceRequest");
             return;
@@ -423,22 +423,22 @@ public class PacketSender {
 
         packet.payload = new byte[13];
 
-        packet.payload[0] = info.type;
+        packet.payload[0] = info.flag;
 
-        packet.payload[1] = info.first[0];
-        packet.payload[2] = info.first[1];
-        packet.payload[3] = info.first[2];
-        packet.payload[4] = info.first[3];
+        packet.payload[1] = info.value[0];
+        packet.payload[2] = info.value[1];
+        packet.payload[3] = info.value[2];
+        packet.payload[4] = info.value[3];
 
-        packet.payload[5] = info.second[0];
-        packet.payload[6] = info.second[1];
-        packet.payload[7] = info.second[2];
-        packet.payload[8] = info.second[3];
+        packet.payload[5] = info.zero[0];
+        packet.payload[6] = info.zero[1];
+        packet.payload[7] = info.zero[2];
+        packet.payload[8] = info.zero[3];
 
         MainApplication.enqueueTx(packet);
     }
 
-    public static void sendSetToScene(long destinationId, SceneInfo sceneInfo, byte hopsToLive) {
+    public static void sendSetToScene(long destinationId, SceneRequest sceneInfo, byte hopsToLive) {
 
         if (hopsToLive > 15) {
             Logger.warn("Wrong hopsTolive for sendDigitnetToDigitRequest");
@@ -457,18 +457,18 @@ public class PacketSender {
 
         packet.payload[0] = sceneInfo.mode;
 
-        packet.payload[1] = sceneInfo.address[0];
-        packet.payload[2] = sceneInfo.address[1];
-        packet.payload[3] = sceneInfo.address[2];
-        packet.payload[4] = sceneInfo.address[3];
+        packet.payload[1] = sceneInfo.target[0];
+        packet.payload[2] = sceneInfo.target[1];
+        packet.payload[3] = sceneInfo.target[2];
+        packet.payload[4] = sceneInfo.target[3];
 
-        packet.payload[5] = sceneInfo.first;
-        packet.payload[6] = sceneInfo.second;
-        packet.payload[7] = sceneInfo.third;
-        packet.payload[8] = sceneInfo.fourth;
+        packet.payload[5] = sceneInfo.scene;
+        packet.payload[6] = sceneInfo.priority;
+        packet.payload[7] = sceneInfo.flags;
+        packet.payload[8] = sceneInfo.option;
 
-        packet.payload[9]  = sceneInfo.tail[0];
-        packet.payload[10] = sceneInfo.tail[1];
+        packet.payload[9]  = sceneInfo.duration[0];
+        packet.payload[10] = sceneInfo.duration[1];
 
         MainApplication.enqueueTx(packet);
     }
@@ -505,7 +505,7 @@ public class PacketSender {
 
             // Local flags are already cleared at this point. If the network hop limit is above 15,
             // the request is dropped but the devices stay marked unauthorized.
-            PacketSender.sendRequestToUnauthorize(fourBytesToLong(EosPacketParser.broadcastAddress), info, MainApplication.getNetworkState().getHopLimit());
+            PacketSender.sendRequestToUnauthorize(fourBytesToLong(EosPacketParser.BROADCAST_ADDRESS), info, MainApplication.getNetworkState().getHopLimit());
         }
     }
 }

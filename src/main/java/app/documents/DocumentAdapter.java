@@ -369,7 +369,7 @@ public class DocumentAdapter extends BaseAdapter {
         // reported by its uniqueId and skipped.
         for (DeviceModel next : DeviceModel.values()) {
             if (next.getTypeId() == device.deviceType &&
-                    next.getManufacturer().getId() == device.companyId) {
+                    next.getManufacturer().getValue() == device.companyId) {
                 type = next;
                 break;
             }

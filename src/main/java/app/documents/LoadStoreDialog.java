@@ -201,7 +201,7 @@ public class LoadStoreDialog extends DialogFragment {
 
             ConfigXml.Device deviceConf = new ConfigXml.Device();
             deviceConf.uniqueId = (genericConfCheck.isChecked() ? 0 : dev.getDeviceId());
-            deviceConf.companyId = dev.getType().getCompany().getId();
+            deviceConf.companyId = dev.getType().getManufacturer().getValue();
             deviceConf.deviceType = dev.getType().getTypeId();
 
             deviceConf.confs = new ArrayList<>();

@@ -295,11 +295,11 @@ public enum DeviceModel {
 	}
 
 	/**
-	 * Primary settings list for this model. Returns null for every constant without a case:
+	 * Advanced-tier settings list for this model. Returns null for every constant without a case:
 	 * UNKNOWN, ALL, the demos, DD20, Repeater, INMO, BTTK, the 10-leaf carrier, I-Control, Luci
 	 * v2.5 and Q20. Callers must handle null.
 	 */
-	public ItemInfo[] getOptions() {
+	public ItemInfo[] getAdvancedItems() {
 		switch (this) {
 			case BEVER_LUCI_FIRST_GEN:
 				return ConfigMenu.buildItems();
@@ -371,10 +371,10 @@ public enum DeviceModel {
 	}
 
 	/**
-	 * Second settings list. It covers the same models as getOptions and also returns null for the
-	 * rest.
+	 * Basic-tier settings list. It covers the same models as getAdvancedItems and also returns null
+	 * for the rest.
 	 */
-	public ItemInfo[] getAltOptions() {
+	public ItemInfo[] getBasicItems() {
 		switch (this) {
 			case BEVER_LUCI_FIRST_GEN:
 				return ConfigItemList.buildItems();
@@ -382,7 +382,7 @@ public enum DeviceModel {
 				return OutputMenuItems.buildItems();
 			case BEVER_BRIDGE_SINGLEIN_FIRST_GEN:
 				// Fully qualified because the imported DigitalInputMenu is already used by
-				// getOptions for the same model.
+				// getAdvancedItems for the same model.
 				return app.input.DigitalInputMenu.buildDigitalInputItems();
 			case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
 				return app.ioconfig.InputMenuItems.buildItems();
@@ -446,10 +446,10 @@ public enum DeviceModel {
 	}
 
 	/**
-	 * Extra settings list. It covers the same models as getOptions and getAltOptions, with null
-	 * for the others.
+	 * Expert-tier settings list. It covers the same models as getAdvancedItems and getBasicItems,
+	 * with null for the others.
 	 */
-	public ItemInfo[] getExtraOptions() {
+	public ItemInfo[] getExpertItems() {
 		switch (this) {
 			case BEVER_LUCI_FIRST_GEN:
 				return app.settings4.ControllerConfigItems.buildItems();
@@ -519,10 +519,10 @@ public enum DeviceModel {
 	}
 
 	/**
-	 * Fourth settings list. It has no first-generation or Illuxtron cases, so those models return
-	 * null here even though their other lists exist.
+	 * Service-tier settings list. It has no first-generation or Illuxtron cases, so those models
+	 * return null here even though their other lists exist.
 	 */
-	public ItemInfo[] getThirdOptions() {
+	public ItemInfo[] getServiceItems() {
 		switch (this) {
 			case BEVER_LUCI_SECOND_GEN:
 				return DeviceConfigMenu.buildConfigItems();

@@ -1,5 +1,6 @@
 package app.control.dialog;
 
+import app.device.DeviceParam;
 import app.device.DeviceView;
 
 import android.app.AlertDialog;
@@ -91,7 +92,7 @@ public class GroupDetailsDialog extends DialogFragment {
 
         final ArrayList<DeviceView> devices = new ArrayList<>();
         devices.add(device);
-        final ArrayList<Enum> paramList = new ArrayList<>();
+        final ArrayList<DeviceParam> paramList = new ArrayList<>();
         // The parameter keys depend on the device generation. Bridges, ELENA and unknown devices
         // get no keys and are skipped further down.
         switch (device.getType()) {

@@ -4,9 +4,9 @@ import app.device.DeviceParam;
 import app.device.ParamGroup;
 
 /**
- * Output configuration of the leaf carrier (percentage keys; DeviceConfig in this package holds
- * the per-mille twins). Ids are the ordinals; the order and byte lengths follow DeviceConfig, with
- * each further key placed beside its named neighbours.
+ * Output configuration of the leaf carrier (DeviceModel.getFunction). Ids are the ordinals; the
+ * order and byte lengths follow DeviceConfig in this package, whose per-mille keys the percentage
+ * keys here stand beside.
  */
 public enum OutputConfKey implements DeviceParam {
 

@@ -215,7 +215,7 @@ public class SliderTopFragment extends Fragment {
         boolean allAddGroupAllowed = true;
         for (DeviceView dev : selected) {
             // Devices below generation 2 skip the feature check entirely.
-            if (dev.getType().getGeneration() >= 2 && !DeviceConfigLists.hasFeature(dev, FeatureFlag.ADD_GROUPS)) {
+            if (dev.getType().getGeneration() >= 2 && !DeviceConfigLists.isEosFeatureEnabled(dev, FeatureFlag.ADD_GROUPS)) {
                 allAddGroupAllowed = false;
                 break;
             }
