@@ -295,7 +295,7 @@ public class AuthController
                 _req.flags = 0;
 
                 PacketSender.sendRequestToReportAuthorizationStatus(
-                        DeviceUtils.fourBytesToLong(EosPacketParser.broadcastAddress),
+                        DeviceUtils.fourBytesToLong(EosPacketParser.BROADCAST_ADDRESS),
                         _req,
                         MainApplication.getNetworkState().getHopLimit());
                 Logger.debug("Sending request to report authorization to all devices");

@@ -48,7 +48,7 @@ import app.inputs.InputConfigId;
 import app.led.params.ConfigSetting;
 import app.settings2.AmbienteConfigKey;
 import app.settings2.CurrentParam;
-import app.util.DeviceOperation.EffectType;
+import app.util.EosPacketParser.OperationType;
 import app.util.DeviceUtils;
 import device.type.DeviceModel;
 import log.Logger;
@@ -871,7 +871,7 @@ public class DeviceView {
                 if (authorized && MainApplication.getNetworkState().isFlickerEnabled() && textNeeded) {
                     if (!
                         ((type == DeviceModel.BEVER_LUCI_DEMO_SECOND_GEN) || (type == DeviceModel.BEVER_AMBIENTE_DEMO_SECOND_GEN))) {
-                            PacketSender.sendRequestToPerformOperation(getDeviceId(), EffectType.FLICKER, MainApplication.getNetworkState().getCommandTimeout());
+                            PacketSender.sendRequestToPerformOperation(getDeviceId(), OperationType.FLICKER, MainApplication.getNetworkState().getCommandTimeout());
                     }
                 }
             }

@@ -140,19 +140,19 @@ public class BleScanner {
 
                 // A parse result with both sender and target equal to 0 is treated as a failure
                 // and dropped.
-                if(packet.getSender() == 0 && packet.getTarget() == 0) {
+                if(packet.getSenderId() == 0 && packet.getTargetId() == 0) {
                     Logger.info("Something went wrong with parsing");
-                }else if(packet.getSender() == MainApplication.getUserStore().getUserId()) {
+                }else if(packet.getSenderId() == MainApplication.getUserStore().getUserId()) {
                     Logger.info("Packet sent by myself, ignoring");
-                }else if(packet.getTarget() != MainApplication.getUserStore().getUserId() && packet.getTarget() != DeviceUtils.fourBytesToLong(EosPacketParser.addressBytes)) {
-                    Logger.info("Packet not for me, but for: " + packet.getTarget() + " with type: " + (packet.getPayloadType() != null ? packet.getPayloadType().toString() : "NULL"));
+                }else if(packet.getTargetId() != MainApplication.getUserStore().getUserId() && packet.getTargetId() != DeviceUtils.fourBytesToLong(EosPacketParser.BROADCAST_ADDRESS)) {
+                    Logger.info("Packet not for me, but for: " + packet.getTargetId() + " with type: " + (packet.getType() != null ? packet.getType().toString() : "NULL"));
                 }else {
                     // The event counter rises only for packets that acceptPacket admits, based on
                     // sender and sequence.
-                    if (listener.acceptPacket(packet.getSender(), packet.getSequence())) {
+                    if (listener.acceptPacket(packet.getSenderId(), packet.getSequence())) {
                         MainApplication.incrementEventCounter();
-                        // A nonzero status passes -128 in place of the measured RSSI.
-                        if(packet.getStatus() == 0) {
+                        // Nonzero flags pass -128 in place of the measured RSSI.
+                        if(packet.getFlags() == 0) {
                             listener.handleResponse(packet, result.getRssi());
                         }else {
                             listener.handleResponse(packet, -128);

@@ -477,7 +477,7 @@ public class EosManagerMainActivity extends AppCompatActivity
             {
                 // When flicker is supported, the toast shows on every qualifying shake. The
                 // flicker request goes out only if at least one device is authorized, and it is
-                // sent once to the EosPacketParser.ADDRESS target rather than to each device.
+                // sent once to the EosPacketParser.BROADCAST_ADDRESS target rather than to each device.
                 Toast.makeText(this, R.string.flicker_all, Toast.LENGTH_SHORT).show();
                 // Send the flicker operation if at least one device is authorized.
                 ArrayList<Long> deviceSet = MainApplication.getDeviceIdsForNetwork(false);
@@ -493,7 +493,7 @@ public class EosManagerMainActivity extends AppCompatActivity
                 }
                 if (send)
                 {
-                    PacketSender.sendRequestToPerformOperation( DeviceUtils.fourBytesToLong(EosPacketParser.ADDRESS), EosPacketParser.Operation.FLICKER, 10);
+                    PacketSender.sendRequestToPerformOperation( DeviceUtils.fourBytesToLong(EosPacketParser.BROADCAST_ADDRESS), EosPacketParser.OperationType.FLICKER, 10);
                 }
             }
         }
@@ -1179,12 +1179,12 @@ public class EosManagerMainActivity extends AppCompatActivity
         {
             if(idle == false)
             {
-                long targettedAddress = DeviceUtils.fourBytesToLong(EosPacketParser.ADDRESS);
+                long targettedAddress = DeviceUtils.fourBytesToLong(EosPacketParser.BROADCAST_ADDRESS);
 
                 EosPacketParser.SearchRequest searchRequest = new EosPacketParser.SearchRequest();
                 searchRequest.type = 1;
-                searchRequest.count = 10;
-                searchRequest.start = 0;
+                searchRequest.delay = 10;
+                searchRequest.options = 0;
                 searchRequest.flags = 0;
                 PacketSender.sendRequestToReportPresence(targettedAddress, searchRequest, 1, true);
 
