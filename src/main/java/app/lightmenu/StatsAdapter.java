@@ -310,7 +310,7 @@ public class StatsAdapter extends SettingsListAdapter {
         @Override
         public void onStarted() {
             if (listener != null) {
-                listener.onLoadStarted();
+                listener.onLoadFailed();
             }
         }
 
@@ -321,15 +321,14 @@ public class StatsAdapter extends SettingsListAdapter {
         @Override
         public void onAllDone() {
             if (listener != null) {
-                listener.onLoadFinished();
+                listener.onLoadStarted();
             }
         }
 
-        // A stopped download is reported as a failed load.
         @Override
         public void onStopped() {
             if (listener != null) {
-                listener.onLoadFailed();
+                listener.onLoadFinished();
             }
         }
 

@@ -53,7 +53,7 @@ public class DeviceSettingsAdapter extends SettingsListAdapter {
         @Override
         public void onStarted() {
             if (listener != null) {
-                listener.onLoadStarted();
+                listener.onLoadFailed();
             }
         }
         @Override
@@ -71,7 +71,7 @@ public class DeviceSettingsAdapter extends SettingsListAdapter {
         @Override
         public void onAllDone() {
             if (listener != null) {
-                listener.onLoadFailed();
+                listener.onLoadStarted();
             }
         }
     };

@@ -967,6 +967,13 @@ public class DeviceUtils {
     }
 
     /**
+     * The lowest reading at which a lux level begins, as thresholdFor gives it.
+     */
+    public static int luxToAdc(int lux) {
+        return thresholdFor(lux);
+    }
+
+    /**
      * Splits minutes into days, hours and minutes joined by "/", leaving out zero units. Example:
      * 1575 gives "1d/2h/15m" and 1441 gives "1d/1m". A negative input matches none of the branches
      * and returns an empty string.

@@ -827,4 +827,44 @@ public enum DeviceModel {
 	public int getIconUnselectedCross() {
 		return iconUnselectedCross;
 	}
+
+	/**
+	 * True for the models that report an enabled-features word, the same models that
+	 * DeviceConfigLists.isParamSupported checks against it.
+	 */
+	public boolean supportsEosFeatures() {
+		switch (this) {
+			case BEVER_LEAF_CARRIER_16LEAF_SECOND_GEN:
+			case BEVER_DIGITAL_INPUTS_GENERIC_SECOND_GEN:
+			case BEVER_RGB_AMBIENTE_SECOND_GEN:
+			case BEVER_FLO_SECOND_GEN:
+			case BEVER_LON_SECOND_GEN:
+			case BEVER_RF03:
+			case BEVER_BATTERY_PACK:
+			case BEVER_DIGITAL_INPUT_BRIDGE:
+			case BEVER_DIGITAL_OUTPUT_BRIDGE:
+			case BEVER_LUCI_SECOND_GEN:
+			case BEVER_LUCI_DEMO_SECOND_GEN:
+			case BEVER_RGB_LUCI_SECOND_GEN:
+			case BEVER_LUCI_HORTI_SECOND_GEN:
+			case BEVER_AMBIENTE_SECOND_GEN:
+			case BEVER_AMBIENTE_DEMO_SECOND_GEN:
+			case BEVER_AVIO_SECOND_GEN:
+			case BEVER_BRIDGE_DALI_SECOND_GEN:
+			case BEVER_BRIDGE_SINGLEIN_SECOND_GEN:
+			case BEVER_BRIDGE_MULTIPLEIO_SECOND_GEN:
+			case BEVER_ELENA_SECOND_GEN:
+			case ILLUXTRON_RGBLEDSPOT_SECOND_GEN:
+			case ILLUXTRON_AVIORA_SECOND_GEN:
+			case BEVER_REPEATER_SECOND_GEN:
+			case BEVER_DD20_SECOND_GEN:
+			case BEVER_EOS_PIR_SECOND_GEN:
+			case BEVER_POWER_SUPPLY_SECOND_GEN:
+			case BEVER_EOSCONNECTED_BRIDGE_SECOND_GEN:
+			case BEVER_MODULE_SECOND_GEN:
+				return true;
+			default:
+				return false;
+		}
+	}
 }

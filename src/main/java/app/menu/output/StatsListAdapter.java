@@ -90,7 +90,7 @@ public class StatsListAdapter extends SettingsListAdapter {
         @Override public void onStarted()
         {
             if (listener != null)
-                listener.onLoadStarted();
+                listener.onLoadFailed();
         }
 
         @Override public void onStopped()

@@ -198,15 +198,17 @@ public class MainApplication extends Application {
 
     private static int activeLevel = 0;
 
+    // The system properties eosmanager.api_url and eosmanager.server_url, when set, replace the
+    // constants (a stand-in server on this machine).
     public static String getApiUrl(){
-        return API_URL;
+        return System.getProperty("eosmanager.api_url", API_URL);
     }
     public static String getServerUrl(){
 
         if (devServer) {
-            return SERVER_URL_DEV;
+            return System.getProperty("eosmanager.server_url", SERVER_URL_DEV);
         } else {
-            return SERVER_URL_PROD;
+            return System.getProperty("eosmanager.server_url", SERVER_URL_PROD);
         }
     }
 

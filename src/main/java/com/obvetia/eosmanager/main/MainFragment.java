@@ -202,10 +202,10 @@ public class MainFragment extends Fragment {
     	// The request is sent over the maximum hop count from the network state, and the toast
     	// reports that same number.
     	int networkId = MainApplication.getNetworkState().getMaxHops();
-        long globalAddress = DeviceUtils.fourBytesToLong(EosPacketParser.globalAddress);
+        long globalAddress = DeviceUtils.fourBytesToLong(EosPacketParser.BROADCAST_ADDRESS);
 		EosPacketParser.SearchRequest search = new EosPacketParser.SearchRequest();
-		search.subtype = search.type = 0;
-        search.value = 0;
+		search.options = search.type = 0;
+        search.delay = 0;
         search. flags = 0;
         PacketSender.sendRequestToReportPresence(globalAddress, search, networkId, true);
         // Singular wording for exactly one hop, plural otherwise.

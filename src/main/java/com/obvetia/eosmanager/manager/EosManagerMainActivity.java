@@ -477,7 +477,8 @@ public class EosManagerMainActivity extends AppCompatActivity
             {
                 // When flicker is supported, the toast shows on every qualifying shake. The
                 // flicker request goes out only if at least one device is authorized, and it is
-                // sent once to the EosPacketParser.BROADCAST_ADDRESS target rather than to each device.
+                // sent once to the EosPacketParser.BROADCAST_ADDRESS target rather than to each
+                // device.
                 Toast.makeText(this, R.string.flicker_all, Toast.LENGTH_SHORT).show();
                 // Send the flicker operation if at least one device is authorized.
                 ArrayList<Long> deviceSet = MainApplication.getDeviceIdsForNetwork(false);
