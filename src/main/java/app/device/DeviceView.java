@@ -61,7 +61,7 @@ import java.util.Calendar;
 
 /**
  * Per-device state: the map icon view, cached parameter readings per group with their times,
- * selection and authorization state, and a latency history.
+ * selection and authorization state, and a signal strength (RSSI) history.
  */
 public class DeviceView {
     /**

@@ -73,14 +73,15 @@ public class EosControlFragment extends Fragment {
         SliderTopFragmentFragmentTransaction.commit();
         FragmentTransaction SliderMainContentFragmentFragmentTransaction = fragmentManager.beginTransaction().replace(R.id.eoscontrol_slidercontent_framelayout,  new SliderMainContentFragment(), "Slider_Main_Content_Fragment_Tag");
         SliderMainContentFragmentFragmentTransaction.commit();
-        // When the activity is null, only a log line is written and these ids are not passed on.
+        // When the activity is null, only a log line is written. The member that took these ids
+        // and the network id has no counterpart in the app; the event is counted.
         ArrayList<Long> ids = MainApplication.getDeviceIdsForNetwork(false);
         if (MainApplication.getEosManagerActivity() == null)
         {
             Logger.c("Should not happen. Activity probably killed by Android");
         }
         else {
-            MainApplication.getEosManagerActivity().incrementEventCounter().setDeviceIds(ids, MainApplication.getNetworkId());
+            MainApplication.incrementEventCounter();
         }
     }
 

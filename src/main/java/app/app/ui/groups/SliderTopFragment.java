@@ -278,7 +278,7 @@ public class SliderTopFragment extends Fragment {
             int rxPacketsPerSecond = MainApplication.getRxPacketsPerSecond();
 
             // Update debug text
-            if (MainApplication.getNetworkState().isDebugEnabled()) {
+            if (MainApplication.getNetworkState().isShowRssi()) {
                 // Bytes per second with packets per second in parentheses, for example "Tx:
                 // 512(4), Rx: 2048(16)".
                 debugText.setText("Tx: " + txBytesPerSecond + "(" + txPacketsPerSecond + "), Rx: " + rxBytesPerSecond + "(" + rxPacketsPerSecond + ")");
@@ -464,12 +464,12 @@ public class SliderTopFragment extends Fragment {
                         (type == DeviceModel.ILLUXTRON_AVIORA_SECOND_GEN) ||
                         (type == DeviceModel.BEVER_AMBIENTE_SECOND_GEN) ||
                         (type == DeviceModel.BEVER_AMBIENTE_DEMO_SECOND_GEN)) {
-                        deviceGroupImage.setImageResource(type.getIconRes());
+                        deviceGroupImage.setImageResource(type.getIconGroupSelected());
                         deviceGroupLowerText.setText(Integer.toString(setSelected.size()));
                         deviceGroupText.setText("");
                     }
                     else {
-                        deviceGroupImage.setImageResource(type.getIconRes());
+                        deviceGroupImage.setImageResource(type.getIconGroupSelected());
                         deviceGroupText.setText(Integer.toString(setSelected.size()));
                         deviceGroupLowerText.setText("");
                     }
@@ -508,7 +508,7 @@ public class SliderTopFragment extends Fragment {
                     // mixed icon, while the count moves to the upper text.
                     if (deviceGroupImage != null) {
                         deviceGroupImage.setVisibility(View.VISIBLE);
-                        deviceGroupImage.setImageResource(type.getMixedIconRes());
+                        deviceGroupImage.setImageResource(type.getMultipleSelected());
                     }
                     if (confIcon != null) {
                         confIcon.setVisibility(View.INVISIBLE);
