@@ -717,7 +717,8 @@ public final class CloudServer {
         }
         Account a;
         try {
-            a = checked(CipherUtil.decrypt(form.get("1")), CipherUtil.decrypt(form.get("2")));
+            // The login form: 0 e-mail, 1 password, then device id, model, SDK, build, location, capability.
+            a = checked(CipherUtil.decrypt(form.get("0")), CipherUtil.decrypt(form.get("1")));
         } catch (Exception e) {
             return syncError("Bad request");
         }
@@ -728,7 +729,8 @@ public final class CloudServer {
         far.add(Calendar.YEAR, 100);
         Date valid = a.validUntil == null ? far.getTime() : a.validUntil;
         JSONArray user = new JSONArray();
-        for (String v : new String[]{a.email, a.password, a.firstName, Integer.toString(a.level.ordinal()),
+        // User fields as AuthCallback.onDeviceChanged takes them: name, e-mail, company, level, ...
+        for (String v : new String[]{a.firstName, a.email, a.customerName, Integer.toString(a.level.ordinal()),
                 Long.toString(a.eosId), Integer.toString(a.authenticationKey),
                 new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(valid),
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date()),

@@ -15,8 +15,8 @@ import java.util.concurrent.BlockingQueue;
  */
 public class AdvertiseRunner implements Runnable {
 
-    private boolean paused = false;
-    private boolean stopped = false;
+    private volatile boolean paused = false;
+    private volatile boolean stopped = false;
 
     private TxBufferAdvertiserSet newAdvertiser;
     private LegacyAdvertiser legacyAdvertiser;

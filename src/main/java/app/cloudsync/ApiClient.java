@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 
 import log.Logger;
 
@@ -645,6 +646,8 @@ public class ApiClient {
                     }
 
                     DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+                    // The server gives the expiry in UTC (the trailing Z).
+                    df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                     try {
                         Date date = df.parse(text);

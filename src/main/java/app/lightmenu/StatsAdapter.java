@@ -1742,7 +1742,7 @@ public class StatsAdapter extends SettingsListAdapter {
         // Listeners are told to refresh only after all device texts are set. The main fragment,
         // looked up by its tag, then collapses its panel if it exists.
         MainApplication.notifyListenersRefresh();
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getMainActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -1909,7 +1909,7 @@ public class StatsAdapter extends SettingsListAdapter {
             deviceView.setStatusText(statusText);
         }
         MainApplication.notifyListenersRefresh();
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getMainActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -1939,7 +1939,7 @@ public class StatsAdapter extends SettingsListAdapter {
             deviceView.setStatusText(statusText);
         }
         MainApplication.notifyListenersRefresh();
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getMainActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -1969,7 +1969,7 @@ public class StatsAdapter extends SettingsListAdapter {
             deviceView.setStatusText(statusText);
         }
         MainApplication.notifyListenersRefresh();
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getMainActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -1997,7 +1997,7 @@ public class StatsAdapter extends SettingsListAdapter {
             deviceView.setStatusText(statusText);
         }
         MainApplication.notifyListenersRefresh();
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getMainActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }
@@ -2149,7 +2149,7 @@ public class StatsAdapter extends SettingsListAdapter {
             deviceView.setStatusText(statusText);
         }
         MainApplication.notifyListenersRefresh();
-        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getMainActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosControlFragment = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosControlFragment != null) {
             eosControlFragment.collapsePanel();
         }

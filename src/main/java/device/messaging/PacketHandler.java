@@ -99,6 +99,9 @@ public class PacketHandler {
             MainApplication.notifyDeviceConfigured(device);
         } else {
             MainApplication.notifyDeviceChanged(device);
+            if (MainApplication.isGuidedIdentActive()) {
+                MainApplication.getEosManagerActivity().refreshDeviceList();
+            }
         }
     }
 

@@ -127,6 +127,7 @@ class AuthCallback implements DeviceManager.DeviceCallback {
                         Toast.makeText(MainApplication.getMainActivity(),
                                 "Internet is needed to login. Please connect to internet and retry.",
                                 Toast.LENGTH_LONG).show();
+                        MainApplication.mainActivity.dismissLoginLoading();
                         return;
                     } else if ((nRunChecked >= 50)) {
                         if ((userType == UserLevel.BEVER.ordinal())) {

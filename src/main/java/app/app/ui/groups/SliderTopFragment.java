@@ -358,14 +358,14 @@ public class SliderTopFragment extends Fragment {
     }
 
     /**
-     * Returns early if there is no main activity or control fragment. Otherwise it shows one of
+     * Returns early if there is no manager activity or control fragment. Otherwise it shows one of
      * four states: guided identification, nothing selected, all the same type, or mixed types.
      */
     public void refresh() {
-        if (MainApplication.getMainActivity() == null)
+        if (MainApplication.getEosManagerActivity() == null)
             return;
 
-        EosControlFragment eosFrag = (EosControlFragment) MainApplication.getMainActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
+        EosControlFragment eosFrag = (EosControlFragment) MainApplication.getEosManagerActivity().getSupportFragmentManager().findFragmentByTag("Eos_Manager_Main_Fragment_Tag");
         if (eosFrag == null)
             return;
 

@@ -28,7 +28,9 @@ class MigrationResultCallback implements ApiClient.MigrateCallback {
     public void onSuccess() {
         Toast.makeText(MainApplication.getAppContext(), "Migration successful!", Toast.LENGTH_SHORT).show();
         MainApplication.getLicenseManager().setMigrated(true, submitListener.dialogShowListener.email());
-        // Only success closes the migration dialog.
+        // Only success closes the migration dialog; the login form's spinner goes too, so the
+        // migrated account can log in.
         submitListener.dialogShowListener.dialog.dismiss();
+        submitListener.dialogShowListener.handler.fragment.hideLoading();
     }
 }

@@ -5,12 +5,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
+import android.view.DragEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.main.MainActivity;
+import com.obvetia.eosmanager.main.MainFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,36 +30,64 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.device.AuthResult;
+import app.device.DeviceView;
 import app.device.UserLevel;
+import app.eos.fields.ObreRenKey;
 import app.util.DeviceUtils;
 import app.util.EosPacketParser;
+import app.util.EosPacketParser.Packet;
+import cloud.CloudServer;
 import device.messaging.MessageType;
 import device.messaging.PacketHandler;
-import cloud.CloudServer;
+import device.type.DeviceModel;
+import devicestandin.DeviceStandIn;
 
-/** Jobs 20-27: the manager screen. */
+/**
+ * Jobs 20-27, the manager screen. The user logs in through the login screen against the cloud
+ * stand-in; the devices are stand-ins of the mesh (DeviceStandIn) that the app hears through its
+ * scan and that hear what it advertises.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ManagerJobsTest {
 
+    private static final long A = 0x1001, B = 0x1002;
     private CloudServer cloud;
+    private ActivityController<EosManagerMainActivity> screen;
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
         cloud = CloudServer.start();
+        MainApplication.getDevices().clear();
     }
 
     @After
     public void stop() throws Exception {
         cloud.stop();
+        services.forEach(service -> service.destroy());
     }
 
-    private MainActivity login(UserLevel level) throws Exception {
+    private void login(UserLevel level) throws Exception {
         cloud.addAccount("user@example.com", "secret1", level).migrated = true;
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -63,41 +102,350 @@ public class ManagerJobsTest {
             Thread.sleep(20);
         }
         assertEquals(level, MainApplication.getUserStore().level);
-        return main;
+        // Android starts the scan and advertiser services the app asked for.
+        for (Intent service : shadowOf(app).getAllStartedServices()) {
+            Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+            if (type.getSimpleName().contains("Scan") || type.getSimpleName().contains("Advertis")) {
+                services.add(Robolectric.buildService(type, service).create().startCommand(0, 1));
+            }
+        }
     }
 
-    /** A device answers a presence request: the packet the app's scanner hands to PacketHandler. */
-    private static void present(long id, int typeId, int network, int groupBits) {
-        byte[] p = new byte[24];
-        p[0] = (byte) MessageType.REPORT_PRESENCE.ordinal();
-        p[1] = (byte) (id + groupBits);
-        System.arraycopy(DeviceUtils.longToFourBytes(id), 0, p, 7, 4);
-        p[11] = 1;
-        p[12] = (byte) typeId;
-        p[13] = 2;
-        p[14] = (byte) network;
-        System.arraycopy(DeviceUtils.longToFourBytes(groupBits), 0, p, 15, 4);
-        new PacketHandler().handleResponse(EosPacketParser.parse(p), -60);
+    /** A stand-in device of the mesh announces itself; the app hears it through its scan. */
+    private static void present(long id, DeviceModel model, int network, long groupBits, int rssi) throws InterruptedException {
+        DeviceStandIn.Device device = DeviceStandIn.get(id) != null ? DeviceStandIn.get(id) : DeviceStandIn.add(id, model, network);
+        device.groupBits = groupBits;
+        device.rssi = rssi;
+        long before = MainApplication.getDevice(id) == null ? 0 : MainApplication.getDevice(id).getLastUpdate();
+        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
+        device.announce();
+        DeviceStandIn.pump();
+        long end = System.currentTimeMillis() + 2000; // the app's scan thread hands it on
+        while ((MainApplication.getDevice(id) == null || MainApplication.getDevice(id).getLastUpdate() == before)
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(2);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /** A device reports that it authorized the user, through the app's receive path. */
+    private static void authorized(long id) {
+        DeviceStandIn.get(id).authorized = true;
+        Packet report = new Packet();
+        report.type = MessageType.REPORT_AUTHORIZATION_STATUS;
+        report.source = DeviceUtils.longToFourBytes(id);
+        report.payload[0] = (byte) AuthResult.DIRECT_AUTH_NORMAL.ordinal();
+        report.payload[1] = 1;
+        new PacketHandler().handleResponse(report, -60);
         ShadowLooper.idleMainLooper();
     }
 
-    /** Logs in, makes two devices present on network 3 and opens network 3 as MainFragment does. */
+    /** Logs in, makes Luci A (group 2) and Ambiente B (groups 2 and 5) present on network 3, opens it. */
     private EosManagerMainActivity openManager(UserLevel level) throws Exception {
         login(level);
-        present(0x1001, 8, 3, 1 << 2);
-        present(0x1002, 12, 3, (1 << 2) | (1 << 5));
+        present(A, DeviceModel.BEVER_LUCI_SECOND_GEN, 3, 1 << 2, -60);
+        present(B, DeviceModel.BEVER_AMBIENTE_SECOND_GEN, 3, (1 << 2) | (1 << 5), -60);
+        present(0x2001, DeviceModel.BEVER_LUCI_SECOND_GEN, 4, 1 << 2, -60);
+        // as choosing network 3 in the start screen does (MainFragment.onNetworkSelected)
+        ((MainFragment) MainApplication.getMainActivity().getSupportFragmentManager().findFragmentByTag("Main_Fragment_Tag")).setSearching(false);
         MainApplication.setNetworkId(3);
         MainApplication.setExtendedNetworkIds(false);
-        EosManagerMainActivity manager = Robolectric.buildActivity(EosManagerMainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        MainApplication.txQueue.clear();
-        return manager;
+        screen = Robolectric.buildActivity(EosManagerMainActivity.class).setup();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        View root = screen.get().getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        mark();
+        return screen.get();
     }
 
+    private int heardBefore;
+
+    /** Lets the exchange settle; what the app sends from here on counts in sent. */
+    private void mark() {
+        DeviceStandIn.settle(1500);
+        heardBefore = DeviceStandIn.heard().size();
+    }
+
+    /** What the app advertised since mark() to a device or broadcast, as the mesh heard it. */
+    private List<Packet> sent(MessageType type, long target) {
+        DeviceStandIn.settle(1500);
+        List<Packet> heard = DeviceStandIn.heard();
+        List<Packet> list = new ArrayList<>();
+        for (Packet packet : heard.subList(heardBefore, heard.size())) {
+            if (packet.type == type && packet.getTargetId() == target) list.add(packet);
+        }
+        return list;
+    }
+
+    /** Presence requests of guided identify (search type 1), not those of the network search. */
+    private List<Packet> identifyRequests() {
+        List<Packet> list = sent(MessageType.REQUEST_TO_REPORT_PRESENCE, DeviceUtils.fourBytesToLong(EosPacketParser.BROADCAST_ADDRESS));
+        list.removeIf(packet -> packet.payload[0] != 1);
+        return list;
+    }
+
+    private static void settleUntil(java.util.function.BooleanSupplier state) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!state.getAsBoolean() && System.currentTimeMillis() < end) DeviceStandIn.settle(300);
+    }
+
+    private static DeviceView dev(long id) {
+        return MainApplication.getDevice(id);
+    }
+
+    private static DragEvent drag(int action, float x, float y, Object localState) {
+        return ReflectionHelpers.callStaticMethod(DragEvent.class, "obtain",
+                ReflectionHelpers.ClassParameter.from(int.class, action),
+                ReflectionHelpers.ClassParameter.from(float.class, x), ReflectionHelpers.ClassParameter.from(float.class, y),
+                ReflectionHelpers.ClassParameter.from(float.class, 0f), ReflectionHelpers.ClassParameter.from(float.class, 0f),
+                ReflectionHelpers.ClassParameter.from(int.class, 0),
+                ReflectionHelpers.ClassParameter.from(Object.class, localState),
+                ReflectionHelpers.ClassParameter.from(android.content.ClipDescription.class, null),
+                ReflectionHelpers.ClassParameter.from(android.content.ClipData.class, null),
+                ReflectionHelpers.ClassParameter.from(android.view.SurfaceControl.class, null),
+                ReflectionHelpers.ClassParameter.from(com.android.internal.view.IDragAndDropPermissions.class, null),
+                ReflectionHelpers.ClassParameter.from(boolean.class, false));
+    }
+
+    /** Job 20: the map shows the network's devices unplaced; one dragged onto the map, and off it again, gets its X/Y written. */
     @Test
-    public void probe() throws Exception {
-        EosManagerMainActivity m = openManager(UserLevel.EXPERT);
-        System.out.println(MainApplication.getDeviceIdsForNetwork(false));
-        for (androidx.fragment.app.Fragment f : m.getSupportFragmentManager().getFragments()) System.out.println(f);
+    public void deviceDraggedOntoMapGetsPositionWritten() throws Exception {
+        EosManagerMainActivity manager = openManager(UserLevel.EXPERT);
+        ViewGroup unplaced = manager.findViewById(R.id.non_placed_device_screen);
+        ViewGroup placed = manager.findViewById(R.id.whole_device_screen);
+        assertNotNull(manager.getSupportFragmentManager().findFragmentByTag("Map_Fragment_Tag"));
+        assertSame(unplaced, dev(A).getView().getParent());
+        assertSame(unplaced, dev(B).getView().getParent());
+        assertEquals(2, unplaced.getChildCount());
+
+        authorized(A);
+        View icon = dev(A).getView();
+        icon.performLongClick();
+        assertEquals(View.INVISIBLE, icon.getVisibility());
+        placed.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, 0, 0, icon));
+        placed.dispatchDragEvent(drag(DragEvent.ACTION_DROP, placed.getWidth() / 2f, placed.getHeight() / 2f, icon));
+        assertSame(placed, icon.getParent());
+        assertTrue(dev(A).getCoordX() <= 100 && dev(A).getCoordY() <= 100);
+        int delay = MainApplication.getNetworkState().getDelayMs() + 10;
+        ShadowLooper.idleMainLooper(delay, TimeUnit.MILLISECONDS);
+        assertEquals(MainApplication.getNetworkState().getSendRepeatCount(), sent(MessageType.REQUEST_TO_WRITE_ITEMS, A).size());
+        DeviceStandIn.Device a = DeviceStandIn.get(A);
+        assertEquals(dev(A).getCoordX(), (long) a.value(ObreRenKey.EOS_CONF_DEVICE_COORDINATES_X));
+        assertEquals(dev(A).getCoordY(), (long) a.value(ObreRenKey.EOS_CONF_DEVICE_COORDINATES_Y));
+
+        placed.dispatchDragEvent(drag(DragEvent.ACTION_DROP, -20f, -20f, icon));
+        assertSame(unplaced, icon.getParent());
+        ShadowLooper.idleMainLooper(delay, TimeUnit.MILLISECONDS);
+        DeviceStandIn.settle(1500);
+        assertEquals(255L, (long) a.value(ObreRenKey.EOS_CONF_DEVICE_COORDINATES_X));
+    }
+
+    /** Job 20, L15: an observer may not move a device. */
+    @Test
+    public void observerMayNotDragDevices() throws Exception {
+        EosManagerMainActivity manager = openManager(UserLevel.OBSERVER);
+        dev(A).getView().performLongClick();
+        assertEquals(View.VISIBLE, dev(A).getView().getVisibility());
+        assertNotNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    /** Job 21: action_lock locks dragging; a second tap unlocks it. */
+    @Test
+    public void lockBlocksDraggingUntilUnlocked() throws Exception {
+        EosManagerMainActivity manager = openManager(UserLevel.EXPERT);
+        assertFalse(MainApplication.getTrialFlag());
+        shadowOf(manager).clickMenuItem(R.id.action_lock);
+        assertTrue(MainApplication.getTrialFlag());
+        dev(A).getView().performLongClick();
+        assertEquals("Dragging is locked", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, dev(A).getView().getVisibility());
+        shadowOf(manager).clickMenuItem(R.id.action_lock);
+        assertFalse(MainApplication.getTrialFlag());
+        dev(A).getView().performLongClick();
+        assertEquals(View.INVISIBLE, dev(A).getView().getVisibility());
+    }
+
+    /** Job 22: a map picked from the map list is shown and its -ID / SITE numbers are written to the devices. */
+    @Test
+    public void pickedMapIsShownAndItsIdsWritten() throws Exception {
+        EosManagerMainActivity manager = openManager(UserLevel.BASIC);
+        File folder = MainApplication.getBleStore().getFolder();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "hall-ID12-SITE7.png"))) {
+            out.write(CloudServer.png(40, 30));
+        }
+        shadowOf(manager).clickMenuItem(R.id.action_load_map);
+        ShadowLooper.idleMainLooper();
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                manager.getSupportFragmentManager().findFragmentByTag("PickMapDialogFragment");
+        android.widget.ListView list = picker.getDialog().findViewById(R.id.manager_map_listview);
+        View row = list.getAdapter().getView(0, null, list);
+        row.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(picker.getDialog() != null && picker.getDialog().isShowing());
+        android.graphics.drawable.BitmapDrawable map = (android.graphics.drawable.BitmapDrawable)
+                ((android.widget.ImageView) manager.findViewById(R.id.map)).getDrawable();
+        assertEquals(40, map.getBitmap().getWidth());
+        DeviceStandIn.Device a = DeviceStandIn.get(A), b = DeviceStandIn.get(B);
+        settleUntil(() -> b.value(ObreRenKey.EOS_CONF_SITE_ID) != null);
+        for (DeviceStandIn.Device d : List.of(a, b)) {
+            assertEquals(12L, (long) d.value(ObreRenKey.EOS_CONF_DEVICE_MAP_ID));
+            assertEquals(7L, (long) d.value(ObreRenKey.EOS_CONF_SITE_ID));
+        }
+        assertNull(DeviceStandIn.get(0x2001).value(ObreRenKey.EOS_CONF_DEVICE_MAP_ID));
+    }
+
+    /** Job 22, L15: loading a map is refused for an observer. */
+    @Test
+    public void observerMayNotLoadMap() throws Exception {
+        EosManagerMainActivity manager = openManager(UserLevel.OBSERVER);
+        shadowOf(manager).clickMenuItem(R.id.action_load_map);
+        ShadowLooper.idleMainLooper();
+        assertNull(manager.getSupportFragmentManager().findFragmentByTag("PickMapDialogFragment"));
+        assertEquals(manager.getString(R.string.insuf_perm_map), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 23: tapping a map icon selects the device, flickers it when authorized, and the top panel sums it up. */
+    @Test
+    public void tappedIconSelectsAndFlickersDevice() throws Exception {
+        EosManagerMainActivity manager = openManager(UserLevel.EXPERT);
+        MainApplication.getNetworkState().setFlickerEnabled(true);
+        authorized(A);
+        dev(A).getView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(dev(A).isSelected());
+        assertEquals(List.of(A), MainApplication.getDeviceIdsForNetwork(true));
+        DeviceStandIn.settle(1500);
+        assertEquals(EosPacketParser.OperationType.FLICKER, DeviceStandIn.get(A).lastOperation);
+        TextView summary = manager.findViewById(R.id.slidertop_text);
+        assertNotEquals("", summary.getText().toString());
+        dev(B).getView().performClick();
+        DeviceStandIn.settle(1500);
+        assertNull(DeviceStandIn.get(B).lastOperation);
+        dev(A).getView().performClick();
+        assertFalse(dev(A).isSelected());
+    }
+
+    /** Job 24: identify switches all off, asks for presence every 5 s and ranks devices; the top panel stops it. */
+    @Test
+    public void identifyRanksDevicesUntilStopped() throws Exception {
+        EosManagerMainActivity manager = openManager(UserLevel.BASIC);
+        dev(A).setSelected(true, false);
+        shadowOf(manager).clickMenuItem(R.id.action_identify);
+        ShadowLooper.idleMainLooper();
+        assertFalse(dev(A).isSelected());
+        assertTrue(MainApplication.isGuidedIdentActive());
+        int first = identifyRequests().size();
+        assertTrue(first >= 1);
+        ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
+        assertTrue(identifyRequests().size() > first);
+        authorized(A);
+        authorized(B);
+        present(A, null, 3, 1 << 2, -80);
+        present(B, null, 3, (1 << 2) | (1 << 5), -40);
+        assertEquals("1", dev(B).getStatusText());
+        assertEquals("2", dev(A).getStatusText());
+        TextView stop = manager.findViewById(R.id.slidertop_text);
+        assertEquals(manager.getString(R.string.stop_guided_ident), stop.getText().toString());
+        stop.performClick();
+        assertFalse(MainApplication.isGuidedIdentActive());
+        assertEquals("", dev(B).getStatusText());
+        int stopped = identifyRequests().size();
+        ShadowLooper.idleMainLooper(10000, TimeUnit.MILLISECONDS);
+        assertEquals(stopped, identifyRequests().size());
+    }
+
+    /** Job 24: shaking the phone broadcasts one flicker once a device is authorized. */
+    @Test
+    public void shakeFlickersAllDevices() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        openManager(UserLevel.EXPERT);
+        MainApplication.getNetworkState().setFlickerOnShake(true);
+        long broadcast = DeviceUtils.fourBytesToLong(EosPacketParser.BROADCAST_ADDRESS);
+        shake(sensors, 10_000_000_000L);
+        assertTrue(sent(MessageType.REQUEST_TO_PERFORM_OPERATION, broadcast).isEmpty());
+        authorized(B);
+        shake(sensors, 20_000_000_000L);
+        shake(sensors, 21_000_000_000L);
+        assertEquals(1, sent(MessageType.REQUEST_TO_PERFORM_OPERATION, broadcast).size());
+    }
+
+    private static void shake(SensorManager sensors, long timestamp) {
+        shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[]{40f, 0f, 0f}).setTimestamp(timestamp).build());
+    }
+
+    /** Job 25: authorize sends hashed requests to the unauthorized devices, which take them; the session ends by itself. */
+    @Test
+    public void authorizeSendsHashedRequestsAndTakesReports() throws Exception {
+        EosManagerMainActivity manager = openManager(UserLevel.OBSERVER);
+        authorized(B);
+        shadowOf(manager).clickMenuItem(R.id.action_authorize);
+        assertTrue(manager.getAuthorizer().isRunning());
+        settleUntil(() -> !manager.getAuthorizer().isRunning());
+        assertTrue(DeviceStandIn.get(A).authorized);
+        assertTrue(dev(A).isAuthorized());
+        assertTrue(DeviceStandIn.get(B).received(MessageType.REQUEST_TO_AUTHORIZE).isEmpty());
+    }
+
+    /** Job 25: with a selection only the selected devices are authorized; with all authorized it asks first. */
+    @Test
+    public void authorizeTakesSelectionOrAsksWhenAllAuthorized() throws Exception {
+        EosManagerMainActivity manager = openManager(UserLevel.OBSERVER);
+        dev(A).getView().performClick();
+        shadowOf(manager).clickMenuItem(R.id.action_authorize);
+        settleUntil(() -> !manager.getAuthorizer().isRunning());
+        assertTrue(dev(A).isAuthorized());
+        assertTrue(sent(MessageType.REQUEST_TO_AUTHORIZE, B).isEmpty());
+        dev(A).getView().performClick();
+        authorized(B);
+        shadowOf(manager).clickMenuItem(R.id.action_authorize);
+        ShadowLooper.idleMainLooper();
+        assertFalse(manager.getAuthorizer().isRunning());
+        assertEquals(manager.getString(R.string.all_auth),
+                shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        assertTrue(sent(MessageType.REQUEST_TO_AUTHORIZE, B).isEmpty());
+    }
+
+    /** Job 26: leaving the manager screen switches every device off and ends identify mode. */
+    @Test
+    public void leavingManagerSwitchesOffAndStops() throws Exception {
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        EosManagerMainActivity manager = openManager(UserLevel.EXPERT);
+        shadowOf(manager).clickMenuItem(R.id.action_identify);
+        dev(A).setSelected(true, false);
+        dev(B).setSelected(true, false);
+        screen.pause().stop().destroy();
+        assertFalse(dev(A).isSelected() || dev(B).isSelected());
+        assertFalse(MainApplication.isGuidedIdentActive());
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
+    /** Job 27: the drawer lists the network's devices by group bit, key 31 holding all; a group icon selects the group. */
+    @Test
+    public void drawerGroupsDevicesByGroupBit() throws Exception {
+        EosManagerMainActivity manager = openManager(UserLevel.EXPERT);
+        manager.openNavDrawer();
+        ExpandableListView drawer = manager.findViewById(R.id.eoscontrol_navdrawer_expandable_list);
+        ExpandableListAdapter adapter = drawer.getExpandableListAdapter();
+        assertEquals(3, adapter.getGroupCount());
+        List<String> names = new ArrayList<>();
+        for (int g = 0; g < 3; g++) {
+            View row = adapter.getGroupView(g, false, null, drawer);
+            names.add(((TextView) row.findViewById(R.id.device_grouplist_group_name)).getText() + ":" + adapter.getChildrenCount(g));
+        }
+        String group = manager.getString(R.string.group);
+        assertEquals(List.of(group + " 2:2", group + " 5:1", manager.getString(R.string.all_devices) + ":2"), names);
+        adapter.getGroupView(1, false, null, drawer).findViewById(R.id.device_group_device_icon).performClick();
+        assertTrue(dev(B).isSelected());
+        assertFalse(dev(A).isSelected());
+        View child = adapter.getChildView(2, 0, false, null, drawer);
+        assertEquals("EOS ID: " + A, ((TextView) child.findViewById(R.id.device_grouplist_device_id)).getText().toString());
+        child.findViewById(R.id.device_grouplist_device_icon).performClick();
+        assertTrue(dev(A).isSelected());
     }
 }
