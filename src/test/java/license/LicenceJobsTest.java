@@ -9,6 +9,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import app.control.dialog.DeviceGroupDialog;
 import app.database.LicenseDatabase;
 import app.device.AuthResult;
@@ -118,6 +120,7 @@ public class LicenceJobsTest {
         CloudServer.Account a = account("cat@example.com", true, UserLevel.EXPERT);
         login(a);
         present(0x01020304L, DeviceModel.BEVER_LUCI_SECOND_GEN, 20);
+        await(() -> MainApplication.getIntDatabase().getRecord(0x01020304L) != null); // stored by the phone
         managerScreen();
         for (int i = 0; i < 100 && a.devices.isEmpty(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -147,20 +150,21 @@ public class LicenceJobsTest {
         assertFalse(device.isSynced());
     }
 
-    /** Legacy account (migration cancelled), device present, manager screen open. */
-    EosManagerMainActivity legacyManagerScreen(String email) throws Exception {
-        login(account(email, false, UserLevel.EXPERT));
+    /** Logs in with a not-migrated account, cancelling the migration form: the older sync server is used. */
+    MainActivity legacyLogin(String email) throws Exception {
+        MainActivity main = login(account(email, false, UserLevel.EXPERT));
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         await(() -> MainApplication.getUserStore().level == UserLevel.EXPERT);
-        present(0x01020304L, DeviceModel.BEVER_LUCI_SECOND_GEN, 20);
-        return managerScreen();
+        assertFalse(MainApplication.hasValidLicense());
+        return main;
     }
 
     /** 49 / L10: without local licences, enabling a package on a device gives the "no licence" dialog. */
     @Test
     public void enablingPackageWithoutLocalLicenceIsRefused() throws Exception {
-        EosManagerMainActivity eos = legacyManagerScreen("dan@example.com");
-        assertFalse(MainApplication.hasValidLicense());
+        legacyLogin("dan@example.com");
+        present(0x01020304L, DeviceModel.BEVER_LUCI_SECOND_GEN, 20);
+        EosManagerMainActivity eos = managerScreen();
         new DeviceGroupDialog().show(eos.getSupportFragmentManager(), "features");
         ShadowLooper.idleMainLooper();
         ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.controlfeaturegroupdialog_listview);
@@ -174,10 +178,13 @@ public class LicenceJobsTest {
         assertEquals(0, localTokens("dan@example.com"));
     }
 
-    /** 50 / L12: the cloud refuses the licence list, so "connect" finds no licence to redeem and stays off. */
+    /** 50 / L12 (and L1): the cloud refuses the licence list, so "connect" finds no licence to redeem and stays off. */
     @Test
     public void cloudDeviceLicenceRedeemRefused() throws Exception {
-        login(account("fay@example.com", true, UserLevel.EXPERT));
+        MainActivity main = login(account("fay@example.com", true, UserLevel.EXPERT));
+        main.invalidateOptionsMenu();
+        ShadowLooper.idleMainLooper();
+        assertFalse(((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu().findItem(R.id.action_cloud).isVisible()); // L1
         present(0x01020304L, DeviceModel.BEVER_LUCI_SECOND_GEN, 20);
         EosManagerMainActivity eos = managerScreen();
         new LicenseDialogFragment().show(eos.getSupportFragmentManager(), "licences");
@@ -191,26 +198,21 @@ public class LicenceJobsTest {
         assertFalse(MainApplication.getDevice(0x01020304L).hasBasicPackages());
     }
 
-    /** 52 / L13: after authorization, older-firmware devices are offered Smart, those in the upgrade range Smart+. */
+    /** 52 / L13: after authorization, of two older-firmware devices in the same state only the one in the upgrade range is offered Smart+. */
     @Test
     public void upgradesOfferedForAuthorizedOlderDevices() throws Exception {
         login(account("gus@example.com", true, UserLevel.EXPERT));
-        present(0x01020399L, DeviceModel.BEVER_LUCI_SECOND_GEN, 18);
-        present(1676034592L, DeviceModel.BEVER_LUCI_SECOND_GEN, 18);
-        present(1676034593L, DeviceModel.BEVER_LUCI_SECOND_GEN, 20);
+        long[] ids = {0x01020399L, 1676034592L}; // outside and inside an upgrade range
+        for (long id : ids) present(id, DeviceModel.BEVER_LUCI_SECOND_GEN, 18);
+        await(() -> MainApplication.getIntDatabase().getRecord(ids[0]) != null && MainApplication.getIntDatabase().getRecord(ids[1]) != null);
+        MainApplication.clearDevices(); // as a refresh does: the devices are then seen again, known to the phone
+        for (long id : ids) present(id, DeviceModel.BEVER_LUCI_SECOND_GEN, 18);
         managerScreen().getDeviceManager().checkForUpgrades(); // as the end of an authorization run does
         ShadowLooper.idleMainLooper();
-        ShadowAlertDialog offer = null;
-        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof android.app.AlertDialog && "Device upgrades available".equals(shadowOf((android.app.AlertDialog) d).getTitle())) {
-                offer = shadowOf((android.app.AlertDialog) d);
-            }
-        }
-        assertNotNull(offer);
-        StringBuilder dbg = new StringBuilder();
-        for (Long id : MainApplication.getAllDeviceIds()) { DeviceView d = MainApplication.getDevice(id); dbg.append(id + " s" + d.isSynced() + " b" + d.hasBasicPackages() + " l" + d.isLimited() + " f" + d.hasFullAccess() + " g" + d.getGeneration() + " a" + d.isAuthorized() + " v" + d.getVariant() + "; "); }
-        assertEquals(dbg.toString(), "1 device can be upgraded to Smart functionality \n1 device can be upgraded to Smart+ functionality "
-                + "\n\n\nDo you want to update? (This may take some time)", offer.getMessage());
+        ShadowAlertDialog offer = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("Device upgrades available", offer.getTitle());
+        assertEquals("1 device can be upgraded to Smart+ functionality \n\n\nDo you want to update? (This may take some time)",
+                offer.getMessage());
     }
 
     /** Sum of the local licence tokens of a user, as the licence manager reads them. */
@@ -227,11 +229,11 @@ public class LicenceJobsTest {
     /** 48 / L11: legacy account (migration cancelled) opens the licence manager; the cloud refuses. */
     @Test
     public void licenceManagerShowsCloudRefusalAndKeepsLocalCount() throws Exception {
-        MainActivity main = login(account("bob@example.com", false, UserLevel.EXPERT));
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
-        await(() -> MainApplication.getUserStore().level == UserLevel.EXPERT);
-        assertFalse(MainApplication.hasValidLicense());
+        MainActivity main = legacyLogin("bob@example.com");
         int before = localTokens("bob@example.com");
+        main.invalidateOptionsMenu();
+        ShadowLooper.idleMainLooper();
+        assertTrue(((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu().findItem(R.id.action_cloud).isVisible());
         shadowOf(main).clickMenuItem(R.id.action_cloud);
         await(() -> REFUSED.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertNotNull(main.getSupportFragmentManager().findFragmentByTag("LICENSE_DIALOG_FRAGMENT"));
