@@ -629,7 +629,7 @@ public class SliderMainContentFragment extends Fragment {
         rgbLuciGen2BasicStat = new app.display.menu.StatsAdapter();
         dd20BasicStat = new DeviceSettingsAdapter(app.config.current.UptimeList.createItems());
         // Advanced config models use each type's advanced list, except the leaf carrier, whose
-        // source depends on the product variant. DD20 has no list and keeps ConfigItems.
+        // source depends on the product variant. DD20 takes its digit display settings.
         luciGen1AdvancedConfig = new DeviceSettingsAdapter(DeviceModel.BEVER_LUCI_FIRST_GEN.getAdvancedItems());
         ambienteGen1AdvancedConfig = new DeviceSettingsAdapter(DeviceModel.BEVER_AMBIENTE_FIRST_GEN.getAdvancedItems());
         multiIoBridgeGen1AdvancedConfig = new DeviceSettingsAdapter(DeviceModel.BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN.getAdvancedItems());
@@ -649,7 +649,7 @@ public class SliderMainContentFragment extends Fragment {
         ambienteGen2AdvancedConfig = new DeviceSettingsAdapter(DeviceModel.BEVER_AMBIENTE_SECOND_GEN.getAdvancedItems());
         elenaGen2AdvancedConfig = new DeviceSettingsAdapter(DeviceModel.BEVER_ELENA_SECOND_GEN.getAdvancedItems());
         rgbLuciGen2AdvancedConfig = new DeviceSettingsAdapter(DeviceModel.BEVER_RGB_LUCI_SECOND_GEN.getAdvancedItems());
-        dd20AdvancedConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
+        dd20AdvancedConfig = new DeviceSettingsAdapter(app.config.current.DigitnetSettings.createItems());
         luciGen1AdvancedInfo = new DeviceSettingsAdapter(app.menu2.InfoMenu.buildItems());
         ambienteGen1AdvancedInfo = new DeviceSettingsAdapter(app.menu4.DeviceMenuItems.buildItems());
         multiIoBridgeGen1AdvancedInfo = new DeviceSettingsAdapter(app.device.info.DeviceInfoList.buildItems());
@@ -704,7 +704,7 @@ public class SliderMainContentFragment extends Fragment {
         ambienteGen2ExpertConfig = new DeviceSettingsAdapter(DeviceModel.BEVER_AMBIENTE_SECOND_GEN.getExpertItems());
         elenaGen2ExpertConfig = new DeviceSettingsAdapter(DeviceModel.BEVER_ELENA_SECOND_GEN.getExpertItems());
         rgbLuciGen2ExpertConfig = new DeviceSettingsAdapter(DeviceModel.BEVER_RGB_LUCI_SECOND_GEN.getExpertItems());
-        dd20ExpertConfig = new DeviceSettingsAdapter(app.menu.detailed.ConfigItems.createItems());
+        dd20ExpertConfig = new DeviceSettingsAdapter(app.menu.statistics.DisplayConfigItems.createItems());
         luciGen1ExpertInfo = new DeviceSettingsAdapter(app.settings4.CommunicationInfoItems.buildItems());
         ambienteGen1ExpertInfo = new DeviceSettingsAdapter(app.config4.InfoItemList.getInfoItems());
         multiIoBridgeGen1ExpertInfo = new DeviceSettingsAdapter(app.config.menu.InfoMenu.buildInfoItems());
