@@ -4,7 +4,7 @@ import app.device.DeviceParam;
 import app.device.DeviceView;
 import app.device.UserLevel;
 import app.eos.params.EosInfoField;
-import app.eos.params.StatType;
+import app.eos2.StatKey;
 import app.chart.ColumnChartFactory;
 import app.chart.ColumnChartFactory.ChartData;
 import app.chart.ColumnChartFactory.ChartSeries;
@@ -70,7 +70,7 @@ public class StatsListAdapter extends SettingsListAdapter {
      * Only the length of this array is read, as the row count and the view-type count. The entries
      * themselves are never used.
      */
-    private final StatType[] statTypes = {
+    private final StatKey[] statTypes = {
             null,
             null,
             null,
@@ -149,9 +149,9 @@ public class StatsListAdapter extends SettingsListAdapter {
             devices.add(MainApplication.getDevice(deviceId));
         }
         for (DeviceView dev : devices) {
-            long avOutput = dev.getParamValue(StatType.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+            long avOutput = dev.getParamValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
             long maxOutpW = dev.getParamValue(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
-            long upTime = dev.getParamValue(StatType.STAT_TIME_SINCE_STARTUP_MIN);
+            long upTime = dev.getParamValue(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
 
             String statusText = "N/A";
             if (avOutput != Long.MAX_VALUE && upTime != Long.MAX_VALUE && maxOutpW != Long.MAX_VALUE) {
@@ -189,8 +189,8 @@ public class StatsListAdapter extends SettingsListAdapter {
             devices.add(MainApplication.getDevice(deviceId));
         }
         for (DeviceView dev : devices) {
-            long avOutput = dev.getParamValue(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-            long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+            long avOutput = dev.getParamValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
             long maxOutpW = dev.getParamValue(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
 
             String statusText = "N/A";
@@ -224,7 +224,7 @@ public class StatsListAdapter extends SettingsListAdapter {
             devices.add(MainApplication.getDevice(deviceId));
         }
         for (DeviceView dev : devices) {
-            long avLight = dev.getParamValue(StatType.STAT_AVERAGE_LIGHT_LEVEL_ADC_SINCE_STARTUP);
+            long avLight = dev.getParamValue(StatKey.STAT_AVERAGE_LIGHT_LEVEL_ADC_SINCE_STARTUP);
 
             String statusText = "N/A";
             if (avLight == Long.MAX_VALUE) {
@@ -255,7 +255,7 @@ public class StatsListAdapter extends SettingsListAdapter {
             devices.add(MainApplication.getDevice(deviceId));
         }
         for (DeviceView dev : devices) {
-            long avLight = dev.getParamValue(StatType.STAT_AVERAGE_LIGHT_LEVEL_ADC_TOTAL);
+            long avLight = dev.getParamValue(StatKey.STAT_AVERAGE_LIGHT_LEVEL_ADC_TOTAL);
 
             String statusText = "N/A";
             if (avLight == Long.MAX_VALUE) {
@@ -286,7 +286,7 @@ public class StatsListAdapter extends SettingsListAdapter {
             devices.add(MainApplication.getDevice(deviceId));
         }
         for (DeviceView dev : devices) {
-            long avOutputPerc = dev.getParamValue(StatType.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+            long avOutputPerc = dev.getParamValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
 
             String statusText = "N/A";
             if (avOutputPerc == Long.MAX_VALUE) {
@@ -317,7 +317,7 @@ public class StatsListAdapter extends SettingsListAdapter {
             devices.add(MainApplication.getDevice(deviceId));
         }
         for (DeviceView dev : devices) {
-            long avOutputPerc = dev.getParamValue(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            long avOutputPerc = dev.getParamValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
 
             String statusText = "N/A";
             if (avOutputPerc == Long.MAX_VALUE) {
@@ -348,7 +348,7 @@ public class StatsListAdapter extends SettingsListAdapter {
             devices.add(MainApplication.getDevice(deviceId));
         }
         for (DeviceView dev : devices) {
-            long pirDetected = dev.getParamValue(StatType.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
+            long pirDetected = dev.getParamValue(StatKey.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
 
             String statusText = "N/A";
             if (pirDetected == Long.MAX_VALUE) {
@@ -378,7 +378,7 @@ public class StatsListAdapter extends SettingsListAdapter {
             devices.add(MainApplication.getDevice(deviceId));
         }
         for (DeviceView dev : devices) {
-            long pirDetected = dev.getParamValue(StatType.STAT_AMOUNT_PIR_EVENTS_DETECTED_TOTAL);
+            long pirDetected = dev.getParamValue(StatKey.STAT_AMOUNT_PIR_EVENTS_DETECTED_TOTAL);
 
             String statusText = "N/A";
             if (pirDetected == Long.MAX_VALUE) {
@@ -409,7 +409,7 @@ public class StatsListAdapter extends SettingsListAdapter {
             devices.add(MainApplication.getDevice(deviceId));
         }
         for (DeviceView dev : devices) {
-            long avTemp = dev.getParamValue(StatType.STAT_AVERAGE_LLTEMP_ADC_SINCE_STARTUP);
+            long avTemp = dev.getParamValue(StatKey.STAT_AVERAGE_LLTEMP_ADC_SINCE_STARTUP);
 
             String statusText = "N/A";
             if (avTemp == Long.MAX_VALUE) {
@@ -442,7 +442,7 @@ public class StatsListAdapter extends SettingsListAdapter {
             devices.add(MainApplication.getDevice(deviceId));
         }
         for (DeviceView dev : devices) {
-            long avTemp = dev.getParamValue(StatType.STAT_AVERAGE_LLTEMP_ADC_TOTAL);
+            long avTemp = dev.getParamValue(StatKey.STAT_AVERAGE_LLTEMP_ADC_TOTAL);
 
             String statusText = "N/A";
             if (avTemp == Long.MAX_VALUE) {
@@ -531,7 +531,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                     if (dev == null) {
                         csvWriter.append("Unknown. Please readout using app.");
                     } else {
-                        long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                         if (upTime == Long.MAX_VALUE) {
                             csvWriter.append("Unknown. Please readout using app.");
                         } else {
@@ -557,7 +557,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                     if (dev == null) {
                         csvWriter.append("Unknown. Please readout using app.");
                     } else {
-                        long upTime = dev.getParamValue(StatType.STAT_TIME_SINCE_STARTUP_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
                         if (upTime == Long.MAX_VALUE) {
                             csvWriter.append("Unknown. Please readout using app.");
                         } else {
@@ -592,7 +592,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                     if (dev == null) {
                         csvWriter.append("Unknown. Please readout using app.");
                     } else {
-                        long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                         if (upTime == Long.MAX_VALUE) {
                             csvWriter.append("Unknown. Please readout using app.");
                         } else {
@@ -629,7 +629,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                     if (dev == null) {
                         csvWriter.append("Unknown. Please readout using app.");
                     } else {
-                        long upTime = dev.getParamValue(StatType.STAT_TIME_SINCE_STARTUP_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
                         if (upTime == Long.MAX_VALUE) {
                             csvWriter.append("Unknown. Please readout using app.");
                         } else {
@@ -663,7 +663,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                     if (dev == null) {
                         csvWriter.append("Unknown. Please readout using app.");
                     } else {
-                        long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                         if (upTime == Long.MAX_VALUE) {
                             csvWriter.append("Unknown. Please readout using app.");
                         } else {
@@ -697,7 +697,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                     if (dev == null) {
                         csvWriter.append("Unknown. Please readout using app.");
                     } else {
-                        long upTime = dev.getParamValue(StatType.STAT_TIME_SINCE_STARTUP_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
                         if (upTime == Long.MAX_VALUE) {
                             csvWriter.append("Unknown. Please readout using app.");
                         } else {
@@ -731,7 +731,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                     if (dev == null) {
                         csvWriter.append("Unknown. Please readout using app.");
                     } else {
-                        long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                         if (upTime == Long.MAX_VALUE) {
                             csvWriter.append("Unknown. Please readout using app.");
                         } else {
@@ -765,7 +765,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                     if (dev == null) {
                         csvWriter.append("Unknown. Please readout using app.");
                     } else {
-                        long upTime = dev.getParamValue(StatType.STAT_TIME_SINCE_STARTUP_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
                         if (upTime == Long.MAX_VALUE) {
                             csvWriter.append("Unknown. Please readout using app.");
                         } else {
@@ -797,7 +797,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                     if (dev == null) {
                         csvWriter.append("Unknown. Please readout using app.");
                     } else {
-                        long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                         if (upTime == Long.MAX_VALUE) {
                             csvWriter.append("Unknown. Please readout using app.");
                         } else {
@@ -825,7 +825,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                         // rows come out the same.
                         csvWriter.append("Unknown. Please readout using app.").append("\n");
                     } else {
-                        long upTime = dev.getParamValue(StatType.STAT_TIME_SINCE_STARTUP_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
                         if (upTime == Long.MAX_VALUE) {
                             csvWriter.append("Unknown. Please readout using app.").append("\n");
                         } else {
@@ -1088,177 +1088,177 @@ public class StatsListAdapter extends SettingsListAdapter {
         ArrayList<DeviceParam> statsToGet = new ArrayList<>();
 
         if (selectedGraph == 0) {
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             statsToGet.add(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
         }
 
         if (selectedGraph == 1) {
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP);
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             statsToGet.add(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
         }
 
         if (selectedGraph == 2) {
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             statsToGet.add(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
         }
 
         if (selectedGraph == 3) {
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             statsToGet.add(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
         }
 
         if (selectedGraph == 4) {
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_0_422ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_422_459ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_459_485ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_485_505ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_505_522ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_522_536ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_536_549ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_549_569ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_569_606ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_606_632ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_632_716ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_716_780ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_HIGHER780ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_LIGHT_LEVEL_ADC_TOTAL);
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_0_422ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_422_459ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_459_485ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_485_505ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_505_522ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_522_536ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_536_549ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_549_569ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_569_606ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_606_632ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_632_716ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_716_780ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_HIGHER780ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_LIGHT_LEVEL_ADC_TOTAL);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             statsToGet.add(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
         }
 
         if (selectedGraph == 5) {
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_0_422ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_422_459ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_459_485ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_485_505ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_505_522ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_522_536ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_536_549ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_549_569ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_569_606ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_606_632ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_632_716ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_716_780ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_LIGHT_HIGHER780ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_LIGHT_LEVEL_ADC_SINCE_STARTUP);
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_0_422ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_422_459ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_459_485ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_485_505ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_505_522ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_522_536ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_536_549ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_549_569ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_569_606ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_606_632ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_632_716ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_716_780ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_LIGHT_HIGHER780ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_LIGHT_LEVEL_ADC_SINCE_STARTUP);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             statsToGet.add(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
         }
 
         if (selectedGraph == 6) {
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_LOWER201ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_201_255ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_255_308ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_308_361ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_361_415ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_415_468ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_468_521ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_521_575ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_575_628ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_628_681ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_681_734ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_734_788ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_788_841ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_841_894ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_TEMP_HIGHER894ADC_TOTAL_TIME_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_LLTEMP_ADC_TOTAL);
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_LOWER201ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_201_255ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_255_308ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_308_361ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_361_415ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_415_468ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_468_521ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_521_575ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_575_628ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_628_681ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_681_734ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_734_788ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_788_841ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_841_894ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_HIGHER894ADC_TOTAL_TIME_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_LLTEMP_ADC_TOTAL);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             statsToGet.add(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
         }
 
         if (selectedGraph == 7) {
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_LOWER201ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_201_255ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_255_308ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_308_361ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_361_415ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_415_468ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_468_521ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_521_575ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_575_628ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_628_681ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_681_734ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_734_788ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_788_841ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_841_894ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_TEMP_HIGHER894ADC_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_LLTEMP_ADC_SINCE_STARTUP);
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_LOWER201ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_201_255ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_255_308ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_308_361ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_361_415ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_415_468ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_468_521ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_521_575ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_575_628ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_628_681ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_681_734ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_734_788ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_788_841ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_841_894ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_TEMP_HIGHER894ADC_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_LLTEMP_ADC_SINCE_STARTUP);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             statsToGet.add(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
         }
 
         if (selectedGraph == 8) {
-            statsToGet.add(StatType.STAT_AMOUNT_PIR_EVENTS_DETECTED_TOTAL);
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_AMOUNT_PIR_EVENTS_DETECTED_TOTAL);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             statsToGet.add(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
         }
 
         if (selectedGraph == 9) {
-            statsToGet.add(StatType.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
-            statsToGet.add(StatType.STAT_TOTAL_UP_TIME_MIN);
-            statsToGet.add(StatType.STAT_TIME_SINCE_STARTUP_MIN);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
-            statsToGet.add(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            statsToGet.add(StatKey.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
+            statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
             statsToGet.add(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
         }
 
@@ -1400,8 +1400,8 @@ public class StatsListAdapter extends SettingsListAdapter {
                 double totalKwhCmp = 0;
                 double totalUptime = 0;
                 for (DeviceView dev : currentDevices) {
-                    long avOutput = dev.getParamValue(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
-                    long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+                    long avOutput = dev.getParamValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+                    long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                     long maxOutpW = dev.getParamValue(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
                     // If one device lacks any of the three values, the loop stops. The partial
                     // totals are then never shown, because dataFilled is false.
@@ -1555,9 +1555,9 @@ public class StatsListAdapter extends SettingsListAdapter {
                 if (selectedGraph == 0) {
                     int colorIdx = 0;
                     for (DeviceView dev : currentDevices) {
-                        long avOutput = dev.getParamValue(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+                        long avOutput = dev.getParamValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
                         long maxOutpW = dev.getParamValue(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
-                        long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                         long kwh = 0;
                         // If any input is missing, the device plots as 0 and export is disabled
                         // for the whole chart.
@@ -1596,9 +1596,9 @@ public class StatsListAdapter extends SettingsListAdapter {
                 if (selectedGraph == 1) {
                     int colorIdx = 0;
                     for (DeviceView dev : currentDevices) {
-                        long avOutput = dev.getParamValue(StatType.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+                        long avOutput = dev.getParamValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
                         long maxOutpW = dev.getParamValue(EosInfoField.INFO_MAX_OUTPUT_POWER_W);
-                        long upTime = dev.getParamValue(StatType.STAT_TIME_SINCE_STARTUP_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
                         long kwh = 0;
                         if (avOutput == Long.MAX_VALUE || maxOutpW == Long.MAX_VALUE || upTime == Long.MAX_VALUE) {
                             dataMissing = true;
@@ -1634,25 +1634,25 @@ public class StatsListAdapter extends SettingsListAdapter {
                     }
                     int colorIdx = 0;
                     for (DeviceView dev : currentDevices) {
-                        long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                         // Zero uptime counts as missing, so the percentage below never divides by
                         // zero. Once the flag is set it stays set for the rest of this device's
                         // buckets, which then plot as 0.
                         boolean idDataMissing = (upTime == Long.MAX_VALUE || upTime == 0);
                         for (int i = 0; i < 12; i++) {
                             long val = 0;
-                            if (i == 0) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN); }
-                            if (i == 1) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN); }
-                            if (i == 2) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN); }
-                            if (i == 3) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN); }
-                            if (i == 4) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN); }
-                            if (i == 5) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN); }
-                            if (i == 6) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN); }
-                            if (i == 7) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN); }
-                            if (i == 8) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN); }
-                            if (i == 9) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN); }
-                            if (i == 10) { val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN); }
-                            if (i == 11) { val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN); }
+                            if (i == 0) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_0_TOTAL_TIME_MIN); }
+                            if (i == 1) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_010_TOTAL_TIME_MIN); }
+                            if (i == 2) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_1020_TOTAL_TIME_MIN); }
+                            if (i == 3) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_2030_TOTAL_TIME_MIN); }
+                            if (i == 4) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_3040_TOTAL_TIME_MIN); }
+                            if (i == 5) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_4050_TOTAL_TIME_MIN); }
+                            if (i == 6) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_5060_TOTAL_TIME_MIN); }
+                            if (i == 7) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_6070_TOTAL_TIME_MIN); }
+                            if (i == 8) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_7080_TOTAL_TIME_MIN); }
+                            if (i == 9) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_8090_TOTAL_TIME_MIN); }
+                            if (i == 10) { val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_90100_TOTAL_TIME_MIN); }
+                            if (i == 11) { val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN); }
                             long valPerc = 0;
                             if (val == Long.MAX_VALUE || idDataMissing) {
                                 dataMissing = true;
@@ -1673,7 +1673,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                         series.colors.add(graphColors[colorIdx]);
                         // A missing average plots as 0. Unlike the buckets, it does not set
                         // dataMissing, so export stays enabled.
-                        long agAvOutput = dev.getParamValue(StatType.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+                        long agAvOutput = dev.getParamValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
                         if (agAvOutput == Long.MAX_VALUE) {
                             agAvOutput = 0;
                         }
@@ -1724,22 +1724,22 @@ public class StatsListAdapter extends SettingsListAdapter {
                     }
                     int colorIdx = 0;
                     for (DeviceView dev : currentDevices) {
-                        long upTime = dev.getParamValue(StatType.STAT_TIME_SINCE_STARTUP_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
                         boolean idDataMissing = (upTime == Long.MAX_VALUE || upTime == 0);
                         for (int i = 0; i < 12; i++) {
                             long val = 0;
-                            if (i == 0) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN); }
-                            if (i == 1) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN); }
-                            if (i == 2) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN); }
-                            if (i == 3) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN); }
-                            if (i == 4) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN); }
-                            if (i == 5) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN); }
-                            if (i == 6) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN); }
-                            if (i == 7) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN); }
-                            if (i == 8) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN); }
-                            if (i == 9) {  val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN); }
-                            if (i == 10) { val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN); }
-                            if (i == 11) { val = dev.getParamValue(StatType.STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN); }
+                            if (i == 0) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_0_SINCE_STARTUP_MIN); }
+                            if (i == 1) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_010_SINCE_STARTUP_MIN); }
+                            if (i == 2) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_1020_SINCE_STARTUP_MIN); }
+                            if (i == 3) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_2030_SINCE_STARTUP_MIN); }
+                            if (i == 4) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_3040_SINCE_STARTUP_MIN); }
+                            if (i == 5) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_4050_SINCE_STARTUP_MIN); }
+                            if (i == 6) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_5060_SINCE_STARTUP_MIN); }
+                            if (i == 7) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_6070_SINCE_STARTUP_MIN); }
+                            if (i == 8) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_7080_SINCE_STARTUP_MIN); }
+                            if (i == 9) {  val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_8090_SINCE_STARTUP_MIN); }
+                            if (i == 10) { val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_90100_SINCE_STARTUP_MIN); }
+                            if (i == 11) { val = dev.getParamValue(StatKey.STAT_OUTPUT_PERC_100_SINCE_STARTUP_MIN); }
                             long valPerc = 0;
                             if (val == Long.MAX_VALUE || idDataMissing) {
                                 dataMissing = true;
@@ -1756,7 +1756,7 @@ public class StatsListAdapter extends SettingsListAdapter {
 
                         ChartSeries series = new ChartSeries();
                         series.colors.add(graphColors[colorIdx]);
-                        long agAvOutput = dev.getParamValue(StatType.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
+                        long agAvOutput = dev.getParamValue(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
                         if (agAvOutput == Long.MAX_VALUE) {
                             agAvOutput = 0;
                         }
@@ -1807,23 +1807,23 @@ public class StatsListAdapter extends SettingsListAdapter {
                     }
                     int colorIdx = 0;
                     for (DeviceView dev : currentDevices) {
-                        long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                         boolean idDataMissing = (upTime == Long.MAX_VALUE || upTime == 0);
                         for (int i = 0; i < 13; i++) {
                             long val = 0;
-                            if (i == 0) {  val = dev.getParamValue(StatType.STAT_LIGHT_0_422ADC_TOTAL_TIME_MIN); }
-                            if (i == 1) {  val = dev.getParamValue(StatType.STAT_LIGHT_422_459ADC_TOTAL_TIME_MIN); }
-                            if (i == 2) {  val = dev.getParamValue(StatType.STAT_LIGHT_459_485ADC_TOTAL_TIME_MIN); }
-                            if (i == 3) {  val = dev.getParamValue(StatType.STAT_LIGHT_485_505ADC_TOTAL_TIME_MIN); }
-                            if (i == 4) {  val = dev.getParamValue(StatType.STAT_LIGHT_505_522ADC_TOTAL_TIME_MIN); }
-                            if (i == 5) {  val = dev.getParamValue(StatType.STAT_LIGHT_522_536ADC_TOTAL_TIME_MIN); }
-                            if (i == 6) {  val = dev.getParamValue(StatType.STAT_LIGHT_536_549ADC_TOTAL_TIME_MIN); }
-                            if (i == 7) {  val = dev.getParamValue(StatType.STAT_LIGHT_549_569ADC_TOTAL_TIME_MIN); }
-                            if (i == 8) {  val = dev.getParamValue(StatType.STAT_LIGHT_569_606ADC_TOTAL_TIME_MIN); }
-                            if (i == 9) {  val = dev.getParamValue(StatType.STAT_LIGHT_606_632ADC_TOTAL_TIME_MIN); }
-                            if (i == 10) { val = dev.getParamValue(StatType.STAT_LIGHT_632_716ADC_TOTAL_TIME_MIN); }
-                            if (i == 11) { val = dev.getParamValue(StatType.STAT_LIGHT_716_780ADC_TOTAL_TIME_MIN); }
-                            if (i == 12) { val = dev.getParamValue(StatType.STAT_LIGHT_HIGHER780ADC_TOTAL_TIME_MIN); }
+                            if (i == 0) {  val = dev.getParamValue(StatKey.STAT_LIGHT_0_422ADC_TOTAL_TIME_MIN); }
+                            if (i == 1) {  val = dev.getParamValue(StatKey.STAT_LIGHT_422_459ADC_TOTAL_TIME_MIN); }
+                            if (i == 2) {  val = dev.getParamValue(StatKey.STAT_LIGHT_459_485ADC_TOTAL_TIME_MIN); }
+                            if (i == 3) {  val = dev.getParamValue(StatKey.STAT_LIGHT_485_505ADC_TOTAL_TIME_MIN); }
+                            if (i == 4) {  val = dev.getParamValue(StatKey.STAT_LIGHT_505_522ADC_TOTAL_TIME_MIN); }
+                            if (i == 5) {  val = dev.getParamValue(StatKey.STAT_LIGHT_522_536ADC_TOTAL_TIME_MIN); }
+                            if (i == 6) {  val = dev.getParamValue(StatKey.STAT_LIGHT_536_549ADC_TOTAL_TIME_MIN); }
+                            if (i == 7) {  val = dev.getParamValue(StatKey.STAT_LIGHT_549_569ADC_TOTAL_TIME_MIN); }
+                            if (i == 8) {  val = dev.getParamValue(StatKey.STAT_LIGHT_569_606ADC_TOTAL_TIME_MIN); }
+                            if (i == 9) {  val = dev.getParamValue(StatKey.STAT_LIGHT_606_632ADC_TOTAL_TIME_MIN); }
+                            if (i == 10) { val = dev.getParamValue(StatKey.STAT_LIGHT_632_716ADC_TOTAL_TIME_MIN); }
+                            if (i == 11) { val = dev.getParamValue(StatKey.STAT_LIGHT_716_780ADC_TOTAL_TIME_MIN); }
+                            if (i == 12) { val = dev.getParamValue(StatKey.STAT_LIGHT_HIGHER780ADC_TOTAL_TIME_MIN); }
                             long valPerc = 0;
                             if (val == Long.MAX_VALUE || idDataMissing) {
                                 dataMissing = true;
@@ -1838,7 +1838,7 @@ public class StatsListAdapter extends SettingsListAdapter {
 
                         ChartSeries series = new ChartSeries();
                         series.colors.add(graphColors[colorIdx]);
-                        long agAvLight = dev.getParamValue(StatType.STAT_AVERAGE_LIGHT_LEVEL_ADC_TOTAL);
+                        long agAvLight = dev.getParamValue(StatKey.STAT_AVERAGE_LIGHT_LEVEL_ADC_TOTAL);
                         if (agAvLight == Long.MAX_VALUE) {
                             agAvLight = 0;
                         } else {
@@ -1893,23 +1893,23 @@ public class StatsListAdapter extends SettingsListAdapter {
                     }
                     int colorIdx = 0;
                     for (DeviceView dev : currentDevices) {
-                        long upTime = dev.getParamValue(StatType.STAT_TIME_SINCE_STARTUP_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
                         boolean idDataMissing = (upTime == Long.MAX_VALUE || upTime == 0);
                         for (int i = 0; i < 13; i++) {
                             long val = 0;
-                            if (i == 0) {  val = dev.getParamValue(StatType.STAT_LIGHT_0_422ADC_SINCE_STARTUP_MIN); }
-                            if (i == 1) {  val = dev.getParamValue(StatType.STAT_LIGHT_422_459ADC_SINCE_STARTUP_MIN); }
-                            if (i == 2) {  val = dev.getParamValue(StatType.STAT_LIGHT_459_485ADC_SINCE_STARTUP_MIN); }
-                            if (i == 3) {  val = dev.getParamValue(StatType.STAT_LIGHT_485_505ADC_SINCE_STARTUP_MIN); }
-                            if (i == 4) {  val = dev.getParamValue(StatType.STAT_LIGHT_505_522ADC_SINCE_STARTUP_MIN); }
-                            if (i == 5) {  val = dev.getParamValue(StatType.STAT_LIGHT_522_536ADC_SINCE_STARTUP_MIN); }
-                            if (i == 6) {  val = dev.getParamValue(StatType.STAT_LIGHT_536_549ADC_SINCE_STARTUP_MIN); }
-                            if (i == 7) {  val = dev.getParamValue(StatType.STAT_LIGHT_549_569ADC_SINCE_STARTUP_MIN); }
-                            if (i == 8) {  val = dev.getParamValue(StatType.STAT_LIGHT_569_606ADC_SINCE_STARTUP_MIN); }
-                            if (i == 9) {  val = dev.getParamValue(StatType.STAT_LIGHT_606_632ADC_SINCE_STARTUP_MIN); }
-                            if (i == 10) { val = dev.getParamValue(StatType.STAT_LIGHT_632_716ADC_SINCE_STARTUP_MIN); }
-                            if (i == 11) { val = dev.getParamValue(StatType.STAT_LIGHT_716_780ADC_SINCE_STARTUP_MIN); }
-                            if (i == 12) { val = dev.getParamValue(StatType.STAT_LIGHT_HIGHER780ADC_SINCE_STARTUP_MIN); }
+                            if (i == 0) {  val = dev.getParamValue(StatKey.STAT_LIGHT_0_422ADC_SINCE_STARTUP_MIN); }
+                            if (i == 1) {  val = dev.getParamValue(StatKey.STAT_LIGHT_422_459ADC_SINCE_STARTUP_MIN); }
+                            if (i == 2) {  val = dev.getParamValue(StatKey.STAT_LIGHT_459_485ADC_SINCE_STARTUP_MIN); }
+                            if (i == 3) {  val = dev.getParamValue(StatKey.STAT_LIGHT_485_505ADC_SINCE_STARTUP_MIN); }
+                            if (i == 4) {  val = dev.getParamValue(StatKey.STAT_LIGHT_505_522ADC_SINCE_STARTUP_MIN); }
+                            if (i == 5) {  val = dev.getParamValue(StatKey.STAT_LIGHT_522_536ADC_SINCE_STARTUP_MIN); }
+                            if (i == 6) {  val = dev.getParamValue(StatKey.STAT_LIGHT_536_549ADC_SINCE_STARTUP_MIN); }
+                            if (i == 7) {  val = dev.getParamValue(StatKey.STAT_LIGHT_549_569ADC_SINCE_STARTUP_MIN); }
+                            if (i == 8) {  val = dev.getParamValue(StatKey.STAT_LIGHT_569_606ADC_SINCE_STARTUP_MIN); }
+                            if (i == 9) {  val = dev.getParamValue(StatKey.STAT_LIGHT_606_632ADC_SINCE_STARTUP_MIN); }
+                            if (i == 10) { val = dev.getParamValue(StatKey.STAT_LIGHT_632_716ADC_SINCE_STARTUP_MIN); }
+                            if (i == 11) { val = dev.getParamValue(StatKey.STAT_LIGHT_716_780ADC_SINCE_STARTUP_MIN); }
+                            if (i == 12) { val = dev.getParamValue(StatKey.STAT_LIGHT_HIGHER780ADC_SINCE_STARTUP_MIN); }
                             long valPerc = 0;
                             if (val == Long.MAX_VALUE || idDataMissing) {
                                 dataMissing = true;
@@ -1924,7 +1924,7 @@ public class StatsListAdapter extends SettingsListAdapter {
 
                         ChartSeries series = new ChartSeries();
                         series.colors.add(graphColors[colorIdx]);
-                        long agAvLight = dev.getParamValue(StatType.STAT_AVERAGE_LIGHT_LEVEL_ADC_SINCE_STARTUP);
+                        long agAvLight = dev.getParamValue(StatKey.STAT_AVERAGE_LIGHT_LEVEL_ADC_SINCE_STARTUP);
                         if (agAvLight == Long.MAX_VALUE) {
                             agAvLight = 0;
                         } else {
@@ -1978,25 +1978,25 @@ public class StatsListAdapter extends SettingsListAdapter {
                     }
                     int colorIdx = 0;
                     for (DeviceView dev : currentDevices) {
-                        long upTime = dev.getParamValue(StatType.STAT_TOTAL_UP_TIME_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
                         boolean idDataMissing = (upTime == Long.MAX_VALUE || upTime == 0);
                         for (int i = 0; i < 15; i++) {
                             long val = 0;
-                            if (i == 0) {  val = dev.getParamValue(StatType.STAT_TEMP_LOWER201ADC_TOTAL_TIME_MIN); }
-                            if (i == 1) {  val = dev.getParamValue(StatType.STAT_TEMP_201_255ADC_TOTAL_TIME_MIN); }
-                            if (i == 2) {  val = dev.getParamValue(StatType.STAT_TEMP_255_308ADC_TOTAL_TIME_MIN); }
-                            if (i == 3) {  val = dev.getParamValue(StatType.STAT_TEMP_308_361ADC_TOTAL_TIME_MIN); }
-                            if (i == 4) {  val = dev.getParamValue(StatType.STAT_TEMP_361_415ADC_TOTAL_TIME_MIN); }
-                            if (i == 5) {  val = dev.getParamValue(StatType.STAT_TEMP_415_468ADC_TOTAL_TIME_MIN); }
-                            if (i == 6) {  val = dev.getParamValue(StatType.STAT_TEMP_468_521ADC_TOTAL_TIME_MIN); }
-                            if (i == 7) {  val = dev.getParamValue(StatType.STAT_TEMP_521_575ADC_TOTAL_TIME_MIN); }
-                            if (i == 8) {  val = dev.getParamValue(StatType.STAT_TEMP_575_628ADC_TOTAL_TIME_MIN); }
-                            if (i == 9) {  val = dev.getParamValue(StatType.STAT_TEMP_628_681ADC_TOTAL_TIME_MIN); }
-                            if (i == 10) { val = dev.getParamValue(StatType.STAT_TEMP_681_734ADC_TOTAL_TIME_MIN); }
-                            if (i == 11) { val = dev.getParamValue(StatType.STAT_TEMP_734_788ADC_TOTAL_TIME_MIN); }
-                            if (i == 12) { val = dev.getParamValue(StatType.STAT_TEMP_788_841ADC_TOTAL_TIME_MIN); }
-                            if (i == 13) { val = dev.getParamValue(StatType.STAT_TEMP_841_894ADC_TOTAL_TIME_MIN); }
-                            if (i == 14) { val = dev.getParamValue(StatType.STAT_TEMP_HIGHER894ADC_TOTAL_TIME_MIN); }
+                            if (i == 0) {  val = dev.getParamValue(StatKey.STAT_TEMP_LOWER201ADC_TOTAL_TIME_MIN); }
+                            if (i == 1) {  val = dev.getParamValue(StatKey.STAT_TEMP_201_255ADC_TOTAL_TIME_MIN); }
+                            if (i == 2) {  val = dev.getParamValue(StatKey.STAT_TEMP_255_308ADC_TOTAL_TIME_MIN); }
+                            if (i == 3) {  val = dev.getParamValue(StatKey.STAT_TEMP_308_361ADC_TOTAL_TIME_MIN); }
+                            if (i == 4) {  val = dev.getParamValue(StatKey.STAT_TEMP_361_415ADC_TOTAL_TIME_MIN); }
+                            if (i == 5) {  val = dev.getParamValue(StatKey.STAT_TEMP_415_468ADC_TOTAL_TIME_MIN); }
+                            if (i == 6) {  val = dev.getParamValue(StatKey.STAT_TEMP_468_521ADC_TOTAL_TIME_MIN); }
+                            if (i == 7) {  val = dev.getParamValue(StatKey.STAT_TEMP_521_575ADC_TOTAL_TIME_MIN); }
+                            if (i == 8) {  val = dev.getParamValue(StatKey.STAT_TEMP_575_628ADC_TOTAL_TIME_MIN); }
+                            if (i == 9) {  val = dev.getParamValue(StatKey.STAT_TEMP_628_681ADC_TOTAL_TIME_MIN); }
+                            if (i == 10) { val = dev.getParamValue(StatKey.STAT_TEMP_681_734ADC_TOTAL_TIME_MIN); }
+                            if (i == 11) { val = dev.getParamValue(StatKey.STAT_TEMP_734_788ADC_TOTAL_TIME_MIN); }
+                            if (i == 12) { val = dev.getParamValue(StatKey.STAT_TEMP_788_841ADC_TOTAL_TIME_MIN); }
+                            if (i == 13) { val = dev.getParamValue(StatKey.STAT_TEMP_841_894ADC_TOTAL_TIME_MIN); }
+                            if (i == 14) { val = dev.getParamValue(StatKey.STAT_TEMP_HIGHER894ADC_TOTAL_TIME_MIN); }
                             long valPerc = 0;
                             if (val == Long.MAX_VALUE || idDataMissing) {
                                 dataMissing = true;
@@ -2011,7 +2011,7 @@ public class StatsListAdapter extends SettingsListAdapter {
 
                         ChartSeries series = new ChartSeries();
                         series.colors.add(graphColors[colorIdx]);
-                        long agAvTemp = dev.getParamValue(StatType.STAT_AVERAGE_LLTEMP_ADC_TOTAL);
+                        long agAvTemp = dev.getParamValue(StatKey.STAT_AVERAGE_LLTEMP_ADC_TOTAL);
                         if (agAvTemp == Long.MAX_VALUE) {
                             agAvTemp = 0;
                         } else {
@@ -2068,25 +2068,25 @@ public class StatsListAdapter extends SettingsListAdapter {
                     }
                     int colorIdx = 0;
                     for (DeviceView dev : currentDevices) {
-                        long upTime = dev.getParamValue(StatType.STAT_TIME_SINCE_STARTUP_MIN);
+                        long upTime = dev.getParamValue(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
                         boolean idDataMissing = (upTime == Long.MAX_VALUE || upTime == 0);
                         for (int i = 0; i < 15; i++) {
                             long val = 0;
-                            if (i == 0) {  val = dev.getParamValue(StatType.STAT_TEMP_LOWER201ADC_SINCE_STARTUP_MIN); }
-                            if (i == 1) {  val = dev.getParamValue(StatType.STAT_TEMP_201_255ADC_SINCE_STARTUP_MIN); }
-                            if (i == 2) {  val = dev.getParamValue(StatType.STAT_TEMP_255_308ADC_SINCE_STARTUP_MIN); }
-                            if (i == 3) {  val = dev.getParamValue(StatType.STAT_TEMP_308_361ADC_SINCE_STARTUP_MIN); }
-                            if (i == 4) {  val = dev.getParamValue(StatType.STAT_TEMP_361_415ADC_SINCE_STARTUP_MIN); }
-                            if (i == 5) {  val = dev.getParamValue(StatType.STAT_TEMP_415_468ADC_SINCE_STARTUP_MIN); }
-                            if (i == 6) {  val = dev.getParamValue(StatType.STAT_TEMP_468_521ADC_SINCE_STARTUP_MIN); }
-                            if (i == 7) {  val = dev.getParamValue(StatType.STAT_TEMP_521_575ADC_SINCE_STARTUP_MIN); }
-                            if (i == 8) {  val = dev.getParamValue(StatType.STAT_TEMP_575_628ADC_SINCE_STARTUP_MIN); }
-                            if (i == 9) {  val = dev.getParamValue(StatType.STAT_TEMP_628_681ADC_SINCE_STARTUP_MIN); }
-                            if (i == 10) { val = dev.getParamValue(StatType.STAT_TEMP_681_734ADC_SINCE_STARTUP_MIN); }
-                            if (i == 11) { val = dev.getParamValue(StatType.STAT_TEMP_734_788ADC_SINCE_STARTUP_MIN); }
-                            if (i == 12) { val = dev.getParamValue(StatType.STAT_TEMP_788_841ADC_SINCE_STARTUP_MIN); }
-                            if (i == 13) { val = dev.getParamValue(StatType.STAT_TEMP_841_894ADC_SINCE_STARTUP_MIN); }
-                            if (i == 14) { val = dev.getParamValue(StatType.STAT_TEMP_HIGHER894ADC_SINCE_STARTUP_MIN); }
+                            if (i == 0) {  val = dev.getParamValue(StatKey.STAT_TEMP_LOWER201ADC_SINCE_STARTUP_MIN); }
+                            if (i == 1) {  val = dev.getParamValue(StatKey.STAT_TEMP_201_255ADC_SINCE_STARTUP_MIN); }
+                            if (i == 2) {  val = dev.getParamValue(StatKey.STAT_TEMP_255_308ADC_SINCE_STARTUP_MIN); }
+                            if (i == 3) {  val = dev.getParamValue(StatKey.STAT_TEMP_308_361ADC_SINCE_STARTUP_MIN); }
+                            if (i == 4) {  val = dev.getParamValue(StatKey.STAT_TEMP_361_415ADC_SINCE_STARTUP_MIN); }
+                            if (i == 5) {  val = dev.getParamValue(StatKey.STAT_TEMP_415_468ADC_SINCE_STARTUP_MIN); }
+                            if (i == 6) {  val = dev.getParamValue(StatKey.STAT_TEMP_468_521ADC_SINCE_STARTUP_MIN); }
+                            if (i == 7) {  val = dev.getParamValue(StatKey.STAT_TEMP_521_575ADC_SINCE_STARTUP_MIN); }
+                            if (i == 8) {  val = dev.getParamValue(StatKey.STAT_TEMP_575_628ADC_SINCE_STARTUP_MIN); }
+                            if (i == 9) {  val = dev.getParamValue(StatKey.STAT_TEMP_628_681ADC_SINCE_STARTUP_MIN); }
+                            if (i == 10) { val = dev.getParamValue(StatKey.STAT_TEMP_681_734ADC_SINCE_STARTUP_MIN); }
+                            if (i == 11) { val = dev.getParamValue(StatKey.STAT_TEMP_734_788ADC_SINCE_STARTUP_MIN); }
+                            if (i == 12) { val = dev.getParamValue(StatKey.STAT_TEMP_788_841ADC_SINCE_STARTUP_MIN); }
+                            if (i == 13) { val = dev.getParamValue(StatKey.STAT_TEMP_841_894ADC_SINCE_STARTUP_MIN); }
+                            if (i == 14) { val = dev.getParamValue(StatKey.STAT_TEMP_HIGHER894ADC_SINCE_STARTUP_MIN); }
                             long valPerc = 0;
                             if (val == Long.MAX_VALUE || idDataMissing) {
                                 dataMissing = true;
@@ -2101,7 +2101,7 @@ public class StatsListAdapter extends SettingsListAdapter {
 
                         ChartSeries series = new ChartSeries();
                         series.colors.add(graphColors[colorIdx]);
-                        long agAvTemp = dev.getParamValue(StatType.STAT_AVERAGE_LLTEMP_ADC_SINCE_STARTUP);
+                        long agAvTemp = dev.getParamValue(StatKey.STAT_AVERAGE_LLTEMP_ADC_SINCE_STARTUP);
                         if (agAvTemp == Long.MAX_VALUE) {
                             agAvTemp = 0;
                         } else {
@@ -2152,7 +2152,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                 if (selectedGraph == 8) {
                     int colorIdx = 0;
                     for (DeviceView dev : currentDevices) {
-                        long pirDetected = dev.getParamValue(StatType.STAT_AMOUNT_PIR_EVENTS_DETECTED_TOTAL);
+                        long pirDetected = dev.getParamValue(StatKey.STAT_AMOUNT_PIR_EVENTS_DETECTED_TOTAL);
                         // A missing count plots as 0 and disables export for the whole chart.
                         if (pirDetected == Long.MAX_VALUE) {
                             pirDetected = 0;
@@ -2181,7 +2181,7 @@ public class StatsListAdapter extends SettingsListAdapter {
                 if (selectedGraph == 9) {
                     int colorIdx = 0;
                     for (DeviceView dev : currentDevices) {
-                        long pirDetected = dev.getParamValue(StatType.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
+                        long pirDetected = dev.getParamValue(StatKey.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP);
                         if (pirDetected == Long.MAX_VALUE) {
                             pirDetected = 0;
                             dataMissing = true;
