@@ -4,7 +4,7 @@ import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
 import app.device3.DeviceCurr;
-import app.device3.StatKey;
+import eos.device.param.StatKey;
 import app.eos.fields.EosStat;
 
 /**

@@ -6,11 +6,11 @@ import app.device.UserLevel;
 import app.eos.fields.EosCurrentValue;
 import app.eos.fields.EosStat;
 import app.led.params.CurrentState;
-import app.led.params.LedStatParam;
+import device.info.StatField;
 
 /**
  * Holds the fixed list of statistics rows as one static builder. Each row comes from one of four
- * sources (EosCurrentValue, EosStat, CurrentState, LedStatParam), and sections may mix sources.
+ * sources (EosCurrentValue, EosStat, CurrentState, StatField), and sections may mix sources.
  */
 public class StatisticsDefinitions {
 
@@ -50,7 +50,7 @@ public class StatisticsDefinitions {
         items[6] = new ItemInfo();
         items[6].setHeaderTitle("EOS Packet handling");
         items[7] = new ItemInfo();
-        // Rows built from EosStat or LedStatParam use STAT_NORMAL. Rows built from EosCurrentValue
+        // Rows built from EosStat or StatField use STAT_NORMAL. Rows built from EosCurrentValue
         // or CurrentState use a CURR_* type. Keep this pairing when adding a field.
         items[7].setItem(EosStat.EOS_STAT_BLE_PACKETS_HANDLED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[8] = new ItemInfo();
@@ -109,33 +109,33 @@ public class StatisticsDefinitions {
         items[33] = new ItemInfo();
         items[33].setHeaderTitle("Sensors");
         items[34] = new ItemInfo();
-        items[34].setItem(LedStatParam.STAT_DEBUG_SENS_NR_INTERNAL_SENSOR_UPDATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[34].setItem(StatField.STAT_DEBUG_SENS_NR_INTERNAL_SENSOR_UPDATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[35] = new ItemInfo();
-        items[35].setItem(LedStatParam.STAT_DEBUG_SENS_NR_EXTERNAL_SENSOR_UPDATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[35].setItem(StatField.STAT_DEBUG_SENS_NR_EXTERNAL_SENSOR_UPDATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[36] = new ItemInfo();
-        items[36].setItem(LedStatParam.STAT_DEBUG_NR_DLS_ADC_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[36].setItem(StatField.STAT_DEBUG_NR_DLS_ADC_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[37] = new ItemInfo();
-        items[37].setItem(LedStatParam.STAT_DEBUG_NR_DLS_ADC_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[37].setItem(StatField.STAT_DEBUG_NR_DLS_ADC_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[38] = new ItemInfo();
-        items[38].setItem(LedStatParam.STAT_DEBUG_NR_DLS_ADC_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[38].setItem(StatField.STAT_DEBUG_NR_DLS_ADC_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[39] = new ItemInfo();
-        items[39].setItem(LedStatParam.STAT_DEBUG_NR_LLTEMP_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[39].setItem(StatField.STAT_DEBUG_NR_LLTEMP_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[40] = new ItemInfo();
-        items[40].setItem(LedStatParam.STAT_DEBUG_NR_LLTEMP_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[40].setItem(StatField.STAT_DEBUG_NR_LLTEMP_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[41] = new ItemInfo();
-        items[41].setItem(LedStatParam.STAT_DEBUG_NR_LLTEMP_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[41].setItem(StatField.STAT_DEBUG_NR_LLTEMP_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[42] = new ItemInfo();
-        items[42].setItem(LedStatParam.STAT_DEBUG_NR_LCTEMP_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[42].setItem(StatField.STAT_DEBUG_NR_LCTEMP_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[43] = new ItemInfo();
-        items[43].setItem(LedStatParam.STAT_DEBUG_NR_LCTEMP_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[43].setItem(StatField.STAT_DEBUG_NR_LCTEMP_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[44] = new ItemInfo();
-        items[44].setItem(LedStatParam.STAT_DEBUG_NR_LCTEMP_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[44].setItem(StatField.STAT_DEBUG_NR_LCTEMP_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[45] = new ItemInfo();
-        items[45].setItem(LedStatParam.STAT_DEBUG_NR_PIR_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[45].setItem(StatField.STAT_DEBUG_NR_PIR_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[46] = new ItemInfo();
-        items[46].setItem(LedStatParam.STAT_DEBUG_NR_POWER_MANAGER_UDPATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[46].setItem(StatField.STAT_DEBUG_NR_POWER_MANAGER_UDPATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[47] = new ItemInfo();
-        // This EosStat field sits at the end of the Sensors section, among LedStatParam rows.
+        // This EosStat field sits at the end of the Sensors section, among StatField rows.
         // Moving it changes only its position, not its source.
         items[47].setItem(EosStat.EOS_STAT_DEBUG_PACKET_FILTERING_NR_SENDERS, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
@@ -217,23 +217,23 @@ public class StatisticsDefinitions {
         items[80] = new ItemInfo();
         items[80].setHeaderTitle("Fallback");
         items[81] = new ItemInfo();
-        // The Fallback section mixes CurrentState rows, typed CURR_TIME_SEC, with LedStatParam
+        // The Fallback section mixes CurrentState rows, typed CURR_TIME_SEC, with StatField
         // counters, typed STAT_NORMAL.
         items[81].setItem(CurrentState.CURR_TIME_SINCE_LAST_FALLBACK_SHARED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
         items[82] = new ItemInfo();
         items[82].setItem(CurrentState.CURR_TIME_SINCE_LAST_FALLBACK_USED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
         items[83] = new ItemInfo();
-        items[83].setItem(LedStatParam.STAT_FALLBACK_NR_NETWORKS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[83].setItem(StatField.STAT_FALLBACK_NR_NETWORKS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[84] = new ItemInfo();
-        items[84].setItem(LedStatParam.STAT_FALLBACK_NR_FALLBACK_RESETS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[84].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_RESETS, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[85] = new ItemInfo();
-        items[85].setItem(LedStatParam.STAT_FALLBACK_NR_FALLBACK_FORCED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[85].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_FORCED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[86] = new ItemInfo();
-        // These two LedStatParam fields end in _S but are stat values, so they keep STAT_NORMAL
+        // These two StatField fields end in _S but are stat values, so they keep STAT_NORMAL
         // rather than a CURR_* time type.
-        items[86].setItem(LedStatParam.STAT_FALLBACK_NR_FALLBACK_TIME_IN_S, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[86].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_TIME_IN_S, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[87] = new ItemInfo();
-        items[87].setItem(LedStatParam.STAT_FALLBACK_NR_FALLBACK_TIME_IN_FORCED_S, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[87].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_TIME_IN_FORCED_S, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[88] = new ItemInfo();
         items[88].setItem(CurrentState.CURR_FALLBACK_TIME_SINCE_FALLBACK_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
         items[89] = new ItemInfo();

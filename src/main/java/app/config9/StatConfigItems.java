@@ -3,7 +3,7 @@ package app.config9;
 import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
-import app.device3.StatKey;
+import eos.device.param.StatKey;
 import app.eos.fields.EosStat;
 
 /**

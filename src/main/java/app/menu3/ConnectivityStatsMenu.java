@@ -4,7 +4,7 @@ import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
 import app.eos.fields.EosStat;
-import app.led.params.LedStatParam;
+import device.info.StatField;
 
 /**
  * Statistics menu. Every entry is registered at UserLevel.BEVER.
@@ -144,21 +144,21 @@ public class ConnectivityStatsMenu
         menuItems[itemIdx] = new ItemInfo();
         // Each quantity appears as a TOTAL entry followed by its SINCE_STARTUP entry. Only the
         // light-level pair uses ItemType.STAT_LUX; the others use STAT_NORMAL.
-        menuItems[itemIdx++].setItem(LedStatParam.STAT_SUM_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        menuItems[itemIdx++].setItem(StatField.STAT_SUM_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         menuItems[itemIdx] = new ItemInfo();
-        menuItems[itemIdx++].setItem(LedStatParam.STAT_SUM_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        menuItems[itemIdx++].setItem(StatField.STAT_SUM_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
         menuItems[itemIdx] = new ItemInfo();
-        menuItems[itemIdx++].setItem(LedStatParam.STAT_SUM_LIGHT_LEVEL_ADC_TOTAL, ItemType.STAT_LUX, UserLevel.BEVER);
+        menuItems[itemIdx++].setItem(StatField.STAT_SUM_LIGHT_LEVEL_ADC_TOTAL, ItemType.STAT_LUX, UserLevel.BEVER);
         menuItems[itemIdx] = new ItemInfo();
-        menuItems[itemIdx++].setItem(LedStatParam.STAT_SUM_LIGHT_LEVEL_ADC_SINCE_STARTUP, ItemType.STAT_LUX, UserLevel.BEVER);
+        menuItems[itemIdx++].setItem(StatField.STAT_SUM_LIGHT_LEVEL_ADC_SINCE_STARTUP, ItemType.STAT_LUX, UserLevel.BEVER);
         menuItems[itemIdx] = new ItemInfo();
-        menuItems[itemIdx++].setItem(LedStatParam.STAT_SUM_LLTEMP_CELCIUS_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        menuItems[itemIdx++].setItem(StatField.STAT_SUM_LLTEMP_CELCIUS_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         menuItems[itemIdx] = new ItemInfo();
-        menuItems[itemIdx++].setItem(LedStatParam.STAT_SUM_LLTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        menuItems[itemIdx++].setItem(StatField.STAT_SUM_LLTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
         menuItems[itemIdx] = new ItemInfo();
-        menuItems[itemIdx++].setItem(LedStatParam.STAT_SUM_LCTEMP_CELCIUS_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        menuItems[itemIdx++].setItem(StatField.STAT_SUM_LCTEMP_CELCIUS_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         menuItems[itemIdx] = new ItemInfo();
-        menuItems[itemIdx++].setItem(LedStatParam.STAT_SUM_LCTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        menuItems[itemIdx++].setItem(StatField.STAT_SUM_LCTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
         return menuItems;        
     }    
 }

@@ -6,7 +6,7 @@ import app.device.UserLevel;
 import app.eos.fields.EosCurrentValue;
 import app.eos.fields.EosStat;
 import app.led.params.CurrentState;
-import app.led.params.LedStatParam;
+import device.info.StatField;
 
 /**
  * Fixed table of report rows. Header entries open a titled group, and item entries bind one field
@@ -40,7 +40,7 @@ public class StatsCatalog {
         info[2].setItem(EosCurrentValue.EOS_CURR_AUTHORIZED_DEVICE_ID, ItemType.CURR_NORMAL, UserLevel.BEVER);
 
         info[3] = new ItemInfo();
-        // Stat fields from EosStat and LedStatParam always take STAT_NORMAL in this table. The
+        // Stat fields from EosStat and StatField always take STAT_NORMAL in this table. The
         // CURR_ types appear only with EosCurrentValue and CurrentState fields.
         info[3].setItem(EosStat.EOS_STAT_LAST_TIME_AUTHORIZED, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
@@ -146,46 +146,46 @@ public class StatsCatalog {
         info[36].setHeaderTitle("Sensors");
 
         info[37] = new ItemInfo();
-        info[37].setItem(LedStatParam.STAT_DEBUG_SENS_NR_INTERNAL_SENSOR_UPDATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[37].setItem(StatField.STAT_DEBUG_SENS_NR_INTERNAL_SENSOR_UPDATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[38] = new ItemInfo();
-        info[38].setItem(LedStatParam.STAT_DEBUG_SENS_NR_EXTERNAL_SENSOR_UPDATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[38].setItem(StatField.STAT_DEBUG_SENS_NR_EXTERNAL_SENSOR_UPDATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[39] = new ItemInfo();
-        info[39].setItem(LedStatParam.STAT_DEBUG_NR_DLS_ADC_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[39].setItem(StatField.STAT_DEBUG_NR_DLS_ADC_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[40] = new ItemInfo();
-        info[40].setItem(LedStatParam.STAT_DEBUG_NR_DLS_ADC_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[40].setItem(StatField.STAT_DEBUG_NR_DLS_ADC_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[41] = new ItemInfo();
-        info[41].setItem(LedStatParam.STAT_DEBUG_NR_DLS_ADC_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[41].setItem(StatField.STAT_DEBUG_NR_DLS_ADC_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[42] = new ItemInfo();
-        info[42].setItem(LedStatParam.STAT_DEBUG_NR_LLTEMP_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[42].setItem(StatField.STAT_DEBUG_NR_LLTEMP_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[43] = new ItemInfo();
-        info[43].setItem(LedStatParam.STAT_DEBUG_NR_LLTEMP_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[43].setItem(StatField.STAT_DEBUG_NR_LLTEMP_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[44] = new ItemInfo();
-        info[44].setItem(LedStatParam.STAT_DEBUG_NR_LLTEMP_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[44].setItem(StatField.STAT_DEBUG_NR_LLTEMP_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[45] = new ItemInfo();
-        info[45].setItem(LedStatParam.STAT_DEBUG_NR_LCTEMP_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[45].setItem(StatField.STAT_DEBUG_NR_LCTEMP_READINGS, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[46] = new ItemInfo();
-        info[46].setItem(LedStatParam.STAT_DEBUG_NR_LCTEMP_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[46].setItem(StatField.STAT_DEBUG_NR_LCTEMP_READINGS_FAILED, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[47] = new ItemInfo();
-        info[47].setItem(LedStatParam.STAT_DEBUG_NR_LCTEMP_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[47].setItem(StatField.STAT_DEBUG_NR_LCTEMP_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[48] = new ItemInfo();
-        info[48].setItem(LedStatParam.STAT_DEBUG_NR_PIR_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[48].setItem(StatField.STAT_DEBUG_NR_PIR_EXTERNAL_GROUPS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         
         info[49] = new ItemInfo();
-        info[49].setItem(LedStatParam.STAT_DEBUG_NR_POWER_MANAGER_UDPATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[49].setItem(StatField.STAT_DEBUG_NR_POWER_MANAGER_UDPATES, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         info[50] = new ItemInfo();
-        // This EosStat counter closes the Sensors group after the LedStatParam rows. It belongs to
+        // This EosStat counter closes the Sensors group after the StatField rows. It belongs to
         // that group only because it comes before the Sensor Sharing header.
         info[50].setItem(EosStat.EOS_STAT_DEBUG_PACKET_FILTERING_NR_SENDERS, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
@@ -297,21 +297,21 @@ public class StatsCatalog {
         info[85].setItem(CurrentState.CURR_TIME_SINCE_LAST_FALLBACK_USED_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);
 
         info[86] = new ItemInfo();
-        info[86].setItem(LedStatParam.STAT_FALLBACK_NR_NETWORKS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[86].setItem(StatField.STAT_FALLBACK_NR_NETWORKS_INFORMED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         
         info[87] = new ItemInfo();
-        info[87].setItem(LedStatParam.STAT_FALLBACK_NR_FALLBACK_RESETS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[87].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_RESETS, ItemType.STAT_NORMAL, UserLevel.BEVER);
         
         info[88] = new ItemInfo();
-        info[88].setItem(LedStatParam.STAT_FALLBACK_NR_FALLBACK_FORCED, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[88].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_FORCED, ItemType.STAT_NORMAL, UserLevel.BEVER);
         
         info[89] = new ItemInfo();
         // A stat field whose name ends in _S still takes STAT_NORMAL here, because only
         // current-value rows use the time types.
-        info[89].setItem(LedStatParam.STAT_FALLBACK_NR_FALLBACK_TIME_IN_S, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[89].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_TIME_IN_S, ItemType.STAT_NORMAL, UserLevel.BEVER);
         
         info[90] = new ItemInfo();
-        info[90].setItem(LedStatParam.STAT_FALLBACK_NR_FALLBACK_TIME_IN_FORCED_S, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        info[90].setItem(StatField.STAT_FALLBACK_NR_FALLBACK_TIME_IN_FORCED_S, ItemType.STAT_NORMAL, UserLevel.BEVER);
         
         info[91] = new ItemInfo();
         info[91].setItem(CurrentState.CURR_FALLBACK_TIME_SINCE_FALLBACK_S, ItemType.CURR_TIME_SEC, UserLevel.BEVER);

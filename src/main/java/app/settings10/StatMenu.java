@@ -4,11 +4,11 @@ import app.chart.ItemInfo;
 import app.chart.ItemType;
 import app.device.UserLevel;
 import app.eos.fields.EosStat;
-import app.led.params.LedStatParam;
+import device.info.StatField;
 
 /**
  * Builds the statistics rows, all at UserLevel.BEVER. EosStat supplies the connectivity and
- * authentication rows, and LedStatParam supplies the debug sums.
+ * authentication rows, and StatField supplies the debug sums.
  */
 public class StatMenu {
     /**
@@ -151,23 +151,23 @@ public class StatMenu {
         itemInfos[itemIndex] = new ItemInfo();
         // Every debug stat comes as a pair: a _TOTAL row followed directly by its _SINCE_STARTUP
         // row. There are four pairs, covering output, light level and the two temperatures.
-        itemInfos[itemIndex++].setItem(LedStatParam.STAT_SUM_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        itemInfos[itemIndex++].setItem(StatField.STAT_SUM_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         itemInfos[itemIndex] = new ItemInfo();
-        itemInfos[itemIndex++].setItem(LedStatParam.STAT_SUM_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        itemInfos[itemIndex++].setItem(StatField.STAT_SUM_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
         itemInfos[itemIndex] = new ItemInfo();
         // The two light level ADC sums are the only rows in this menu using STAT_LUX. Every other
         // stat row uses STAT_NORMAL.
-        itemInfos[itemIndex++].setItem(LedStatParam.STAT_SUM_LIGHT_LEVEL_ADC_TOTAL, ItemType.STAT_LUX, UserLevel.BEVER);
+        itemInfos[itemIndex++].setItem(StatField.STAT_SUM_LIGHT_LEVEL_ADC_TOTAL, ItemType.STAT_LUX, UserLevel.BEVER);
         itemInfos[itemIndex] = new ItemInfo();
-        itemInfos[itemIndex++].setItem(LedStatParam.STAT_SUM_LIGHT_LEVEL_ADC_SINCE_STARTUP, ItemType.STAT_LUX, UserLevel.BEVER);
+        itemInfos[itemIndex++].setItem(StatField.STAT_SUM_LIGHT_LEVEL_ADC_SINCE_STARTUP, ItemType.STAT_LUX, UserLevel.BEVER);
         itemInfos[itemIndex] = new ItemInfo();
-        itemInfos[itemIndex++].setItem(LedStatParam.STAT_SUM_LLTEMP_CELCIUS_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        itemInfos[itemIndex++].setItem(StatField.STAT_SUM_LLTEMP_CELCIUS_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         itemInfos[itemIndex] = new ItemInfo();
-        itemInfos[itemIndex++].setItem(LedStatParam.STAT_SUM_LLTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        itemInfos[itemIndex++].setItem(StatField.STAT_SUM_LLTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
         itemInfos[itemIndex] = new ItemInfo();
-        itemInfos[itemIndex++].setItem(LedStatParam.STAT_SUM_LCTEMP_CELCIUS_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        itemInfos[itemIndex++].setItem(StatField.STAT_SUM_LCTEMP_CELCIUS_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         itemInfos[itemIndex] = new ItemInfo();
-        itemInfos[itemIndex++].setItem(LedStatParam.STAT_SUM_LCTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        itemInfos[itemIndex++].setItem(StatField.STAT_SUM_LCTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
 
         // All 55 slots hold a configured ItemInfo at this point.
         return itemInfos;

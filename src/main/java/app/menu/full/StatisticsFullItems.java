@@ -5,7 +5,7 @@ import app.chart.ItemType;
 import app.device.UserLevel;
 import app.eos.fields.EosStat;
 import app.led.params.CurrentState;
-import app.led.params.LedStatParam;
+import device.info.StatField;
 
 public class StatisticsFullItems {
 
@@ -42,7 +42,7 @@ public class StatisticsFullItems {
         // Unlike the lite list, startups here also include the cold-start count from the LED
         // statistics.
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_NR_COLDSTARTS, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_NR_COLDSTARTS, ItemType.STAT_NORMAL, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
@@ -57,27 +57,27 @@ public class StatisticsFullItems {
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_AVERAGE_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_AVERAGE_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MIN_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MIN_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MAX_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MAX_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MIN_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MIN_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MAX_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MAX_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
@@ -91,11 +91,11 @@ public class StatisticsFullItems {
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_AMOUNT_PIR_EVENTS_DETECTED_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_AMOUNT_PIR_EVENTS_DETECTED_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_AMOUNT_PIR_EVENTS_DETECTED_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
@@ -108,27 +108,27 @@ public class StatisticsFullItems {
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_AVERAGE_LIGHT_LEVEL_ADC_TOTAL, ItemType.STAT_LUX, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_AVERAGE_LIGHT_LEVEL_ADC_TOTAL, ItemType.STAT_LUX, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MIN_LIGHT_LEVEL_ADC_TOTAL, ItemType.STAT_LUX, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MIN_LIGHT_LEVEL_ADC_TOTAL, ItemType.STAT_LUX, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MAX_LIGHT_LEVEL_ADC_TOTAL, ItemType.STAT_LUX, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MAX_LIGHT_LEVEL_ADC_TOTAL, ItemType.STAT_LUX, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_AVERAGE_LIGHT_LEVEL_ADC_SINCE_STARTUP, ItemType.STAT_LUX, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_AVERAGE_LIGHT_LEVEL_ADC_SINCE_STARTUP, ItemType.STAT_LUX, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MIN_LIGHT_LEVEL_ADC_SINCE_STARTUP, ItemType.STAT_LUX, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MIN_LIGHT_LEVEL_ADC_SINCE_STARTUP, ItemType.STAT_LUX, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MAX_LIGHT_LEVEL_ADC_SINCE_STARTUP, ItemType.STAT_LUX, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MAX_LIGHT_LEVEL_ADC_SINCE_STARTUP, ItemType.STAT_LUX, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
@@ -147,27 +147,27 @@ public class StatisticsFullItems {
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_AVERAGE_LLTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MIN_LLTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MIN_LLTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MAX_LLTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MAX_LLTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_AVERAGE_LLTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MIN_LLTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MIN_LLTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MAX_LLTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MAX_LLTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
@@ -181,27 +181,27 @@ public class StatisticsFullItems {
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_AVERAGE_LCTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_AVERAGE_LCTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MIN_LCTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MIN_LCTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MAX_LCTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MAX_LCTEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_AVERAGE_LCTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_AVERAGE_LCTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MIN_LCTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MIN_LCTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         items[index] = new ItemInfo();
-        items[index].setItem(LedStatParam.STAT_MAX_LCTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[index].setItem(StatField.STAT_MAX_LCTEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         index++;
 
         // Light normalizer
