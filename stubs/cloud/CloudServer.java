@@ -210,7 +210,7 @@ public final class CloudServer {
         return email == null ? null : accounts.get(email.toLowerCase(Locale.ROOT));
     }
 
-    /** Adds a file; names must hold no underscore (the app drops the part before one). */
+    /** Adds a file; the zip of a download names it "<id>_<name>". */
     public synchronized StoredFile addFile(String category, String name, String mimeType, byte[] content, UserLevel minLevel) {
         StoredFile file = new StoredFile(category, name, mimeType, content, minLevel);
         files.removeIf(f -> f.id.equals(file.id));

@@ -268,7 +268,7 @@ public class DeviceView {
             if (MainApplication.getTrialFlag()) {
                 Toast.makeText(MainApplication.getEosManagerActivity(), "Dragging is locked", Toast.LENGTH_SHORT).show();
             } else if ((MainApplication.getUserStore().level.ordinal() <= UserLevel.OBSERVER.ordinal()) && (DeviceView.this.type != DeviceModel.BEVER_LUCI_DEMO_SECOND_GEN) && (DeviceView.this.type != DeviceModel.BEVER_AMBIENTE_DEMO_SECOND_GEN)) {
-                new AlertDialog.Builder(MainApplication.getMainActivity())
+                new AlertDialog.Builder(MainApplication.getEosManagerActivity())
                         .setTitle("Insufficient permissions")
                         .setMessage("Not allowed to change location of this device")
                         .setPositiveButton("OK", null)

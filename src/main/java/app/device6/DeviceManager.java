@@ -33,10 +33,10 @@ import log.Logger;
 public class DeviceManager {
 
     /**
-     * Keyed by LicenseRecord.detail, so it holds at most one record per key. It is filled by
+     * Keyed by LicenseRecord.key, the serial, so it holds at most one record per device. It is filled by
      * publish and emptied only by uploadQueuedDevices.
      */
-    private final HashMap<String, LicenseRecord> pendingDevices = new HashMap<>();
+    private final HashMap<Long, LicenseRecord> pendingDevices = new HashMap<>();
     private LicenseSyncClient localApi;
     private ApiClient remoteApi;
     /**
@@ -85,10 +85,10 @@ public class DeviceManager {
         if (devices.isEmpty()) {
             return;
         }
-        // Queue the records, skipping demo models. A later record with the same key replaces the earlier one.
+        // Queue the records, skipping demo models. A later record of the same device replaces the earlier one.
         for (LicenseRecord record : devices) {
             if (record.type != DeviceModel.BEVER_LUCI_DEMO_SECOND_GEN && record.type != DeviceModel.BEVER_AMBIENTE_DEMO_SECOND_GEN) {
-                pendingDevices.put(record.detail, record);
+                pendingDevices.put(record.key, record);
             }
         }
         // Records are queued even without a valid license. They stay in pendingDevices until a

@@ -16,6 +16,8 @@ import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
+import app.slider.SliderMainContentFragment;
+
 /**
  * Dialog that loads the network-state settings into checkboxes and number fields and checks each
  * number when its field loses focus. Pressing OK writes every value back, and the user level
@@ -557,6 +559,11 @@ public class SettingsDialogFragment extends DialogFragment {
         MainApplication.getNetworkState().setAdvertiseEnabled(advCheckbox.isChecked());
         MainApplication.getNetworkState().setExpEnabled(expCheckbox.isChecked());
         MainApplication.getNetworkState().setServiceEnabled(serviceCheckbox.isChecked());
+        // The tabs of the settings pages follow these three flags
+        SliderMainContentFragment slider = (SliderMainContentFragment) activity.getSupportFragmentManager().findFragmentByTag("Slider_Main_Content_Fragment_Tag");
+        if (slider != null) {
+            slider.refresh();
+        }
         // The snap setting is only stored, and the map reloaded, when the user touched it
         if (snapChanged) {
             MainApplication.getNetworkState().setSnapEnabled(snapCheckbox.isChecked());
@@ -630,10 +637,9 @@ public class SettingsDialogFragment extends DialogFragment {
         int hopsValue = 15;
         try {
             int parsedHops = Integer.parseInt(hopsPicker.getText().toString());
-            if (parsedHops != 99) {
-                // Any value other than 99 is clamped to 1..14. For example, 0 becomes 1, 20
-                // becomes 14, and 7 stays 7. A field reading 15 is saved as 14, because only the
-                // literal 99 keeps the declared 15.
+            if (parsedHops != 99 && parsedHops != 15) {
+                // Any value other than 99 or 15 (what the field shows for "no limit") is clamped
+                // to 1..14. For example, 0 becomes 1, 20 becomes 14, and 7 stays 7.
                 hopsValue = parsedHops < 1 ? 1 : parsedHops > 14 ? 14 : parsedHops;
             }
         } catch (Exception ex) {
@@ -1097,8 +1103,8 @@ public class SettingsDialogFragment extends DialogFragment {
         compatPicker.setOnFocusChangeListener((v, hasFocus) -> validateCompatibility(compatPicker, activity, v, hasFocus));
         stayAlivePicker.setText(Integer.toString(MainApplication.getNetworkState().getStayAliveTime()));
         stayAlivePicker.setOnFocusChangeListener((v, hasFocus) -> validateStayAliveTime(stayAlivePicker, activity, v, hasFocus));
-        // The stored hop count is shown as a number. A stored 15 therefore reads "15", not the 99
-        // that means "no limit".
+        // The stored hop count is shown as a number. A stored 15 ("no limit") reads "15", which
+        // saveSettings keeps as 15.
         hopsPicker.setText(Integer.toString(MainApplication.getNetworkState().getNrHops()));
         hopsPicker.setOnFocusChangeListener((v, hasFocus) -> validateNrHops(hopsPicker, activity, v, hasFocus));
         advTimePicker.setText(Integer.toString(MainApplication.getNetworkState().getAdvertiseTime()));

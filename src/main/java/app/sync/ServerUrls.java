@@ -5,7 +5,7 @@ public class ServerUrls
     public static String baseUrl()
     {
         // Ends in a slash, so that file names can be appended directly. The system property
-        // eosmanager.sync_url, when set, replaces it (a stand-in server on this machine).
+        // eosmanager.sync_url, when set, replaces it.
         return (System.getProperty("eosmanager.sync_url", "https://app.synccloud.example/live/"));
     }
     public static String downloadUrl()

@@ -5,7 +5,8 @@ package device.messaging;
  * requests are what PacketSender sends, the reports what devices send back to the app, with these
  * payloads (multi-byte values little-endian):
  * REPORT_PRESENCE: [0] manufacturer (DeviceType value), [1] type id, [2] firmware generation,
- * [3] network id, [4..7] group bits, [8..11] last-seen value hashed into authorize requests.
+ * [3] network id, [4..7] group bits, [8..11] last-seen value hashed into authorize requests,
+ * [12] map id.
  * REPORT_AUTHORIZATION_STATUS: [0] AuthResult ordinal, [1] 1 if the device authorizes this user.
  * REPORT_ITEMS: laid out as REQUEST_TO_WRITE_ITEMS: [0] ParamGroup ordinal, [1..4] item ids
  * (0xFF unused), [5..12] four two-byte values; an item longer than two bytes takes two slots with

@@ -90,6 +90,9 @@ public class PacketHandler {
         device.setVariant(payload[3] & 0xFF);
         device.setStatsTime(DeviceUtils.fourBytesToLong(Arrays.copyOfRange(payload, 4, 8)));
         device.setLastSeen(DeviceUtils.fourBytesToLong(Arrays.copyOfRange(payload, 8, 12)));
+        if (device.getMapId() != (payload[12] & 0xFF)) {
+            device.setMapId(payload[12] & 0xFF);
+        }
         device.setLastUpdate(System.currentTimeMillis());
         if (rssi != NO_RSSI) {
             device.addHistory(rssi);

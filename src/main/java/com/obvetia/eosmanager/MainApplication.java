@@ -199,7 +199,7 @@ public class MainApplication extends Application {
     private static int activeLevel = 0;
 
     // The system properties eosmanager.api_url and eosmanager.server_url, when set, replace the
-    // constants (a stand-in server on this machine).
+    // constants.
     public static String getApiUrl(){
         return System.getProperty("eosmanager.api_url", API_URL);
     }
@@ -738,7 +738,7 @@ public class MainApplication extends Application {
             case BEVER_AMBIENTE_FIRST_GEN: {
                 AmbienteConfigKey key = AmbienteConfigKey.CONF_DEVICE_PART_OF_GROUPS;
                 // remove the network id from the groups of this device
-                byte[] groups = DeviceUtils.longToFourBytes(device.getParamValue(key));
+                byte[] groups = DeviceUtils.longToFourBytes(device.getStatsTime());
                 DeviceUtils.clearBit(groups, networkId);
                 long newValue = DeviceUtils.fourBytesToLong(groups);
                 device.setStatsTime(newValue);
@@ -766,7 +766,7 @@ public class MainApplication extends Application {
             case BEVER_LUCI_FIRST_GEN: {
                 ConfigParam key = ConfigParam.CONF_DEVICE_PART_OF_GROUPS;
                 // remove the network id from the groups of this device
-                byte[] groups = DeviceUtils.longToFourBytes(device.getParamValue(key));
+                byte[] groups = DeviceUtils.longToFourBytes(device.getStatsTime());
                 DeviceUtils.clearBit(groups, networkId);
                 long newValue = DeviceUtils.fourBytesToLong(groups);
                 device.setStatsTime(newValue);
@@ -792,7 +792,7 @@ public class MainApplication extends Application {
             case BEVER_BRIDGE_SINGLEIN_FIRST_GEN: {
                 ConfigKey key = ConfigKey.CONF_DEVICE_PART_OF_GROUPS;
                 // remove the network id from the groups of this device
-                byte[] groups = DeviceUtils.longToFourBytes(device.getParamValue(key));
+                byte[] groups = DeviceUtils.longToFourBytes(device.getStatsTime());
                 DeviceUtils.clearBit(groups, networkId);
                 long newValue = DeviceUtils.fourBytesToLong(groups);
                 device.setStatsTime(newValue);
@@ -823,7 +823,7 @@ public class MainApplication extends Application {
             case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN: {
                 InputConfigId key = InputConfigId.CONF_DEVICE_PART_OF_GROUPS;
                 // remove the network id from the groups of this device
-                byte[] groups = DeviceUtils.longToFourBytes(device.getParamValue(key));
+                byte[] groups = DeviceUtils.longToFourBytes(device.getStatsTime());
                 DeviceUtils.clearBit(groups, networkId);
                 long newValue = DeviceUtils.fourBytesToLong(groups);
                 device.setStatsTime(newValue);
@@ -883,7 +883,7 @@ public class MainApplication extends Application {
                 case BEVER_LUCI_FIRST_GEN: {
                     ConfigParam key = ConfigParam.CONF_DEVICE_PART_OF_GROUPS;
                     // store that device is part of this group
-                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getParamValue(key));
+                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getStatsTime());
                     // Same four-byte group word as in applyConfigToDevice, with the bit set
                     // instead of cleared.
                     DeviceUtils.setBit(groups, groupId);
@@ -912,7 +912,7 @@ public class MainApplication extends Application {
                 case BEVER_AMBIENTE_FIRST_GEN: {
                     AmbienteConfigKey key = AmbienteConfigKey.CONF_DEVICE_PART_OF_GROUPS;
                     // store that device is part of this group
-                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getParamValue(key));
+                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getStatsTime());
                     DeviceUtils.setBit(groups, groupId);
                     long newValue = DeviceUtils.fourBytesToLong(groups);
                     deviceItem.setStatsTime(newValue);
@@ -947,7 +947,7 @@ public class MainApplication extends Application {
                 case BEVER_BRIDGE_SINGLEIN_FIRST_GEN: {
                     ConfigKey key = ConfigKey.CONF_DEVICE_PART_OF_GROUPS;
                     // store that device is part of this group
-                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getParamValue(key));
+                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getStatsTime());
                     DeviceUtils.setBit(groups, groupId);
                     long newValue = DeviceUtils.fourBytesToLong(groups);
                     deviceItem.setStatsTime(newValue);
@@ -974,7 +974,7 @@ public class MainApplication extends Application {
                 case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN: {
                     InputConfigId key = InputConfigId.CONF_DEVICE_PART_OF_GROUPS;
                     // store that device is part of this group
-                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getParamValue(key));
+                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getStatsTime());
                     DeviceUtils.setBit(groups, groupId);
                     long newValue = DeviceUtils.fourBytesToLong(groups);
                     deviceItem.setStatsTime(newValue);
@@ -1001,7 +1001,7 @@ public class MainApplication extends Application {
                 case BEVER_RGB_LUCI_FIRST_GEN: {
                     EosConfParam key = EosConfParam.CONF_DEVICE_PART_OF_GROUPS;
                     // store that device is part of this group
-                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getParamValue(key));
+                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getStatsTime());
                     DeviceUtils.setBit(groups, groupId);
                     long newValue = DeviceUtils.fourBytesToLong(groups);
                     deviceItem.setStatsTime(newValue);
@@ -1030,7 +1030,7 @@ public class MainApplication extends Application {
                     Logger.warn("Wrong device in list");
                     // store that device is part of this group
                     ObreRenKey key = ObreRenKey.EOS_CONF_DEVICE_PART_OF_GROUPS;
-                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getParamValue(key));
+                    byte[] groups = DeviceUtils.longToFourBytes(deviceItem.getStatsTime());
 
                     DeviceUtils.setBit(groups, groupId);
                     long newValue = DeviceUtils.fourBytesToLong(groups);
@@ -1082,9 +1082,9 @@ public class MainApplication extends Application {
         keyList.add(key);
         // set or clear the group bit of this device
         ArrayList<Long> valueList = new ArrayList<>();
-        // The new word is built from the value known now. The local mirror is only updated once
-        // the upload completes.
-        final byte[] bytes = DeviceUtils.longToFourBytes(device.getParamValue(key));
+        // The new word starts from the group bits the device reported. The local mirror is only
+        // updated once the upload completes.
+        final byte[] bytes = DeviceUtils.longToFourBytes(device.getStatsTime());
         if (toBeAdded) {
             DeviceUtils.setBit(bytes, groupId);
         } else {

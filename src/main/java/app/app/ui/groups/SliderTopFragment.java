@@ -80,6 +80,7 @@ public class SliderTopFragment extends Fragment {
             }
             @Override
             public void onDeviceSelected(DeviceView dev) {
+                refresh();
             }
             @Override
             public void onDeviceChanged(DeviceView dev) {
@@ -204,7 +205,7 @@ public class SliderTopFragment extends Fragment {
         }
 
         if (!allAuthorized) {
-            new AlertDialog.Builder(MainApplication.getMainActivity())
+            new AlertDialog.Builder(MainApplication.getEosManagerActivity())
                     .setTitle("Not all devices authorized")
                     .setMessage("Please wait for the authorization to finish.")
                     .setPositiveButton("Ok", (dialog, id) -> dismissAuthWarning(dialog, id))
@@ -222,7 +223,7 @@ public class SliderTopFragment extends Fragment {
         }
 
         if (!allAddGroupAllowed) {
-            new AlertDialog.Builder(MainApplication.getMainActivity())
+            new AlertDialog.Builder(MainApplication.getEosManagerActivity())
                     .setTitle("Not allowed to add one ore more devices to a group with your current permissions ")
                     .setMessage("Please enable one of the config packages for all devices.")
                     .setPositiveButton("Ok", (dialog, id) -> dismissGroupWarning(dialog, id))
@@ -251,7 +252,7 @@ public class SliderTopFragment extends Fragment {
                     .setIcon(android.R.drawable.ic_dialog_alert)
                     .show();
         } else {
-            FragmentManager fragMan = MainApplication.getMainActivity().getSupportFragmentManager();
+            FragmentManager fragMan = MainApplication.getEosManagerActivity().getSupportFragmentManager();
             DialogFragment grpDlg = new AddToGroupDialog();
             grpDlg.show(fragMan, "GROUP_DIALOG_FRAGMENT");
         }

@@ -1213,6 +1213,8 @@ public class MainActivity extends AppCompatActivity {
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         final MainActivity activity = this;
+        // A later location grant (LocationPermissions.REQUEST_ID) restarts the scan
+        this.scanFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
         if (requestCode == 0) {
             this.requestingPermissions = false;

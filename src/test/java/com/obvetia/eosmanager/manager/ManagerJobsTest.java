@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
+import com.obvetia.eosmanager.UserPath;
 import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.main.MainFragment;
 
@@ -68,67 +69,34 @@ import devicestandin.DeviceStandIn;
 public class ManagerJobsTest {
 
     private static final long A = 0x1001, B = 0x1002;
-    private CloudServer cloud;
-    private ActivityController<EosManagerMainActivity> screen;
-    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+    private UserPath user;
 
     @Before
     public void start() throws Exception {
-        cloud = CloudServer.start();
-        MainApplication.getDevices().clear();
+        user = new UserPath();
     }
 
     @After
     public void stop() throws Exception {
-        cloud.stop();
-        services.forEach(service -> service.destroy());
-    }
-
-    private void login(UserLevel level) throws Exception {
-        cloud.addAccount("user@example.com", "secret1", level).migrated = true;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        ((EditText) main.findViewById(R.id.logindialog_email_input)).setText("user@example.com");
-        ((EditText) main.findViewById(R.id.logindialog_password_input)).setText("secret1");
-        main.findViewById(R.id.logindialog_login_button).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (MainApplication.getUserStore().level != level && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        assertEquals(level, MainApplication.getUserStore().level);
-        // Android starts the scan and advertiser services the app asked for.
-        for (Intent service : shadowOf(app).getAllStartedServices()) {
-            Class<? extends Service> type = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
-            if (type.getSimpleName().contains("Scan") || type.getSimpleName().contains("Advertis")) {
-                services.add(Robolectric.buildService(type, service).create().startCommand(0, 1));
-            }
-        }
+        user.end();
     }
 
     /** A stand-in device of the mesh announces itself; the app hears it through its scan. */
-    private static void present(long id, DeviceModel model, int network, long groupBits, int rssi) throws InterruptedException {
-        DeviceStandIn.Device device = DeviceStandIn.get(id) != null ? DeviceStandIn.get(id) : DeviceStandIn.add(id, model, network);
-        device.groupBits = groupBits;
+    private static void present(long id, int rssi) throws InterruptedException {
+        DeviceStandIn.Device device = DeviceStandIn.get(id);
         device.rssi = rssi;
-        long before = MainApplication.getDevice(id) == null ? 0 : MainApplication.getDevice(id).getLastUpdate();
+        long before = MainApplication.getDevice(id).getLastUpdate();
         ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
         device.announce();
         DeviceStandIn.pump();
         long end = System.currentTimeMillis() + 2000; // the app's scan thread hands it on
-        while ((MainApplication.getDevice(id) == null || MainApplication.getDevice(id).getLastUpdate() == before)
-                && System.currentTimeMillis() < end) {
+        while (MainApplication.getDevice(id).getLastUpdate() == before && System.currentTimeMillis() < end) {
             Thread.sleep(2);
             ShadowLooper.idleMainLooper();
         }
     }
 
-    /** A device reports that it authorized the user, through the app's receive path. */
+    /** A device authorizes the user and reports it, as asked by the app's status request. */
     private static void authorized(long id) {
         DeviceStandIn.get(id).authorized = true;
         Packet report = new Packet();
@@ -140,24 +108,21 @@ public class ManagerJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Logs in, makes Luci A (group 2) and Ambiente B (groups 2 and 5) present on network 3, opens it. */
-    private EosManagerMainActivity openManager(UserLevel level) throws Exception {
-        login(level);
-        present(A, DeviceModel.BEVER_LUCI_SECOND_GEN, 3, 1 << 2, -60);
-        present(B, DeviceModel.BEVER_AMBIENTE_SECOND_GEN, 3, (1 << 2) | (1 << 5), -60);
-        present(0x2001, DeviceModel.BEVER_LUCI_SECOND_GEN, 4, 1 << 2, -60);
-        // as choosing network 3 in the start screen does (MainFragment.onNetworkSelected)
-        ((MainFragment) MainApplication.getMainActivity().getSupportFragmentManager().findFragmentByTag("Main_Fragment_Tag")).setSearching(false);
-        MainApplication.setNetworkId(3);
-        MainApplication.setExtendedNetworkIds(false);
-        screen = Robolectric.buildActivity(EosManagerMainActivity.class).setup();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        View root = screen.get().getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+    /**
+     * Luci A (group 2), Ambiente B (groups 2 and 5) and more Lucis of network 3, a Luci of network 4: the user
+     * logs in, the search finds them, and the user taps the row of network 3.
+     */
+    private EosManagerMainActivity openManager(UserLevel level, long... moreLucis) throws Exception {
+        DeviceStandIn.add(A, DeviceModel.BEVER_LUCI_SECOND_GEN, 3).groupBits = 1 << 2;
+        for (long id : moreLucis) DeviceStandIn.add(id, DeviceModel.BEVER_LUCI_SECOND_GEN, 3);
+        DeviceStandIn.add(B, DeviceModel.BEVER_AMBIENTE_SECOND_GEN, 3).groupBits = (1 << 2) | (1 << 5);
+        DeviceStandIn.add(0x2001, DeviceModel.BEVER_LUCI_SECOND_GEN, 4).groupBits = 1 << 2;
+        user.login(level);
+        user.exchange(() -> dev(A) != null && dev(B) != null && dev(0x2001) != null
+                && java.util.Arrays.stream(moreLucis).allMatch(id -> dev(id) != null));
+        EosManagerMainActivity manager = user.openNetwork(3);
         mark();
-        return screen.get();
+        return manager;
     }
 
     private int heardBefore;
@@ -306,25 +271,33 @@ public class ManagerJobsTest {
         assertEquals(manager.getString(R.string.insuf_perm_map), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 23: tapping a map icon selects the device, flickers it when authorized, and the top panel sums it up. */
+    /** Job 23: tapped map icons select devices, an authorized one flickers, and the top strip follows the selection. */
     @Test
-    public void tappedIconSelectsAndFlickersDevice() throws Exception {
-        EosManagerMainActivity manager = openManager(UserLevel.EXPERT);
+    public void tappedIconsSelectDevicesAndTheTopStripFollows() throws Exception {
+        final long C = 0x1003;
+        EosManagerMainActivity manager = openManager(UserLevel.EXPERT, C);
         MainApplication.getNetworkState().setFlickerEnabled(true);
         authorized(A);
-        dev(A).getView().performClick();
-        ShadowLooper.idleMainLooper();
-        assertTrue(dev(A).isSelected());
-        assertEquals(List.of(A), MainApplication.getDeviceIdsForNetwork(true));
+        TextView text = manager.findViewById(R.id.slidertop_text), count = manager.findViewById(R.id.slidertop_devicegroup_text);
+        View conf = manager.findViewById(R.id.slider_top_conf), stats = manager.findViewById(R.id.slider_top_stats);
+        assertEquals(manager.getString(R.string.man_select_one), text.getText().toString());
+        assertFalse(conf.isShown());
+        UserPath.click(dev(A).getView());
+        UserPath.click(dev(C).getView());
+        assertTrue(dev(A).isSelected() && dev(C).isSelected());
         DeviceStandIn.settle(1500);
         assertEquals(EosPacketParser.OperationType.FLICKER, DeviceStandIn.get(A).lastOperation);
-        TextView summary = manager.findViewById(R.id.slidertop_text);
-        assertNotEquals("", summary.getText().toString());
-        dev(B).getView().performClick();
-        DeviceStandIn.settle(1500);
-        assertNull(DeviceStandIn.get(B).lastOperation);
-        dev(A).getView().performClick();
+        assertNull(DeviceStandIn.get(C).lastOperation);
+        user.layout();
+        assertTrue(conf.isShown() && stats.isShown());
+        assertEquals("2", count.getText().toString());
+        UserPath.click(dev(B).getView());
+        assertEquals("Different device types", text.getText().toString());
+        assertFalse(conf.isShown());
+        UserPath.click(dev(B).getView());
+        UserPath.click(dev(A).getView());
         assertFalse(dev(A).isSelected());
+        assertEquals("1", count.getText().toString());
     }
 
     /** Job 24: identify switches all off, asks for presence every 5 s and ranks devices; the top panel stops it. */
@@ -342,8 +315,8 @@ public class ManagerJobsTest {
         assertTrue(identifyRequests().size() > first);
         authorized(A);
         authorized(B);
-        present(A, null, 3, 1 << 2, -80);
-        present(B, null, 3, (1 << 2) | (1 << 5), -40);
+        present(A, -80);
+        present(B, -40);
         assertEquals("1", dev(B).getStatusText());
         assertEquals("2", dev(A).getStatusText());
         TextView stop = manager.findViewById(R.id.slidertop_text);
@@ -419,7 +392,8 @@ public class ManagerJobsTest {
         shadowOf(manager).clickMenuItem(R.id.action_identify);
         dev(A).setSelected(true, false);
         dev(B).setSelected(true, false);
-        screen.pause().stop().destroy();
+        user.manager.pause().stop().destroy();
+        user.manager = null;
         assertFalse(dev(A).isSelected() || dev(B).isSelected());
         assertFalse(MainApplication.isGuidedIdentActive());
         assertTrue(shadowOf(sensors).getListeners().isEmpty());

@@ -149,11 +149,13 @@ public class DeviceDataStore {
 
 
     /**
-     * Closes both databases.
+     * Closes both databases. The next store (MainApplication.attachMainActivity) opens them again.
      */
     public void close() {
         InternalDeviceDatabase.getInstance().close();
         InternalDeviceReadoutDatabase.getInstance().close();
+        InternalDeviceDatabase.INSTANCE = null;
+        InternalDeviceReadoutDatabase.INSTANCE = null;
     }
 
 }

@@ -19,7 +19,7 @@ public abstract class InternalDeviceDatabase extends RoomDatabase {
     static final ExecutorService executor = Executors.newFixedThreadPool(4);
 
     // singleton
-    private static volatile InternalDeviceDatabase INSTANCE;
+    static volatile InternalDeviceDatabase INSTANCE;
     public static InternalDeviceDatabase getInstance() {
         // Double-checked locking. The volatile INSTANCE lets later calls skip the lock, and the
         // inner null check stops two racing threads from each building an instance.

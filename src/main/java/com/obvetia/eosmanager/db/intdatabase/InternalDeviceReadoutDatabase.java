@@ -18,7 +18,7 @@ public abstract class InternalDeviceReadoutDatabase extends RoomDatabase {
     static final ExecutorService executor = Executors.newFixedThreadPool(4);
 
     // singleton
-    private static volatile InternalDeviceReadoutDatabase INSTANCE;
+    static volatile InternalDeviceReadoutDatabase INSTANCE;
     public static InternalDeviceReadoutDatabase getInstance() {
         // Same double-checked locking as InternalDeviceDatabase: volatile INSTANCE plus an inner
         // null check under the class lock.

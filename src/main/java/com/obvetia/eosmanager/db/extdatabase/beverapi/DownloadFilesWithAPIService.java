@@ -18,7 +18,6 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -50,13 +49,11 @@ public class DownloadFilesWithAPIService extends IntentService {
         try {
             byte[] buff = new byte[4096];
             for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
-                // Drop the part before the first underscore and join the remaining parts
+                // Drop the id before the first underscore and keep the rest
                 String fileName = e.getName();
-                // For example, "abc_my_file.bin" splits into [abc, my, file.bin] and becomes
-                // "myfile.bin". Underscores after the first are dropped as well.
+                // For example, "abc_my_file.bin" becomes "my_file.bin".
                 if (fileName.contains("_")) {
-                    String[] splittedString = fileName.split("_");
-                    fileName =  String.join("", Arrays.copyOfRange(splittedString,1,splittedString.length));
+                    fileName = fileName.substring(fileName.indexOf('_') + 1);
                 }
 
                 // Write new files

@@ -1,0 +1,210 @@
+package com.obvetia.eosmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Service;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obvetia.eosmanager.main.MainActivity;
+import com.obvetia.eosmanager.manager.EosManagerMainActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import app.device.UserLevel;
+import cloud.CloudServer;
+import devicestandin.DeviceStandIn;
+
+/**
+ * The way a user reaches the app's screens: the launcher starts MainActivity, the user logs in
+ * through the form, taps a network row of the discovery list, and the manager screen comes to the
+ * front while the start screen is paused and stopped behind it. Android's own part, creating and
+ * destroying the services the app starts and stops and laying out the window in front, is done here.
+ */
+public final class UserPath {
+    public static final String PASSWORD = "secret12";
+    public final CloudServer cloud;
+    public ActivityController<MainActivity> start;
+    public ActivityController<EosManagerMainActivity> manager;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    /** A new process with the cloud up, Bluetooth on and the permissions granted. */
+    public UserPath() throws Exception {
+        // Robolectric keeps the app's static fields from test to test; a new process has none.
+        for (Class<?> type : new Class<?>[]{app.scan.ScanFragment.class, advertise.AdvertiseFragment.class,
+                com.obvetia.eosmanager.main.MainFragment.class, app.discovery.DiscoveryFragment.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        MainApplication.getDevices().clear();
+        MainApplication.setHasCloudLink(false);
+        cloud = CloudServer.start();
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+    }
+
+    /** The user leaves the screens; the services end and the cloud stops. */
+    public void end() throws Exception {
+        if (manager != null) manager.pause().stop().destroy();
+        if (start != null) start.pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        runServices();
+        for (ServiceController<? extends Service> service : services.values()) service.destroy();
+        // A stopped TX runner waits in the queue for one more packet; wake it so it ends now.
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread.getName().equals("ProcessTxBufferThread")) thread.interrupt();
+        }
+        cloud.stop();
+    }
+
+    /** The launcher starts the app. */
+    public MainActivity launch() {
+        Application app = RuntimeEnvironment.getApplication();
+        start = Robolectric.buildActivity(MainActivity.class,
+                app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())).setup();
+        ShadowLooper.idleMainLooper();
+        runServices();
+        return start.get();
+    }
+
+    /** Launches the app and logs in through the form, with a new migrated account of this level. */
+    public MainActivity login(UserLevel level) throws Exception {
+        CloudServer.Account account = cloud.addAccount("user" + level.ordinal() + "@example.com", PASSWORD, level);
+        account.migrated = true;
+        MainActivity activity = launch();
+        ((EditText) activity.findViewById(R.id.logindialog_email_input)).setText(account.email);
+        ((EditText) activity.findViewById(R.id.logindialog_password_input)).setText(PASSWORD);
+        click(activity.findViewById(R.id.logindialog_login_button));
+        exchange(() -> account.email.equals(MainApplication.getUserStore().email) && MainApplication.getHasCloudLink());
+        assertEquals(level, MainApplication.getUserStore().level);
+        return activity;
+    }
+
+    /**
+     * Waits for the network's row in the discovery list and taps it: the manager screen comes to
+     * the front, the start screen stops behind it.
+     */
+    public EosManagerMainActivity openNetwork(int network) throws Exception {
+        MainActivity activity = start.get();
+        click(await(() -> row(activity, network)));
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EosManagerMainActivity.class.getName(), intent.getComponent().getClassName());
+        start.pause();
+        manager = Robolectric.buildActivity(EosManagerMainActivity.class, intent).setup();
+        start.stop();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        layout();
+        return manager.get();
+    }
+
+    /** The shown row of the discovery list for the network, or null. */
+    public static View row(MainActivity activity, int network) {
+        layout(activity.getWindow().getDecorView());
+        ListView list = activity.findViewById(R.id.discovereos_eoslist);
+        String name = " " + activity.getString(R.string.network) + " " + network + ":";
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (((TextView) row.findViewById(R.id.discoverlist_network_name)).getText().toString().startsWith(name)) return row;
+        }
+        return null;
+    }
+
+    /** Lays the window in front out again, as Android does after a change. */
+    public void layout() {
+        layout(manager.get().getWindow().getDecorView());
+    }
+
+    private static void layout(View root) {
+        ShadowLooper.idleMainLooper();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    /** A tap: only a view the user sees can take one. */
+    public static void click(View view) {
+        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The shown view under root with this text. */
+    public static View shownText(View root, String text) {
+        if (root instanceof TextView && root.isShown() && ((TextView) root).getText().toString().equals(text)) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = shownText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Android creates and destroys the services the app starts and stops; Robolectric only records them. */
+    @SuppressWarnings("unchecked")
+    public void runServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent;
+        while ((intent = shadowOf(app).getNextStoppedService()) != null) {
+            ServiceController<? extends Service> service = services.remove(intent.getComponent().getClassName());
+            if (service != null) service.destroy();
+        }
+        while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            String name = intent.getComponent().getClassName();
+            if (services.containsKey(name)) continue;
+            try {
+                services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public ServiceController<? extends Service> service(Class<? extends Service> type) {
+        return services.get(type.getName());
+    }
+
+    /** Lets time pass (the looper clock, and a little real time for the app's threads) until the condition holds. */
+    public void exchange(BooleanSupplier condition) throws InterruptedException {
+        await(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
+    }
+
+    /** As exchange, until the supplier gives a value, which is returned. */
+    public <T> T await(Supplier<T> value) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        T found;
+        while ((found = value.get()) == null) {
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
+            runServices();
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
+            Thread.sleep(10);
+            DeviceStandIn.pump();
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        return found;
+    }
+}
