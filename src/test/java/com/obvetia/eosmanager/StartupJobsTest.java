@@ -2,6 +2,7 @@ package com.obvetia.eosmanager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,22 +12,23 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 
+import com.obvetia.eosmanager.eos.scan.android8910.ScanService;
 import com.obvetia.eosmanager.main.MainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,30 +37,26 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.database.UserDatabase;
+import app.util.LocationPermissions;
 
 /** Jobs 1-3: the process starts, asks for permissions and Bluetooth, and takes the phone location. */
 @RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
 public class StartupJobsTest {
 
     private static final String[] LOCATION = {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    private ActivityController<MainActivity> controller;
+    private UserPath user;
 
-    private MainActivity launch() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        controller = Robolectric.buildActivity(MainActivity.class, launch).setup();
-        ShadowLooper.idleMainLooper();
-        return controller.get();
+    @Before
+    public void start() throws Exception {
+        user = new UserPath();
     }
 
     @After
-    public void close() {
-        // The app keeps its fragments in static fields, as one process does: end each screen.
-        if (controller != null) {
-            controller.pause().stop().destroy();
-        }
+    public void stop() throws Exception {
+        user.end();
     }
 
     @Test
@@ -75,13 +73,17 @@ public class StartupJobsTest {
         assertNotNull(notifications.getNotificationChannel("dfu"));
     }
 
+    /** Bluetooth off and nothing granted: both are asked for, no scan starts, and a denial asks again. */
     @Test
     public void missingPermissionsAndBluetoothAreRequestedAndDenialAsksAgain() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
-        BluetoothManager bluetooth = (BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE);
-        shadowOf(bluetooth.getAdapter()).setEnabled(false);
-        MainActivity activity = launch();
-        List<String> requested = Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
+        MainActivity activity = user.launch();
+        assertNull(user.service(ScanService.class));
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        List<String> requested = Arrays.asList(request.requestedPermissions);
         assertTrue(requested.contains(Manifest.permission.ACCESS_FINE_LOCATION));
         assertTrue(requested.contains(Manifest.permission.BLUETOOTH_SCAN));
         List<String> actions = new ArrayList<>();
@@ -97,12 +99,33 @@ public class StartupJobsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertEquals(activity.getString(R.string.main_per_den), shadowOf(dialog).getTitle().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
+        assertNotSame(request, again);
+        assertEquals(requested, Arrays.asList(again.requestedPermissions));
+    }
+
+    /** Bluetooth on, location not granted: the app asks for it, and the grant starts the scan. */
+    @Test
+    public void locationGrantStartsTheScan() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(LOCATION);
+        MainActivity activity = user.launch();
+        ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(LocationPermissions.REQUEST_ID, request.requestCode);
+        assertEquals(List.of(Manifest.permission.ACCESS_COARSE_LOCATION), Arrays.asList(request.requestedPermissions));
+        assertNull(user.service(ScanService.class));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        user.runServices();
+        assertNotNull(user.service(ScanService.class));
     }
 
     @Test
     public void locationFixIsStoredForLogin() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
-        MainActivity activity = launch();
+        MainActivity activity = user.launch();
         assertNull(MainApplication.getSettingsStore().location);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(51.05);
