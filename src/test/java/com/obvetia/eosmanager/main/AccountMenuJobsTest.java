@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.IntentService;
-import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +20,8 @@ import androidx.fragment.app.DialogFragment;
 
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
+import com.obvetia.eosmanager.UserPath;
+import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,11 +42,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.database.UserDatabase;
-import app.device.AuthResult;
-import app.util.DeviceUtils;
-import app.util.EosPacketParser.Packet;
-import device.messaging.MessageType;
-import device.messaging.PacketHandler;
+import app.eos.fields.ObreRenKey;
 import device.type.DeviceModel;
 import devicestandin.DeviceStandIn;
 import app.device.UserLevel;
@@ -55,17 +51,25 @@ import app.scan.ScanFragment;
 import advertise.AdvertiseFragment;
 import cloud.CloudServer;
 
-/** Jobs 10, 11, 12, 19: log out, account info and wiping the user DB, About/Help, close the app. */
+/**
+ * Jobs 10, 11, 12, 19: log out, account info and wiping the user DB, About/Help, close the app. The
+ * user starts the app from the launcher and logs in against the cloud stand-in; devices are
+ * stand-ins of the mesh.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AccountMenuJobsTest {
-    public static final String PASSWORD = "secret12";
-    private CloudServer cloud;
+    public static final String PASSWORD = UserPath.PASSWORD;
+    private UserPath user;
 
     @Before
-    public void startCloud() throws Exception {
-        freshProcess();
-        cloud = CloudServer.start();
+    public void start() throws Exception {
+        user = new UserPath();
+    }
+
+    @After
+    public void stop() throws Exception {
+        user.end();
     }
 
     /** Each test is a new app process: the process-wide fragment singletons don't exist yet. */
@@ -75,11 +79,6 @@ public class AccountMenuJobsTest {
             instance.setAccessible(true);
             instance.set(null, null);
         }
-    }
-
-    @After
-    public void stopCloud() throws Exception {
-        cloud.stop();
     }
 
     public static ActivityController<MainActivity> launch() {
@@ -140,139 +139,159 @@ public class AccountMenuJobsTest {
         DialogFragment fragment = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
         assertNotNull(tag, fragment);
         assertTrue(fragment.getDialog().isShowing());
+        shown(fragment.getDialog().getWindow().getDecorView());
         return fragment;
+    }
+
+    /** The latest alert dialog, laid out as shown. */
+    private static AlertDialog alert() {
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(dialog.isShowing());
+        shown(dialog.getWindow().getDecorView());
+        return dialog;
+    }
+
+    /** Lays a window out at the phone's size, as Android does before the user sees it. */
+    private static void shown(View root) {
+        ShadowLooper.idleMainLooper();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
     }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** The user taps the account text at the bottom of the start screen. */
+    private static void tapBottomText(MainActivity activity) {
+        shown(activity.getWindow().getDecorView());
+        UserPath.click(activity.findViewById(R.id.main_bottom_text));
+    }
+
+    private static View infoDialog(MainActivity activity) {
+        shadowOf(activity).clickMenuItem(R.id.action_info);
+        return dialog(activity, "EosManagerInfoDialogFragment").getDialog().findViewById(R.id.info_account_email).getRootView();
+    }
+
     @Test
     public void job10_bottomTextLogsOutAfterConfirmation() throws Exception {
-        cloud.addAccount("lou@example.com", PASSWORD, UserLevel.BASIC).migrated = true;
-        MainActivity activity = launch().get();
-        login(activity, "lou@example.com", true);
-        View bottom = activity.findViewById(R.id.main_bottom_text);
-        bottom.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        MainActivity activity = user.login(UserLevel.BASIC);
+        tapBottomText(activity);
+        UserPath.click(alert().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertTrue(activity.loggedIn);
 
-        bottom.performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        tapBottomText(activity);
+        UserPath.click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
         assertFalse(activity.loggedIn);
         assertEquals(UserLevel.NOT_REGISTERED, MainApplication.getUserStore().level);
         assertFalse(MainApplication.getAccountStore().isRemembered());
         assertFalse(MainApplication.getHasCloudLink());
         assertEquals(activity.getString(R.string.unreg_user), text(activity.getWindow().getDecorView(), R.id.main_bottom_text));
         // The bottom text now starts a login again: the form, as the account is no longer remembered.
-        bottom.performClick();
-        ShadowLooper.idleMainLooper();
-        assertNotNull(activity.findViewById(R.id.logindialog_email_input));
+        tapBottomText(activity);
+        assertTrue(activity.findViewById(R.id.logindialog_email_input).isShown());
     }
 
     @Test
     public void job11_accountInfoListsSyncedFilesAndTopWipesUsers() throws Exception {
-        CloudServer.Account top = cloud.addAccount("top@example.com", PASSWORD, UserLevel.BEVER);
+        CloudServer.Account top = user.cloud.addAccount("top@example.com", PASSWORD, UserLevel.BEVER);
         top.migrated = true;
         top.firmwareRights = true;
-        MainActivity activity = launch().get();
+        MainActivity activity = user.launch();
         login(activity, top.email, true);
         runServices("DownloadFilesWithAPIService", "DownloadDfuWithAPIService");
 
-        shadowOf(activity).clickMenuItem(R.id.action_info);
-        View info = dialog(activity, "EosManagerInfoDialogFragment").getDialog().findViewById(R.id.info_account_email);
-        View root = info.getRootView();
+        View root = infoDialog(activity);
         assertEquals(activity.getString(R.string.email) + ": " + top.email, text(root, R.id.info_account_email));
         assertTrue(UserDatabase.getInstance().userExists(top.email));
         assertEquals(activity.getString(R.string.stored_users) + ": " + UserDatabase.getInstance().getUserCount(), text(root, R.id.info_nr_stored_users));
         assertEquals(activity.getString(R.string.dfu) + ": " + activity.getString(R.string.allowed), text(root, R.id.info_account_dfu));
-        assertEquals(1, ((ListView) root.findViewById(R.id.info_dfu_listview)).getAdapter().getCount());
+        assertEquals(1, ((ListView) root.findViewById(R.id.info_dfu_listview)).getChildCount());
         ListView maps = root.findViewById(R.id.info_map_listview);
-        assertEquals(1, maps.getAdapter().getCount());
-        maps.getAdapter().getView(0, null, maps).performClick();
+        assertEquals(1, maps.getChildCount());
+        UserPath.click(maps.getChildAt(0));
         Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(new File(MainApplication.getBleStore().getFolder(), "sitemap.png").getPath(), view.getData().getPath());
 
-        View clear = root.findViewById(R.id.info_clear_user_db);
-        assertEquals(View.VISIBLE, clear.getVisibility());
-        clear.performClick();
+        UserPath.click(root.findViewById(R.id.info_clear_user_db));
         assertEquals(0, UserDatabase.getInstance().getUserCount());
     }
 
+    /** Below TOP the wipe button is hidden; logged out, the info names no user. */
     @Test
-    public void job11_wipingIsTopOnlyAndNoLoginShowsNoUser() throws Exception {
-        cloud.addAccount("exp@example.com", PASSWORD, UserLevel.EXPERT).migrated = true;
-        MainActivity activity = launch().get();
-        shadowOf(activity).clickMenuItem(R.id.action_info);
-        DialogFragment fragment = dialog(activity, "EosManagerInfoDialogFragment");
-        View root = fragment.getDialog().findViewById(R.id.info_account_email).getRootView();
-        assertEquals(activity.getString(R.string.no_user), text(root, R.id.info_account_email));
-        assertEquals(View.GONE, root.findViewById(R.id.info_clear_user_db).getVisibility());
-        fragment.dismiss();
-
-        login(activity, "exp@example.com", true);
-        shadowOf(activity).clickMenuItem(R.id.action_info);
-        root = dialog(activity, "EosManagerInfoDialogFragment").getDialog().findViewById(R.id.info_account_email).getRootView();
+    public void job11_wipingIsTopOnlyAndLoggedOutShowsNoUser() throws Exception {
+        MainActivity activity = user.login(UserLevel.EXPERT);
+        View root = infoDialog(activity);
         assertEquals(activity.getString(R.string.level) + ": Pro-user", text(root, R.id.info_account_level));
-        assertEquals(View.GONE, root.findViewById(R.id.info_clear_user_db).getVisibility());
+        assertFalse(root.findViewById(R.id.info_clear_user_db).isShown());
+        UserPath.click(((AlertDialog) dialog(activity, "EosManagerInfoDialogFragment").getDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+
+        tapBottomText(activity);
+        UserPath.click(alert().getButton(AlertDialog.BUTTON_POSITIVE));
+        root = infoDialog(activity);
+        assertEquals(activity.getString(R.string.no_user), text(root, R.id.info_account_email));
+        assertFalse(root.findViewById(R.id.info_clear_user_db).isShown());
     }
 
     @Test
     public void job12_aboutAndHelpDialogsOpenFromTheMenu() {
-        MainActivity activity = launch().get();
+        MainActivity activity = user.launch();
         shadowOf(activity).clickMenuItem(R.id.action_about);
         View about = dialog(activity, "EosManagerAboutDialogFragment").getDialog().findViewById(R.id.info_about_text);
+        assertTrue(about.isShown());
         assertTrue(((TextView) about).getText().toString().contains("All Rights Reserved"));
         shadowOf(activity).clickMenuItem(R.id.action_help);
         AlertDialog help = (AlertDialog) dialog(activity, "EosManagerHelpDialogFragment").getDialog();
         assertTrue(shadowOf(help).getMessage().toString().startsWith("Searching"));
     }
 
+    /**
+     * Job 19: the user authorizes a device on the manager screen, goes back and closes the app:
+     * the device is unauthorized, the start screen finishes and cleans up. Started again in the
+     * same process, the app stores the devices it sees and their readouts.
+     */
     @Test
-    public void job19_closeUnauthorizesFinishesAndCleansUp() throws Exception {
-        cloud.addAccount("cleo@example.com", PASSWORD, UserLevel.BASIC).migrated = true;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.BLUETOOTH_CONNECT,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        ActivityController<MainActivity> controller = launch();
-        MainActivity activity = controller.get();
-        login(activity, "cleo@example.com", true);
-        for (Intent service : shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices()) {
-            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service)
-                    .create().startCommand(0, 1);
+    public void job19_closeUnauthorizesCleansUpAndAStartAgainStoresDevices() throws Exception {
+        final long A = 0x1001, B = 0x1002;
+        DeviceStandIn.Device a = DeviceStandIn.add(A, DeviceModel.BEVER_LUCI_SECOND_GEN, 3).set(ObreRenKey.EOS_CONF_DEVICE_MAP_ID, 12);
+        MainActivity activity = user.login(UserLevel.BASIC);
+        // The phone stores the readouts of the devices it hears (here the map id).
+        user.exchange(() -> MainApplication.getIntDatabase().getReadouts().stream().anyMatch(r -> r.serialNumber == A));
+        EosManagerMainActivity manager = user.openNetwork(3);
+        shadowOf(manager).clickMenuItem(R.id.action_authorize);
+        for (long end = System.currentTimeMillis() + 10000; manager.getAuthorizer().isRunning() && System.currentTimeMillis() < end; ) {
+            DeviceStandIn.settle(300);
         }
-        // A device of the mesh is seen and reports that it authorized the user.
-        DeviceStandIn.Device device = DeviceStandIn.add(0x1001, DeviceModel.BEVER_LUCI_SECOND_GEN, 3);
-        device.announce();
-        DeviceStandIn.pump();
-        await(() -> MainApplication.getDevice(0x1001) != null);
-        device.authorized = true;
-        Packet report = new Packet();
-        report.type = MessageType.REPORT_AUTHORIZATION_STATUS;
-        report.source = DeviceUtils.longToFourBytes(0x1001);
-        report.payload[0] = (byte) AuthResult.DIRECT_AUTH_NORMAL.ordinal();
-        report.payload[1] = 1;
-        new PacketHandler().handleResponse(report, -60);
-        ShadowLooper.idleMainLooper();
-        assertTrue(MainApplication.getDevice(0x1001).isAuthorized());
+        assertTrue(a.authorized);
+        manager.onBackPressed();
+        assertTrue(manager.isFinishing());
+        user.manager.pause().stop().destroy();
+        user.manager = null;
+        user.start.restart().resume();
+        assertTrue(MainApplication.getDevice(A).isAuthorized());
         File cached = new File(activity.getCacheDir(), "left-over");
         assertTrue(cached.createNewFile());
 
         shadowOf(activity).clickMenuItem(R.id.action_close);
         assertFalse(activity.isFinishing());
         DeviceStandIn.settle(1500);
-        assertFalse(device.authorized);
+        assertFalse(a.authorized);
         assertTrue(activity.isFinishing());
-
         BluetoothAdapter.getDefaultAdapter().disable();
-        controller.destroy();
+        user.start.pause().stop().destroy();
         // Bluetooth is put back as it was at start, the receivers go and the cache is cleared.
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().isEmpty());
         assertFalse(cached.exists());
+
+        // A new device on map 12 is switched on; the launcher starts the app again, the account is remembered.
+        DeviceStandIn.add(B, DeviceModel.BEVER_LUCI_SECOND_GEN, 3).set(ObreRenKey.EOS_CONF_DEVICE_MAP_ID, 12);
+        MainActivity again = user.launch();
+        user.exchange(() -> again.loggedIn);
+        // The device records and readouts are written on the store's worker pool.
+        assertEquals(DeviceModel.BEVER_LUCI_SECOND_GEN, user.await(() -> MainApplication.getIntDatabase().getRecord(B)).type);
+        user.exchange(() -> MainApplication.getIntDatabase().getReadouts().stream().anyMatch(r -> r.serialNumber == B));
     }
 }
