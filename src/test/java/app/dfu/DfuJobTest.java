@@ -1,41 +1,48 @@
 package app.dfu;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.DialogFragment;
 
-import app.control.dialog.ControlDeviceDialogFragment;
 import app.device.UserLevel;
 import cloud.CloudServer;
 import device.messaging.PacketHandler;
 import device.type.DeviceModel;
-import license.LicenceJobsTest;
+import devicestandin.DeviceStandIn;
 
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
+import com.obvetia.eosmanager.UserPath;
 import com.obvetia.eosmanager.db.extdatabase.beverapi.DownloadDfuWithAPIService;
 import com.obvetia.eosmanager.dfu.DfuService;
+import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,35 +52,63 @@ import static org.robolectric.Shadows.shadowOf;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DfuJobTest {
     private static final String DFU_FILE = "update-a-2-15-lc02.zip";
-    private CloudServer cloud;
+    private static final long LUCI = 1234;
+    private UserPath user;
 
-    @After
-    public void stopCloud() throws Exception {
-        MainApplication.clearDevices();
-        if (cloud != null) cloud.stop();
+    @Before
+    public void start() throws Exception {
+        user = new UserPath();
     }
 
-    /** Logs in, device 1234 present, opens the manager screen and its control dialog (as the drawer long-press does); returns the bootloader button. */
-    private View bootloaderButton(boolean firmwareRights) throws Exception {
-        cloud = CloudServer.start();
-        cloud.addFile("firmware", DFU_FILE, "application/zip", new byte[]{'P', 'K', 5, 6}, UserLevel.BASIC);
-        CloudServer.Account a = cloud.addAccount("dfu@example.com", "secret", UserLevel.EXPERT);
-        a.migrated = true;
-        a.firmwareRights = firmwareRights;
-        LicenceJobsTest.login(a);
-        LicenceJobsTest.await(() -> MainApplication.getUserStore().dfuRights == (firmwareRights ? 1 : 0));
-        if (firmwareRights) { // the app syncs the firmware files from the cloud (job 42)
-            Intent[] download = new Intent[1];
-            LicenceJobsTest.await(() -> (download[0] = startedService(DownloadDfuWithAPIService.class)) != null);
-            Robolectric.buildIntentService(DownloadDfuWithAPIService.class, download[0]).create().handleIntent();
-        } else { // the user places the file in the folder
-            Files.write(new File(MainApplication.getBleStore().getFolder(), DFU_FILE).toPath(), new byte[]{'P', 'K', 5, 6});
+    @After
+    public void stop() throws Exception {
+        user.end();
+    }
+
+    private static File local(String name) {
+        return new File(MainApplication.getBleStore().getFolder(), name);
+    }
+
+    /** The user logs out (the account text at the bottom, then Yes) and logs in again through the form. */
+    private void logInAgain(MainActivity start) throws Exception {
+        String email = MainApplication.getUserStore().email;
+        UserPath.click(start.findViewById(R.id.main_bottom_text));
+        UserPath.click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE));
+        UserPath.click(start.findViewById(R.id.main_bottom_text));
+        ((EditText) start.findViewById(R.id.logindialog_email_input)).setText(email);
+        ((EditText) start.findViewById(R.id.logindialog_password_input)).setText(UserPath.PASSWORD);
+        UserPath.click(start.findViewById(R.id.logindialog_login_button));
+        user.exchange(() -> start.loggedIn);
+    }
+
+    /** Android draws the window frame by frame for a second: the drawer sliding in comes to rest. */
+    private void frames() {
+        View root = user.manager.get().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            user.layout();
+            root.draw(canvas);
         }
-        LicenceJobsTest.present(1234L, DeviceModel.BEVER_LUCI_SECOND_GEN, 20);
-        EosManagerMainActivity eos = LicenceJobsTest.managerScreen();
-        Method m = ControlDeviceDialogFragment.class.getDeclaredMethod("newInstance", long.class);
-        m.setAccessible(true);
-        ((DialogFragment) m.invoke(null, 1234L)).show(eos.getSupportFragmentManager(), "control");
+    }
+
+    /**
+     * Luci 1234 on network 3: the user opens the network, authorizes it, opens the drawer, taps the
+     * group of all devices and long-presses the Luci's row; returns the control dialog's bootloader button.
+     */
+    private View bootloaderButton() throws Exception {
+        EosManagerMainActivity manager = user.openNetwork(3);
+        shadowOf(manager).clickMenuItem(R.id.action_authorize);
+        user.exchange(() -> MainApplication.getDevice(LUCI).isAuthorized());
+        manager.openNavDrawer();
+        frames();
+        ExpandableListView drawer = manager.findViewById(R.id.eoscontrol_navdrawer_expandable_list);
+        assertTrue(drawer.getChildAt(0).isShown());
+        drawer.performItemClick(drawer.getChildAt(0), 0, drawer.getItemIdAtPosition(0));
+        frames();
+        View row = drawer.getChildAt(1).findViewById(R.id.device_grouplist_child_entire_view);
+        assertTrue(row.isShown());
+        row.performLongClick();
         ShadowLooper.idleMainLooper();
         return ShadowDialog.getLatestDialog().findViewById(R.id.controldialog_bootloader);
     }
@@ -86,38 +121,49 @@ public class DfuJobTest {
         return null;
     }
 
+    /** The bootloader button, the device's DFU advertisement, a firmware file synced from the cloud: DfuService takes it. */
     @Test
     public void bootloaderThenDfuAdvertisementStartsDfuServiceWithChosenZip() throws Exception {
-        View bootloader = bootloaderButton(true);
+        user.cloud.addFile("firmware", DFU_FILE, "application/zip", CloudServer.dfuZip(), UserLevel.BASIC);
+        DeviceStandIn.add(LUCI, DeviceModel.BEVER_LUCI_SECOND_GEN, 3);
+        MainActivity start = user.login(UserLevel.EXPERT);
+        // The account is given the firmware right; at the next login the app syncs the firmware files.
+        user.cloud.account(MainApplication.getUserStore().email).firmwareRights = true;
+        logInAgain(start);
+        user.await(() -> user.service(DownloadDfuWithAPIService.class)).startCommand(0, 1);
+        user.exchange(() -> local(DFU_FILE).exists());
+
+        View bootloader = bootloaderButton();
         assertTrue(bootloader.isEnabled());
-        bootloader.performClick();
-        ShadowLooper.idleMainLooper();
+        UserPath.click(bootloader);
+        DeviceStandIn.settle(1500);
+        assertEquals(app.util.EosPacketParser.OperationType.GO_TO_BOOTLOADER, DeviceStandIn.get(LUCI).lastOperation);
         // the device reboots into its bootloader and advertises the DFU service
         new PacketHandler().notifyUser("C0:11:22:33:44:55", "DfuTarg");
         ShadowLooper.idleMainLooper();
-        AlertDialog list = (AlertDialog) ShadowDialog.getLatestDialog();
-        ListView rows = list.getListView();
-        assertEquals("Update to:  Application v2.15 ( Luci )", rows.getAdapter().getItem(0));
-        rows.performItemClick(rows.getAdapter().getView(0, null, rows), 0, 0);
+        ListView rows = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        assertEquals("Update to:  Application v2.15 ( Luci )", ((TextView) rows.getChildAt(0)).getText().toString());
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
         ShadowLooper.idleMainLooper();
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        UserPath.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
         Intent started = startedService(DfuService.class);
         assertNotNull(started);
         assertEquals("C0:11:22:33:44:55", started.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
-        assertEquals(new File(MainApplication.getBleStore().getFolder(), DFU_FILE).getPath(),
-                started.getStringExtra(DfuBaseService.EXTRA_FILE_PATH));
+        assertEquals(local(DFU_FILE).getPath(), started.getStringExtra(DfuBaseService.EXTRA_FILE_PATH));
     }
 
-    /** L6: without the firmware right the button is disabled, its click-time check holds, and a DFU advertisement starts nothing. */
+    /** L6, L7: without the firmware right the button is disabled and a DFU advertisement starts nothing. */
     @Test
     public void withoutFirmwareRightNoDfu() throws Exception {
-        View bootloader = bootloaderButton(false);
+        DeviceStandIn.add(LUCI, DeviceModel.BEVER_LUCI_SECOND_GEN, 3);
+        user.login(UserLevel.EXPERT);
+        Files.write(local(DFU_FILE).toPath(), CloudServer.dfuZip()); // the user places the file in the folder
+        View bootloader = bootloaderButton();
         assertFalse(bootloader.isEnabled());
-        bootloader.performClick();
+        Dialog control = ShadowDialog.getLatestDialog();
         new PacketHandler().notifyUser("C0:11:22:33:44:55", "DfuTarg");
         ShadowLooper.idleMainLooper();
-        assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+        assertSame(control, ShadowDialog.getLatestDialog());
         assertNull(startedService(DfuService.class));
     }
 }

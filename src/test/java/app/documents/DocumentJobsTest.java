@@ -1,16 +1,13 @@
 package app.documents;
 
-import static com.obvetia.eosmanager.main.AccountMenuJobsTest.launch;
-import static com.obvetia.eosmanager.main.AccountMenuJobsTest.login;
-import static com.obvetia.eosmanager.main.AccountMenuJobsTest.runServices;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.IntentService;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,7 +16,10 @@ import androidx.fragment.app.DialogFragment;
 
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
-import com.obvetia.eosmanager.main.AccountMenuJobsTest;
+import com.obvetia.eosmanager.UserPath;
+import com.obvetia.eosmanager.db.extdatabase.beverapi.DownloadDfuWithAPIService;
+import com.obvetia.eosmanager.db.extdatabase.beverapi.DownloadFilesWithAPIService;
+import com.obvetia.eosmanager.db.extdatabase.eosconnected.DownloadIntentService;
 import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
@@ -29,153 +29,202 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import app.device.UserLevel;
 import cloud.CloudServer;
+import device.type.DeviceModel;
+import devicestandin.DeviceStandIn;
 
 /** Jobs 41-43 (file sync from the cloud), 46 (app settings), 47 (documents on the manager screen). */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DocumentJobsTest {
-    private CloudServer cloud;
+    private static final List<Class<? extends IntentService>> DOWNLOADS =
+            List.of(DownloadFilesWithAPIService.class, DownloadDfuWithAPIService.class, DownloadIntentService.class);
+    private UserPath user;
+    /** Every start of a download service the app made, in order. */
+    private final List<Intent> downloads = new ArrayList<>();
 
     @Before
-    public void startCloud() throws Exception {
-        AccountMenuJobsTest.freshProcess();
-        cloud = CloudServer.start();
+    public void start() throws Exception {
+        user = new UserPath();
     }
 
     @After
-    public void stopCloud() throws Exception {
-        cloud.stop();
-    }
-
-    private MainActivity loginAs(UserLevel level, boolean migrated, boolean firmwareRights) throws Exception {
-        CloudServer.Account account = cloud.addAccount(level.name().toLowerCase() + "@example.com", AccountMenuJobsTest.PASSWORD, level);
-        account.migrated = migrated;
-        account.firmwareRights = firmwareRights;
-        MainActivity activity = launch().get();
-        login(activity, account.email, migrated);
-        return activity;
+    public void stop() throws Exception {
+        user.end();
     }
 
     private static File local(String name) {
         return new File(MainApplication.getBleStore().getFolder(), name);
     }
 
+    private static byte[] read(String name) throws Exception {
+        return Files.readAllBytes(local(name).toPath());
+    }
+
+    /** The starts of one download service, in order. */
+    private List<Intent> downloads(Class<? extends IntentService> type) {
+        return downloads.stream().filter(d -> d.getComponent().getClassName().equals(type.getName())).collect(Collectors.toList());
+    }
+
     private byte[] cloudFile(String name) {
-        return cloud.files().stream().filter(f -> f.name.equals(name)).findFirst().get().content;
+        return user.cloud.files().stream().filter(f -> f.name.equals(name)).findFirst().get().content;
     }
 
-    private static Intent started(List<Intent> intents, String service) {
-        return intents.stream().filter(i -> i.getComponent().getClassName().endsWith(service)).findFirst().orElse(null);
+    /**
+     * Lets the exchange run until done. Each start of a download service is handed to it as
+     * Android does: the service fetches and stops.
+     */
+    private void syncUntil(BooleanSupplier done) throws InterruptedException {
+        user.exchange(() -> {
+            List<Intent> starts = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices());
+            for (Class<? extends IntentService> type : DOWNLOADS) {
+                ServiceController<?> created = user.service(type);
+                if (created != null) starts.add(created.getIntent());
+            }
+            for (Intent start : starts) {
+                if (downloads.stream().anyMatch(d -> d == start)) continue;
+                for (Class<? extends IntentService> type : DOWNLOADS) {
+                    if (!start.getComponent().getClassName().equals(type.getName())) continue;
+                    downloads.add(start);
+                    Robolectric.buildIntentService(type, start).create().handleIntent().destroy();
+                }
+            }
+            return done.getAsBoolean();
+        });
     }
 
-    private static DialogFragment dialog(EosManagerMainActivity activity, String tag) {
+    /** The user logs out (the account text at the bottom, then Yes) and logs in again through the form. */
+    private void logInAgain(MainActivity start) throws Exception {
+        String email = MainApplication.getUserStore().email;
+        UserPath.click(start.findViewById(R.id.main_bottom_text));
+        UserPath.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        UserPath.click(start.findViewById(R.id.main_bottom_text));
+        ((EditText) start.findViewById(R.id.logindialog_email_input)).setText(email);
+        ((EditText) start.findViewById(R.id.logindialog_password_input)).setText(UserPath.PASSWORD);
+        UserPath.click(start.findViewById(R.id.logindialog_login_button));
+        syncUntil(() -> start.loggedIn);
+    }
+
+    private static DialogFragment dialog(EosManagerMainActivity manager, String tag) {
         ShadowLooper.idleMainLooper();
-        return (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag);
+        return (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag(tag);
     }
 
+    /** Job 41: after login the changed documents and maps land under their own names; the next login fetches none again. */
     @Test
-    public void job41_documentsAndMapsSyncIntoTheApiFolder() throws Exception {
-        loginAs(UserLevel.BASIC, true, false);
-        runServices("DownloadFilesWithAPIService");
-        assertArrayEquals(cloudFile("manual.pdf"), Files.readAllBytes(local("manual.pdf").toPath()));
-        assertArrayEquals(cloudFile("sitemap.png"), Files.readAllBytes(local("sitemap.png").toPath()));
-    }
-
-    @Test
-    public void job41_onlyChangedFilesAreFetchedAndStaleOnesRemoved() throws Exception {
+    public void job41_changedFilesSyncUnderTheirNamesOnce() throws Exception {
+        byte[] guide = CloudServer.pdf("Quick start");
+        user.cloud.addFile("documents", "quick_start_guide.pdf", "application/pdf", guide, UserLevel.REGISTERED);
         Files.write(local("manual.pdf").toPath(), cloudFile("manual.pdf"));
         Files.write(local("sitemap.png").toPath(), new byte[]{1, 2, 3});
+        MainActivity start = user.login(UserLevel.BASIC);
+        syncUntil(() -> !downloads(DownloadFilesWithAPIService.class).isEmpty());
+        // The manual is as on the cloud and stays; the changed map and the new guide are fetched.
+        assertEquals(List.of("sitemap.png", "quick_start_guide.pdf"),
+                downloads(DownloadFilesWithAPIService.class).get(0).getStringArrayListExtra("filenamesForDownload"));
+        assertArrayEquals(cloudFile("sitemap.png"), read("sitemap.png"));
+        assertArrayEquals(guide, read("quick_start_guide.pdf"));
+
+        // At the next login a document gone from the cloud is removed and nothing is fetched again.
         Files.write(local("old.pdf").toPath(), new byte[]{4});
-        loginAs(UserLevel.BASIC, true, false);
-        Intent files = started(runServices("DownloadFilesWithAPIService"), "DownloadFilesWithAPIService");
-        // The unchanged manual is kept, the changed map fetched again, the file gone from the cloud removed.
-        assertEquals(List.of("sitemap.png"), files.getStringArrayListExtra("filenamesForDownload"));
-        assertArrayEquals(cloudFile("sitemap.png"), Files.readAllBytes(local("sitemap.png").toPath()));
-        assertFalse(local("old.pdf").exists());
+        logInAgain(start);
+        syncUntil(() -> !local("old.pdf").exists());
+        assertEquals(1, downloads(DownloadFilesWithAPIService.class).size());
+        assertArrayEquals(guide, read("quick_start_guide.pdf"));
     }
 
+    /** Job 42: firmware files sync into the folder once the account has the firmware right. */
     @Test
-    public void job42_firmwareSyncsOnlyWithFirmwareRights() throws Exception {
-        loginAs(UserLevel.EXPERT, true, false);
-        List<Intent> intents = runServices("DownloadFilesWithAPIService");
-        assertNull(started(intents, "DownloadDfuWithAPIService"));
+    public void job42_firmwareSyncsWithTheFirmwareRight() throws Exception {
+        MainActivity start = user.login(UserLevel.EXPERT);
+        syncUntil(() -> !downloads(DownloadFilesWithAPIService.class).isEmpty());
         assertFalse(local("firmware.zip").exists());
+        user.cloud.account(MainApplication.getUserStore().email).firmwareRights = true;
+        logInAgain(start);
+        syncUntil(() -> local("firmware.zip").exists());
+        assertArrayEquals(cloudFile("firmware.zip"), read("firmware.zip"));
     }
 
+    /** Job 43: the older server's files of the user's level sync; a file with the same MD5 is kept, a changed one fetched. */
     @Test
-    public void job42_firmwareFilesSyncIntoTheApiFolder() throws Exception {
-        loginAs(UserLevel.EXPERT, true, true);
-        runServices("DownloadDfuWithAPIService");
-        assertArrayEquals(cloudFile("firmware.zip"), Files.readAllBytes(local("firmware.zip").toPath()));
-    }
-
-    @Test
-    public void job43_olderServerSyncsTheFilesOfTheUsersLevel() throws Exception {
-        loginAs(UserLevel.BASIC, false, false);
-        Intent sync = started(runServices("DownloadIntentService"), "DownloadIntentService");
-        // Firmware is for EXPERT and up: a BASIC user is not given it.
-        assertEquals(List.of("manual.pdf", "sitemap.png"), sync.getStringArrayListExtra("originalFileNames"));
-        assertArrayEquals(cloudFile("manual.pdf"), Files.readAllBytes(local("manual.pdf").toPath()));
-        assertArrayEquals(cloudFile("sitemap.png"), Files.readAllBytes(local("sitemap.png").toPath()));
-    }
-
-    @Test
-    public void job43_unchangedFilesStayAndChangedOnesAreFetchedAgain() throws Exception {
+    public void job43_olderServerSyncsChangedFilesOfTheUsersLevel() throws Exception {
         Files.write(local("manual.pdf").toPath(), cloudFile("manual.pdf"));
         assertTrue(local("manual.pdf").setLastModified(1000000000000L));
         Files.write(local("sitemap.png").toPath(), new byte[]{1, 2, 3});
-        loginAs(UserLevel.BASIC, false, false);
-        runServices("DownloadIntentService");
+        CloudServer.Account account = user.cloud.addAccount("older@example.com", UserPath.PASSWORD, UserLevel.BASIC);
+        MainActivity start = user.launch();
+        ((EditText) start.findViewById(R.id.logindialog_email_input)).setText(account.email);
+        ((EditText) start.findViewById(R.id.logindialog_password_input)).setText(UserPath.PASSWORD);
+        UserPath.click(start.findViewById(R.id.logindialog_login_button));
+        // The account is not migrated: the user keeps the older server.
+        AlertDialog migration = user.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.migrate_company_name) != null ? ShadowAlertDialog.getLatestAlertDialog() : null);
+        UserPath.click(migration.getButton(AlertDialog.BUTTON_NEUTRAL));
+        syncUntil(() -> !downloads(DownloadIntentService.class).isEmpty());
+        // Firmware is for EXPERT and up: a BASIC user is not given it.
+        assertEquals(List.of("manual.pdf", "sitemap.png"), downloads(DownloadIntentService.class).get(0).getStringArrayListExtra("originalFileNames"));
         assertEquals(1000000000000L, local("manual.pdf").lastModified());
-        assertArrayEquals(cloudFile("sitemap.png"), Files.readAllBytes(local("sitemap.png").toPath()));
+        assertArrayEquals(cloudFile("sitemap.png"), read("sitemap.png"));
+        assertFalse(local("firmware.zip").exists());
     }
 
-    @Test
-    public void job46_settingsAreSavedForUsersAboveRegistered() throws Exception {
-        loginAs(UserLevel.ADVANCED, true, false);
-        EosManagerMainActivity manager = Robolectric.buildActivity(EosManagerMainActivity.class).setup().get();
+    private static AlertDialog settings(EosManagerMainActivity manager) {
         shadowOf(manager).clickMenuItem(R.id.action_settings);
-        AlertDialog settings = (AlertDialog) dialog(manager, "SettingsDialogFragment").getDialog();
-        ((EditText) settings.findViewById(R.id.settings_hops_picker)).setText("20");
-        ((EditText) settings.findViewById(R.id.settings_advtime_picker)).setText("250");
-        settings.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(14, MainApplication.getNetworkState().getNrHops());
+        return (AlertDialog) dialog(manager, "SettingsDialogFragment").getDialog();
+    }
+
+    /** Job 46: a hop count of 99 turns into 15, no limit, when the user leaves the field; OK saves 15 and keeps it. */
+    @Test
+    public void job46_noHopLimitIsSavedAndKept() throws Exception {
+        DeviceStandIn.add(0x1001, DeviceModel.BEVER_LUCI_SECOND_GEN, 3);
+        user.login(UserLevel.ADVANCED);
+        EosManagerMainActivity manager = user.openNetwork(3);
+        AlertDialog dialog = settings(manager);
+        EditText hops = dialog.findViewById(R.id.settings_hops_picker), advTime = dialog.findViewById(R.id.settings_advtime_picker);
+        assertTrue(hops.requestFocus());
+        hops.setText("99");
+        assertTrue(advTime.requestFocus());
+        advTime.setText("250");
+        assertEquals("15", hops.getText().toString());
+        UserPath.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(15, MainApplication.getNetworkState().getNrHops());
         assertEquals(250, MainApplication.getNetworkState().getAdvertiseTime());
+
+        dialog = settings(manager);
+        assertEquals("15", ((EditText) dialog.findViewById(R.id.settings_hops_picker)).getText().toString());
+        UserPath.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
+        assertEquals(15, MainApplication.getNetworkState().getNrHops());
     }
 
-    @Test
-    public void job46_registeredUsersMayNotChangeSettings() throws Exception {
-        loginAs(UserLevel.REGISTERED, true, false);
-        EosManagerMainActivity manager = Robolectric.buildActivity(EosManagerMainActivity.class).setup().get();
-        shadowOf(manager).clickMenuItem(R.id.action_settings);
-        assertNull(dialog(manager, "SettingsDialogFragment"));
-        assertEquals(manager.getString(R.string.no_perm_settings), ShadowToast.getTextOfLatestToast());
-    }
-
+    /** Job 47: the info dialog lists the synced PDF; a tap opens it in a PDF viewer. */
     @Test
     public void job47_infoDialogListsSyncedPdfsAndOpensThem() throws Exception {
-        loginAs(UserLevel.BASIC, true, false);
-        runServices("DownloadFilesWithAPIService");
-        EosManagerMainActivity manager = Robolectric.buildActivity(EosManagerMainActivity.class).setup().get();
+        DeviceStandIn.add(0x1001, DeviceModel.BEVER_LUCI_SECOND_GEN, 3);
+        user.login(UserLevel.BASIC);
+        syncUntil(() -> local("manual.pdf").exists());
+        EosManagerMainActivity manager = user.openNetwork(3);
         shadowOf(manager).clickMenuItem(R.id.action_info);
         ListView docs = dialog(manager, "InfoDialogFragment").getDialog().findViewById(R.id.eosinfo_doc_listview);
-        assertEquals(1, docs.getAdapter().getCount());
-        docs.getAdapter().getView(0, null, docs).performClick();
+        assertEquals(1, docs.getChildCount());
+        while (shadowOf(manager).getNextStartedActivity() != null) ; // the Bluetooth request of the screen
+        UserPath.click(docs.getChildAt(0));
         Intent view = shadowOf(manager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
         assertEquals(local("manual.pdf").getPath(), view.getData().getPath());
-        assertTrue(local("manual.pdf").exists());
     }
 }

@@ -3,48 +3,45 @@ package app.xmlconfig;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.app.Service;
-import android.bluetooth.BluetoothAdapter;
-import android.content.Intent;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
-import com.obvetia.eosmanager.main.MainActivity;
+import com.obvetia.eosmanager.UserPath;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
-import app.device.AuthResult;
+import androidx.fragment.app.DialogFragment;
+
+import app.device.DeviceParam;
+import app.device.DeviceView;
 import app.device.ParamGroup;
 import app.device.UserLevel;
-import app.util.DeviceUtils;
-import app.util.EosPacketParser;
-import device.messaging.MessageType;
-import device.messaging.PacketHandler;
 import app.device.params3.DeviceConfig;
 import app.eos.fields.EosInfo;
-import cloud.CloudServer;
 import device.type.DeviceModel;
 import devicestandin.DeviceStandIn;
 
@@ -52,98 +49,130 @@ import devicestandin.DeviceStandIn;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ConfigXmlJobsTest {
-    private CloudServer cloud;
+    private static final long A = 0x1001, B = 0x1002;
+    private UserPath user;
+
+    @Before
+    public void start() throws Exception {
+        user = new UserPath();
+    }
 
     @After
     public void stop() throws Exception {
-        if (cloud != null) cloud.stop();
+        // The process ends: an upload still verifying ends with it.
+        MainApplication.getLogStore().detachCallback();
+        MainApplication.getLogStore().stop();
+        user.end();
     }
 
-    private MainActivity login(UserLevel level) throws Exception {
-        cloud = CloudServer.start();
-        cloud.addAccount("xml@example.com", "secret1", level).migrated = true;
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE);
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper();
-        ((EditText) main.findViewById(R.id.logindialog_email_input)).setText("xml@example.com");
-        ((EditText) main.findViewById(R.id.logindialog_password_input)).setText("secret1");
-        main.findViewById(R.id.logindialog_login_button).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (MainApplication.getUserStore().level != level && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
+    private static DeviceView dev(long id) {
+        return MainApplication.getDevice(id);
+    }
+
+    /** Android draws the window frame by frame for a second: a page or panel sliding in comes to rest. */
+    private void frames() {
+        View root = user.manager.get().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            user.layout();
+            root.draw(canvas);
         }
-        assertEquals(level, MainApplication.getUserStore().level);
-        Intent service; // Android starts the services the app asked for (the advertiser)
-        while ((service = shadowOf(app).getNextStartedService()) != null)
-            Robolectric.buildService(Class.forName(service.getComponent().getClassName()).asSubclass(Service.class), service).create().startCommand(0, 1);
-        return main;
     }
 
-    /** A report from a device, through the app's receive path (PacketHandler, as the scanner hands it on). */
-    private static void receive(long id, MessageType type, int... payload) {
-        EosPacketParser.Packet packet = new EosPacketParser.Packet();
-        packet.type = type;
-        packet.source = DeviceUtils.longToFourBytes(id);
-        packet.destination = EosPacketParser.BROADCAST_ADDRESS;
-        for (int i = 0; i < payload.length; i++) packet.payload[i] = (byte) payload[i];
-        new PacketHandler().handleResponse(packet, -60);
-        ShadowLooper.idleMainLooper();
+    /** The view with this id the user sees on the window once it is drawn. */
+    private View seen(int id) {
+        frames();
+        return seen(user.manager.get().getWindow().getDecorView(), id);
     }
 
-    /** A second-generation Luci on network 5 that shows up, authorizes this user and reports its power level. */
-    private static void luci(long id, int powerPerc) {
-        DeviceStandIn.add(id, DeviceModel.BEVER_LUCI_SECOND_GEN, 5).set(DeviceConfig.CONF_POWER_LEVEL_PERC, powerPerc).announce();
-        DeviceStandIn.settle(1000);
-        receive(id, MessageType.REPORT_AUTHORIZATION_STATUS, AuthResult.DIRECT_AUTH_NORMAL.ordinal(), 1);
-        int features = EosInfo.EOS_INFO_FEATURES_ENABLED.getId(); // every feature package enabled
-        receive(id, MessageType.REPORT_ITEMS, ParamGroup.EOS_INFO.ordinal(), features, features, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF, 0xFF);
-        receive(id, MessageType.REPORT_ITEMS, ParamGroup.DEVICE_CONF.ordinal(), DeviceConfig.CONF_POWER_LEVEL_PERC.getId(), 0xFF, 0xFF, 0xFF, powerPerc, 0);
+    private static View seen(View root, int id) {
+        int[] at = new int[2];
+        root.getLocationInWindow(at);
+        if (root.getId() == id && root.isShown() && at[0] >= 0 && at[0] < 1080 && at[1] >= 0 && at[1] < 1920) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = seen(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
     }
 
-    /** Logs in, makes two Luci present, opens the manager screen and taps both icons. */
+    /** The user presses Back once the window has come to rest. */
+    private void back(EosManagerMainActivity manager) {
+        frames();
+        manager.onBackPressed();
+        frames();
+    }
+
+    /** A tap on "Get data" of the page the user sees; the devices answer until the condition holds. */
+    private void getData(BooleanSupplier read) throws InterruptedException {
+        UserPath.click(seen(R.id.overview_getdata_layout));
+        user.exchange(() -> read.getAsBoolean() && !MainApplication.getTagStore().isDownloading());
+    }
+
+    private static long value(long id, DeviceParam param) {
+        return MainApplication.getDevice(id).getParamValue(param);
+    }
+
+    /**
+     * Two Lucis on network 5 with every feature package, powered at 80 and 60 %: the user logs in,
+     * opens the network, authorizes them and unlocks the Expert tabs in the settings. With both
+     * icons tapped, "Get data" on the basic settings page reads their power levels and on the
+     * expert info page their feature packages.
+     */
     private EosManagerMainActivity manager() throws Exception {
-        login(UserLevel.EXPERT);
-        luci(0x1001, 80);
-        luci(0x1002, 60);
-        MainApplication.setNetworkId(5);
-        EosManagerMainActivity mgr = Robolectric.buildActivity(EosManagerMainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        for (Long id : MainApplication.getAllDeviceIds()) MainApplication.getDevice(id).getView().performClick();
-        return mgr;
+        DeviceStandIn.add(A, DeviceModel.BEVER_LUCI_SECOND_GEN, 5).set(DeviceConfig.CONF_POWER_LEVEL_PERC, 80)
+                .set(EosInfo.EOS_INFO_FEATURES_ENABLED, 0xFFFFFFFFL);
+        DeviceStandIn.add(B, DeviceModel.BEVER_LUCI_SECOND_GEN, 5).set(DeviceConfig.CONF_POWER_LEVEL_PERC, 60)
+                .set(EosInfo.EOS_INFO_FEATURES_ENABLED, 0xFFFFFFFFL);
+        user.login(UserLevel.EXPERT);
+        EosManagerMainActivity manager = user.openNetwork(5);
+        shadowOf(manager).clickMenuItem(R.id.action_authorize);
+        user.exchange(() -> dev(A).isAuthorized() && dev(B).isAuthorized());
+        AlertDialog settings = (AlertDialog) menuDialog(manager, R.id.action_settings, "SettingsDialogFragment");
+        UserPath.click(settings.findViewById(R.id.settings_exp_checkbox));
+        UserPath.click(settings.getButton(AlertDialog.BUTTON_POSITIVE));
+        user.layout();
+        UserPath.click(dev(A).getView());
+        UserPath.click(dev(B).getView());
+        user.layout();
+        UserPath.click(manager.findViewById(R.id.slider_top_conf));
+        getData(() -> value(A, DeviceConfig.CONF_POWER_LEVEL_PERC) == 80 && value(B, DeviceConfig.CONF_POWER_LEVEL_PERC) == 60);
+        UserPath.click(manager.findViewById(R.id.slider_top_info));
+        user.layout();
+        UserPath.click(UserPath.shownText(manager.getWindow().getDecorView(), manager.getString(R.string.exp)));
+        getData(() -> value(A, EosInfo.EOS_INFO_FEATURES_ENABLED) != Long.MAX_VALUE
+                && value(B, EosInfo.EOS_INFO_FEATURES_ENABLED) != Long.MAX_VALUE);
+        return manager;
     }
 
-    /** Menu "Load / store", file name, optional generic box, "Store"; returns the dialog. */
-    private static Dialog store(EosManagerMainActivity mgr, String name, boolean generic) {
-        shadowOf(mgr).clickMenuItem(R.id.action_load_store);
+    /** A tap on the menu item; returns the dialog it shows. */
+    private static Dialog menuDialog(EosManagerMainActivity manager, int item, String tag) {
+        shadowOf(manager).clickMenuItem(item);
         ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        return ((DialogFragment) manager.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    /** Menu "Load / store": the file name, the generic box, "Store"; returns the dialog. */
+    private static Dialog store(EosManagerMainActivity manager, String name, boolean generic) {
+        Dialog dialog = menuDialog(manager, R.id.action_load_store, "loadStoreDialogFragment");
         ((EditText) dialog.findViewById(R.id.loadstoredialog_filename_input)).setText(name);
-        ((CheckBox) dialog.findViewById(R.id.loadstore_genericconf_check)).setChecked(generic);
-        dialog.findViewById(R.id.loadstore_storebutton).performClick();
-        ShadowLooper.idleMainLooper();
+        CheckBox genericBox = dialog.findViewById(R.id.loadstore_genericconf_check);
+        if (genericBox.isChecked() != generic) UserPath.click(genericBox);
+        UserPath.click(dialog.findViewById(R.id.loadstore_storebutton));
         return dialog;
     }
 
-    /** "Load" in the dialog, the first XML file in the picker, "Upload"; returns the confirmation text. */
-    private static String load(Dialog dialog) {
-        dialog.findViewById(R.id.loadstore_loadbutton).performClick();
-        ShadowLooper.idleMainLooper();
-        ListView files = ShadowDialog.getLatestDialog().findViewById(R.id.manager_map_listview);
-        assertEquals(1, files.getAdapter().getCount());
-        files.getAdapter().getView(0, null, files).performClick();
-        ShadowLooper.idleMainLooper();
+    /** Menu "Load / store", "Load", the XML file in the picker, "Upload"; returns the confirmation text. */
+    private static String load(EosManagerMainActivity manager) {
+        UserPath.click(menuDialog(manager, R.id.action_load_store, "loadStoreDialogFragment").findViewById(R.id.loadstore_loadbutton));
+        ListView files = ((DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("PickXMLDialogFragment"))
+                .getDialog().findViewById(R.id.manager_map_listview);
+        assertEquals(1, files.getChildCount());
+        UserPath.click(files.getChildAt(0));
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         String message = shadowOf(confirm).getMessage().toString();
-        confirm.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 5; i++) { // each device's upload is read back before the next starts
-            DeviceStandIn.settle(1000);
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        }
+        UserPath.click(confirm.getButton(AlertDialog.BUTTON_POSITIVE));
         return message;
     }
 
@@ -153,50 +182,56 @@ public class ConfigXmlJobsTest {
         }
     }
 
-    @Test
-    public void storeThenLoadWritesEachDeviceItsOwnValues() throws Exception {
-        EosManagerMainActivity mgr = manager();
-        Dialog dialog = store(mgr, "site.xml", false);
-        // values of the basic page never read from the devices are listed; "Continue" stores the rest
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(shadowOf(prompt).getMessage().toString().contains("4097\n4098"));
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        ArrayList<ConfigXml.Device> stored = read("site.xml");
-        assertEquals(2, stored.size());
-        assertEquals(0x1001, stored.get(0).uniqueId);
-        assertEquals(DeviceModel.BEVER_LUCI_SECOND_GEN.getTypeId(), stored.get(0).deviceType);
-        ConfigXml.Conf conf = stored.get(1).confs.get(0);
-        assertEquals(ParamGroup.DEVICE_CONF.ordinal(), conf.type);
-        assertEquals(DeviceConfig.CONF_POWER_LEVEL_PERC.getId(), conf.id);
-        assertEquals(60, conf.value);
-
-        for (long id : new long[]{0x1001, 0x1002}) DeviceStandIn.get(id).set(DeviceConfig.CONF_POWER_LEVEL_PERC, 30);
-        assertTrue(load(dialog).contains("4097, 4098"));
-        assertEquals(Long.valueOf(80), DeviceStandIn.get(0x1001).value(DeviceConfig.CONF_POWER_LEVEL_PERC));
-        assertEquals(Long.valueOf(60), DeviceStandIn.get(0x1002).value(DeviceConfig.CONF_POWER_LEVEL_PERC));
+    /** The power level a device holds. */
+    private static long power(long id) {
+        return DeviceStandIn.get(id).value(DeviceConfig.CONF_POWER_LEVEL_PERC);
     }
 
+    private static void setPower(long value) {
+        for (long id : new long[]{A, B}) DeviceStandIn.get(id).set(DeviceConfig.CONF_POWER_LEVEL_PERC, value);
+    }
+
+    /** Jobs 39 and 40: the two devices' configuration goes to an XML file and back to each device. */
+    @Test
+    public void storeThenLoadWritesEachDeviceItsOwnValues() throws Exception {
+        EosManagerMainActivity manager = manager();
+        store(manager, "site.xml", false);
+        assertEquals(manager.getString(R.string.conf_stored), ShadowToast.getTextOfLatestToast());
+        ArrayList<ConfigXml.Device> stored = read("site.xml");
+        assertEquals(2, stored.size());
+        assertEquals(A, stored.get(0).uniqueId);
+        assertEquals(DeviceModel.BEVER_LUCI_SECOND_GEN.getTypeId(), stored.get(0).deviceType);
+        assertEquals(60, stored.get(1).confs.stream().filter(conf -> conf.type == ParamGroup.DEVICE_CONF.ordinal()
+                && conf.id == DeviceConfig.CONF_POWER_LEVEL_PERC.getId()).findFirst().get().value);
+
+        setPower(30);
+        assertTrue(load(manager).contains(A + ", " + B));
+        user.exchange(() -> power(A) == 80 && power(B) == 60);
+    }
+
+    /** Jobs 39 and 40: a generic configuration takes exactly one selected device and is written to every selected device of its model. */
     @Test
     public void genericConfigurationNeedsOneDeviceAndGoesToAllOfItsModel() throws Exception {
-        EosManagerMainActivity mgr = manager();
-        Dialog dialog = store(mgr, "generic", true);
-        // only the basic tier until the app settings unlock the others
-        assertFalse(dialog.findViewById(R.id.loadstore_advanced_check).isEnabled() || dialog.findViewById(R.id.loadstore_service_check).isEnabled());
+        EosManagerMainActivity manager = manager();
+        Dialog dialog = store(manager, "generic", true);
+        // the tiers follow the settings: Expert is unlocked, Service is not
+        assertTrue(dialog.findViewById(R.id.loadstore_expert_check).isEnabled());
+        assertFalse(dialog.findViewById(R.id.loadstore_service_check).isEnabled());
         AlertDialog refused = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(mgr.getString(R.string.only_one_gen), shadowOf(refused).getMessage().toString());
+        assertEquals(manager.getString(R.string.only_one_gen), shadowOf(refused).getMessage().toString());
         assertFalse(new File(MainApplication.getBleStore().getFolder(), "generic.xml").exists());
+        UserPath.click(refused.getButton(AlertDialog.BUTTON_POSITIVE));
+        UserPath.click(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE));
 
-        MainApplication.getDevice(0x1002).getView().performClick(); // only the first stays selected
-        store(mgr, "generic", true);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        back(manager); // the pages slide down, the map shows
+        UserPath.click(dev(B).getView()); // only A stays selected
+        store(manager, "generic", true);
         assertEquals(0, read("generic.xml").get(0).uniqueId);
 
-        MainApplication.getDevice(0x1002).getView().performClick();
-        DeviceStandIn.get(0x1001).set(DeviceConfig.CONF_POWER_LEVEL_PERC, 30);
-        assertEquals(mgr.getString(R.string.sure_uplo), load(store(mgr, "", false)));
-        assertEquals(Long.valueOf(80), DeviceStandIn.get(0x1001).value(DeviceConfig.CONF_POWER_LEVEL_PERC));
-        assertEquals(Long.valueOf(80), DeviceStandIn.get(0x1002).value(DeviceConfig.CONF_POWER_LEVEL_PERC));
+        frames(); // the window comes to rest
+        UserPath.click(dev(B).getView());
+        setPower(30);
+        assertEquals(manager.getString(R.string.sure_uplo), load(manager));
+        user.exchange(() -> power(A) == 80 && power(B) == 80);
     }
 }
