@@ -165,6 +165,9 @@ public class DeviceView {
                 // featureFlags is still 0 here, so the flags written come only from the package
                 // bits set by updateFeatureFlags().
                 updateFeatureFlags(record.active);
+            } else if (MainApplication.hasValidLicense()) {
+                // The record of a device seen for the first time is still queued: not synced yet
+                updateFeatureFlags(false);
             }
         }
     }

@@ -70,6 +70,7 @@ public class DeviceSettingsAdapter extends SettingsListAdapter {
         }
         @Override
         public void onAllDone() {
+            DeviceSettingsAdapter.this.notifyDataSetChanged();
             if (listener != null) {
                 listener.onLoadStarted();
             }

@@ -50,6 +50,7 @@ public class DigitnetCharsAdapter extends SettingsListAdapter {
 
         @Override
         public void onAllDone() {
+            notifyDataSetChanged();
             if(listener != null)
             {
                 listener.onLoadStarted();

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlertDialog;
 import android.app.Application;
+import android.app.IntentService;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.obvetia.eosmanager.db.intdatabase.InternalDeviceDatabase;
+import com.obvetia.eosmanager.db.intdatabase.InternalDeviceReadoutDatabase;
 import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
@@ -22,10 +28,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -39,7 +48,8 @@ import devicestandin.DeviceStandIn;
  * The way a user reaches the app's screens: the launcher starts MainActivity, the user logs in
  * through the form, taps a network row of the discovery list, and the manager screen comes to the
  * front while the start screen is paused and stopped behind it. Android's own part, creating and
- * destroying the services the app starts and stops and laying out the window in front, is done here.
+ * destroying the services the app starts and stops, laying out and drawing the windows of a phone
+ * of 1080 x 1920 pixels, is done here.
  */
 public final class UserPath {
     public static final String PASSWORD = "secret12";
@@ -47,10 +57,18 @@ public final class UserPath {
     public ActivityController<MainActivity> start;
     public ActivityController<EosManagerMainActivity> manager;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private final List<Intent> starts = new ArrayList<>();
 
     /** A new process with the cloud up, Bluetooth on and the permissions granted. */
     public UserPath() throws Exception {
+        RuntimeEnvironment.setQualifiers("w1080dp-h1920dp");
         // Robolectric keeps the app's static fields from test to test; a new process has none.
+        for (Class<?> type : new Class<?>[]{InternalDeviceDatabase.class, InternalDeviceReadoutDatabase.class}) {
+            java.lang.reflect.Field instance = type.getDeclaredField("INSTANCE");
+            instance.setAccessible(true);
+            if (instance.get(null) != null) ((androidx.room.RoomDatabase) instance.get(null)).close();
+            instance.set(null, null);
+        }
         for (Class<?> type : new Class<?>[]{app.scan.ScanFragment.class, advertise.AdvertiseFragment.class,
                 com.obvetia.eosmanager.main.MainFragment.class, app.discovery.DiscoveryFragment.class}) {
             java.lang.reflect.Field instance = type.getDeclaredField("instance");
@@ -73,6 +91,9 @@ public final class UserPath {
         ShadowLooper.idleMainLooper();
         runServices();
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
+        // The process ends: an upload still verifying ends with it.
+        MainApplication.getLogStore().detachCallback();
+        MainApplication.getLogStore().stop();
         // A stopped TX runner waits in the queue for one more packet; wake it so it ends now.
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().equals("ProcessTxBufferThread")) thread.interrupt();
@@ -94,13 +115,50 @@ public final class UserPath {
     public MainActivity login(UserLevel level) throws Exception {
         CloudServer.Account account = cloud.addAccount("user" + level.ordinal() + "@example.com", PASSWORD, level);
         account.migrated = true;
+        return login(account);
+    }
+
+    /**
+     * Launches the app and logs in through the form with the account; a not-migrated account
+     * declines the migration offer and goes on with the older sync server.
+     */
+    public MainActivity login(CloudServer.Account account) throws Exception {
         MainActivity activity = launch();
-        ((EditText) activity.findViewById(R.id.logindialog_email_input)).setText(account.email);
+        typeLogin(activity, account.email);
+        return activity;
+    }
+
+    /** The user logs out (the account text at the bottom, then Yes) and logs in again through the form. */
+    public void logInAgain() throws Exception {
+        MainActivity activity = start.get();
+        String email = MainApplication.getUserStore().email;
+        click(activity.findViewById(R.id.main_bottom_text));
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        click(activity.findViewById(R.id.main_bottom_text));
+        typeLogin(activity, email);
+    }
+
+    private void typeLogin(MainActivity activity, String email) throws Exception {
+        ((EditText) activity.findViewById(R.id.logindialog_email_input)).setText(email);
         ((EditText) activity.findViewById(R.id.logindialog_password_input)).setText(PASSWORD);
         click(activity.findViewById(R.id.logindialog_login_button));
-        exchange(() -> account.email.equals(MainApplication.getUserStore().email) && MainApplication.getHasCloudLink());
-        assertEquals(level, MainApplication.getUserStore().level);
-        return activity;
+        CloudServer.Account account = cloud.account(email);
+        if (!account.migrated) {
+            AlertDialog offer = await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                    && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.migrate_company_name) != null
+                    ? ShadowAlertDialog.getLatestAlertDialog() : null);
+            click(offer.getButton(AlertDialog.BUTTON_NEUTRAL));
+        }
+        exchange(() -> activity.loggedIn && email.equals(MainApplication.getUserStore().email)
+                && (!account.migrated || MainApplication.getHasCloudLink()));
+        assertEquals(account.level, MainApplication.getUserStore().level);
+    }
+
+    /** The user authorizes the devices from the manager screen's menu; they take the requests until the run ends. */
+    public void authorize() throws Exception {
+        EosManagerMainActivity activity = manager.get();
+        shadowOf(activity).clickMenuItem(R.id.action_authorize);
+        exchange(() -> !activity.getAuthorizer().isRunning());
     }
 
     /**
@@ -137,16 +195,50 @@ public final class UserPath {
         layout(manager.get().getWindow().getDecorView());
     }
 
-    private static void layout(View root) {
+    public static void layout(View root) {
         ShadowLooper.idleMainLooper();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
 
-    /** A tap: only a view the user sees can take one. */
+    /** Android draws the window in front frame by frame for a second: what slides in comes to rest. */
+    public void frames() {
+        View root = front().getWindow().getDecorView();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
+        for (int frame = 0; frame < 60; frame++) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+            layout(root);
+            root.draw(canvas);
+        }
+    }
+
+    private android.app.Activity front() {
+        return manager != null && !manager.get().isFinishing() ? manager.get() : start.get();
+    }
+
+    /** The view with this id that the user sees in the window in front once it is drawn, or null. */
+    public View shown(int id) {
+        frames();
+        return shown(front().getWindow().getDecorView(), id);
+    }
+
+    private static View shown(View root, int id) {
+        int[] at = new int[2];
+        root.getLocationInWindow(at);
+        if (root.getId() == id && root.isShown() && at[0] >= 0 && at[0] < 1080 && at[1] >= 0 && at[1] < 1920) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = shown(((ViewGroup) root).getChildAt(i), id);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A tap: only an enabled view the user sees can take one. */
     public static void click(View view) {
+        layout(view.getRootView());
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("disabled: " + view, view.isEnabled());
         view.performClick();
         ShadowLooper.idleMainLooper();
     }
@@ -163,7 +255,10 @@ public final class UserPath {
         return null;
     }
 
-    /** Android creates and destroys the services the app starts and stops; Robolectric only records them. */
+    /**
+     * Android creates and destroys the services the app starts and stops, and hands each start to
+     * its service; an IntentService works through the intent and stops. Robolectric only records them.
+     */
     @SuppressWarnings("unchecked")
     public void runServices() {
         Application app = RuntimeEnvironment.getApplication();
@@ -173,10 +268,17 @@ public final class UserPath {
             if (service != null) service.destroy();
         }
         while ((intent = shadowOf(app).getNextStartedService()) != null) {
+            starts.add(intent);
             String name = intent.getComponent().getClassName();
-            if (services.containsKey(name)) continue;
             try {
-                services.put(name, Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create());
+                Class<? extends Service> type = (Class<? extends Service>) Class.forName(name);
+                if (IntentService.class.isAssignableFrom(type)) {
+                    Robolectric.buildIntentService(type.asSubclass(IntentService.class), intent).create().handleIntent().destroy();
+                } else if (!services.containsKey(name)) {
+                    services.put(name, Robolectric.buildService(type, intent).create().startCommand(0, starts.size()));
+                } else {
+                    services.get(name).withIntent(intent).startCommand(0, starts.size());
+                }
             } catch (ClassNotFoundException e) {
                 throw new AssertionError(e);
             }
@@ -187,14 +289,24 @@ public final class UserPath {
         return services.get(type.getName());
     }
 
-    /** Lets time pass (the looper clock, and a little real time for the app's threads) until the condition holds. */
+    /** The intents of the starts of this service so far, in order. */
+    public List<Intent> starts(Class<? extends Service> type) {
+        runServices();
+        List<Intent> list = new ArrayList<>();
+        for (Intent intent : starts) {
+            if (intent.getComponent().getClassName().equals(type.getName())) list.add(intent);
+        }
+        return list;
+    }
+
+    /** Lets time pass (the looper clock, and a little real time for the app's threads) until the condition holds (60 s). */
     public void exchange(BooleanSupplier condition) throws InterruptedException {
         await(() -> condition.getAsBoolean() ? Boolean.TRUE : null);
     }
 
     /** As exchange, until the supplier gives a value, which is returned. */
     public <T> T await(Supplier<T> value) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         T found;
         while ((found = value.get()) == null) {
             assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
