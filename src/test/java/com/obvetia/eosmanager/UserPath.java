@@ -217,6 +217,14 @@ public final class UserPath {
         return manager != null && !manager.get().isFinishing() ? manager.get() : start.get();
     }
 
+    /** A long press on a view the user sees. */
+    public static void longClick(View view) {
+        layout(view.getRootView());
+        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        view.performLongClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The view with this id that the user sees in the window in front once it is drawn, or null. */
     public View shown(int id) {
         frames();
