@@ -33,8 +33,8 @@ import log.Logger;
 public class DeviceManager {
 
     /**
-     * Keyed by LicenseRecord.key, the serial, so it holds at most one record per device. It is filled by
-     * publish and emptied only by uploadQueuedDevices.
+     * Keyed by LicenseRecord.key, the serial, so it holds at most one record per device. It is
+     * filled by publish and emptied only by uploadQueuedDevices.
      */
     private final HashMap<Long, LicenseRecord> pendingDevices = new HashMap<>();
     private LicenseSyncClient localApi;
