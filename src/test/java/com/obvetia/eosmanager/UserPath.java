@@ -91,9 +91,12 @@ public final class UserPath {
         ShadowLooper.idleMainLooper();
         runServices();
         for (ServiceController<? extends Service> service : services.values()) service.destroy();
-        // The process ends: an upload still verifying ends with it.
+        // The process ends: an upload still verifying and a read still waiting end with it.
         MainApplication.getLogStore().detachCallback();
         MainApplication.getLogStore().stop();
+        MainApplication.getTagStore().detachCallback();
+        MainApplication.getTagStore().stop();
+        ShadowLooper.idleMainLooper();
         // A stopped TX runner waits in the queue for one more packet; wake it so it ends now.
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().equals("ProcessTxBufferThread")) thread.interrupt();
