@@ -8,8 +8,6 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,7 +19,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.DialogFragment;
-import androidx.viewpager.widget.ViewPager;
 
 import app.access.FeatureFlag;
 import app.device.DeviceView;
@@ -50,7 +47,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Jobs 28-31 and 45: device control, service, group and manager dialogs of the manager screen.
@@ -73,9 +69,6 @@ public class DeviceDialogJobsTest {
     @After
     public void stop() throws Exception {
         user.end();
-        // The process ends: the device record databases close, so the next test's devices carry no
-        // licence record (and no feature flags taken from it) of this one.
-        MainApplication.getIntDatabase().close();
     }
 
     /** A Luci of network NET in the given groups, every feature package enabled. */
@@ -86,9 +79,23 @@ public class DeviceDialogJobsTest {
         return device;
     }
 
-    /** The user logs in, the search finds the devices, and the user taps the row of network NET. */
+    /** The user logs in with a migrated account of this level and opens network NET. */
     private void open(UserLevel level, long... ids) throws Exception {
         user.login(level);
+        reach(ids);
+    }
+
+    /**
+     * The user logs in with an account not yet migrated and opens network NET. Such an account holds
+     * no cloud licence: the app knows a device's feature packages only once it reads them from the device.
+     */
+    private void openUnlicensed(UserLevel level, long... ids) throws Exception {
+        user.login(user.cloud.addAccount("older" + level.ordinal() + "@example.com", UserPath.PASSWORD, level));
+        reach(ids);
+    }
+
+    /** The search finds the devices, and the user taps the row of network NET. */
+    private void reach(long... ids) throws Exception {
         user.exchange(() -> Arrays.stream(ids).allMatch(id -> dev(id) != null));
         manager = user.openNetwork(NET);
         DeviceStandIn.settle(1500);
@@ -98,25 +105,9 @@ public class DeviceDialogJobsTest {
         return MainApplication.getDevice(id);
     }
 
-    /** "Authorize" in the menu: the selected devices, or with none selected all unauthorized ones, take the app's requests. */
-    private void authorize() throws Exception {
-        shadowOf(manager).clickMenuItem(R.id.action_authorize);
-        user.exchange(() -> !manager.getAuthorizer().isRunning());
-    }
-
     /** A tap on a device's icon on the map selects or deselects it. */
     private void tapIcon(long id) {
         UserPath.click(dev(id).getView());
-        user.layout();
-    }
-
-    /** Android draws the frames of a running animation (the drawer sliding in, the pager scrolling to a page). */
-    private void frames() {
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 40; frame++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            manager.getWindow().getDecorView().draw(canvas);
-        }
         user.layout();
     }
 
@@ -128,7 +119,7 @@ public class DeviceDialogJobsTest {
             if (toolbar.getChildAt(i) instanceof ImageButton) navigation = toolbar.getChildAt(i);
         }
         UserPath.click(navigation);
-        frames();
+        user.frames();
         return manager.findViewById(R.id.eoscontrol_navdrawer_expandable_list);
     }
 
@@ -148,13 +139,6 @@ public class DeviceDialogJobsTest {
         user.layout();
     }
 
-    /** A long press on a shown view. */
-    private static void longPress(View view) {
-        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        view.performLongClick();
-        ShadowLooper.idleMainLooper();
-    }
-
     /** The drawer row of the device in the group row with that name, after opening the group. */
     private View deviceRow(ExpandableListView list, String group, long id) {
         tapRow(list, row(list, group));
@@ -166,15 +150,8 @@ public class DeviceDialogJobsTest {
         ShadowLooper.idleMainLooper();
         DialogFragment fragment = (DialogFragment) manager.getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment == null || fragment.getDialog() == null) return null;
-        layout(fragment.getDialog());
+        UserPath.layout(fragment.getDialog().getWindow().getDecorView());
         return fragment.getDialog();
-    }
-
-    private static void layout(Dialog dialog) {
-        View root = dialog.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
     }
 
     /** The screen a dialog shows on. */
@@ -193,13 +170,12 @@ public class DeviceDialogJobsTest {
         assertNotNull("no warning", shown);
         assertSame(manager, screen(shown));
         String title = ((TextView) shown.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
-        layout(shown);
         UserPath.click(shown.getButton(AlertDialog.BUTTON_POSITIVE));
         return title;
     }
 
     private Dialog controlDialog(ExpandableListView list, long id) {
-        longPress(deviceRow(list, manager.getString(R.string.all_devices), id).findViewById(R.id.device_grouplist_child_entire_view));
+        UserPath.longClick(deviceRow(list, manager.getString(R.string.all_devices), id).findViewById(R.id.device_grouplist_child_entire_view));
         return dialog("ControlLuciDialogFragment");
     }
 
@@ -213,21 +189,14 @@ public class DeviceDialogJobsTest {
         user.layout();
     }
 
-    /** The feature packages of the selected devices are read on the Info page of the Expert tab ("Get data"). */
+    /** The selected devices' own feature packages are read on the Info page of the Expert tab ("Get data"). */
     private void readFeatures(long... ids) throws Exception {
         UserPath.click(manager.findViewById(R.id.slider_top_info));
-        user.layout();
         UserPath.click(UserPath.shownText(manager.findViewById(R.id.sliding_tabs), manager.getString(R.string.exp)));
-        frames();
-        ViewPager pager = manager.findViewById(R.id.viewpager);
-        View page = null;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
-        }
-        UserPath.click(page.findViewById(R.id.overview_getdata_layout));
-        View progress = page.findViewById(R.id.overview_getdata_progress);
-        user.exchange(() -> progress.getVisibility() != View.VISIBLE
-                && Arrays.stream(ids).allMatch(id -> dev(id).getParamValue(EosInfo.EOS_INFO_FEATURES_ENABLED) != Long.MAX_VALUE));
+        UserPath.click(user.shown(R.id.overview_getdata_layout));
+        user.exchange(() -> !MainApplication.getTagStore().isDownloading()
+                && Arrays.stream(ids).allMatch(id -> DeviceStandIn.get(id).value(EosInfo.EOS_INFO_FEATURES_ENABLED)
+                        .equals(dev(id).getParamValue(EosInfo.EOS_INFO_FEATURES_ENABLED))));
     }
 
     /** Job 28: a long press on a drawer row opens the control dialog; "send level" and "clear" reach the device. */
@@ -235,7 +204,7 @@ public class DeviceDialogJobsTest {
     public void job28_longPressControlsSendLevelAndClearToTheDevice() throws Exception {
         DeviceStandIn.Device luci = luci(A, 0);
         open(UserLevel.ADVANCED, A);
-        authorize();
+        user.authorize();
         Dialog control = controlDialog(drawer(), A);
         UserPath.click(control.findViewById(R.id.controldialog_sendlevel));
         UserPath.click(control.findViewById(R.id.controldialog_clear));
@@ -254,12 +223,12 @@ public class DeviceDialogJobsTest {
         luci(B, 0);
         open(UserLevel.BASIC, A, B);
         tapIcon(A);
-        authorize();
+        user.authorize();
         tapIcon(A);
         ExpandableListView list = drawer();
-        longPress(deviceRow(list, manager.getString(R.string.all_devices), B).findViewById(R.id.device_grouplist_child_entire_view));
+        UserPath.longClick(deviceRow(list, manager.getString(R.string.all_devices), B).findViewById(R.id.device_grouplist_child_entire_view));
         assertNull(dialog("ControlLuciDialogFragment"));
-        longPress(row(list, "EOS ID: " + A).findViewById(R.id.device_grouplist_child_entire_view));
+        UserPath.longClick(row(list, "EOS ID: " + A).findViewById(R.id.device_grouplist_child_entire_view));
         Dialog control = dialog("ControlLuciDialogFragment");
         assertFalse(control.findViewById(R.id.controldialog_clear).isEnabled());
         assertFalse(control.findViewById(R.id.controldialog_preconfig_conf).isEnabled());
@@ -272,7 +241,7 @@ public class DeviceDialogJobsTest {
     public void job29_topAccountSendsServiceOperations() throws Exception {
         DeviceStandIn.Device luci = luci(A, 0);
         open(UserLevel.BEVER, A);
-        authorize();
+        user.authorize();
         UserPath.click(controlDialog(drawer(), A).findViewById(R.id.controldialog_bever));
         Dialog service = dialog("ControlEosByBeverDialogFragment");
         UserPath.click(service.findViewById(R.id.controlbeverdialog_sethwid));
@@ -291,31 +260,33 @@ public class DeviceDialogJobsTest {
     public void job30_selectedDevicesAreAddedToTheChosenGroup() throws Exception {
         DeviceStandIn.Device a = luci(A, 1 << 2), b = luci(B, 1 << 5);
         open(UserLevel.ADVANCED, A, B);
-        expertTabs();
-        authorize();
+        user.authorize();
         tapIcon(A);
         tapIcon(B);
-        readFeatures(A, B);
         UserPath.click(manager.findViewById(R.id.slidertop_devicegroup_image));
         AlertDialog add = (AlertDialog) dialog("GROUP_DIALOG_FRAGMENT");
+        assertNotNull("no group dialog on the manager screen", add);
         ((NumberPicker) add.findViewById(R.id.add_group_np)).setValue(7);
         UserPath.click(add.getButton(AlertDialog.BUTTON_POSITIVE));
-        user.exchange(() -> b.value(ObreRenKey.EOS_CONF_DEVICE_PART_OF_GROUPS) != null);
+        user.exchange(() -> (a.groupBits & b.groupBits & 1 << 7) != 0);
         DeviceStandIn.settle(1500);
-        assertEquals(Long.valueOf(1 << 2 | 1 << 7), a.value(ObreRenKey.EOS_CONF_DEVICE_PART_OF_GROUPS));
-        assertEquals(Long.valueOf(1 << 5 | 1 << 7), b.value(ObreRenKey.EOS_CONF_DEVICE_PART_OF_GROUPS));
+        assertEquals(1 << 2 | 1 << 7, a.groupBits);
+        assertEquals(1 << 5 | 1 << 7, b.groupBits);
     }
 
-    /** Job 30 gates, shown on the manager screen: every selected device authorized, and the ADD_GROUPS package on second-generation devices. */
+    /**
+     * Job 30 gates, shown on the manager screen: every selected device authorized, and the ADD_GROUPS
+     * package on second-generation devices, here as the device itself reports it.
+     */
     @Test
     public void job30_groupIsRefusedForUnauthorizedOrUnlicensedDevices() throws Exception {
         luci(A, 0).set(EosInfo.EOS_INFO_FEATURES_ENABLED, ~(1L << FeatureFlag.ADD_GROUPS.getBitIndex()));
-        open(UserLevel.ADVANCED, A);
+        openUnlicensed(UserLevel.ADVANCED, A);
         expertTabs();
         tapIcon(A);
         UserPath.click(manager.findViewById(R.id.slidertop_devicegroup_image));
         assertEquals("Not all devices authorized", warning());
-        authorize();
+        user.authorize();
         readFeatures(A);
         UserPath.click(manager.findViewById(R.id.slidertop_devicegroup_image));
         assertTrue(warning().startsWith("Not allowed to add"));
@@ -327,7 +298,7 @@ public class DeviceDialogJobsTest {
     public void job45_managerIdIsAddedToTheSelectedDevice() throws Exception {
         DeviceStandIn.Device luci = luci(A, 0);
         open(UserLevel.EXPERT, A);
-        authorize();
+        user.authorize();
         tapIcon(A);
         shadowOf(manager).clickMenuItem(R.id.action_add_manager);
         Dialog managers = dialog("ManagerDialogFragment");
@@ -343,8 +314,9 @@ public class DeviceDialogJobsTest {
     }
 
     /**
-     * Job 31: in the details of group 2 (drawer, settings icon), "Get data", the PIR of one device
-     * is shared with the group, and the other device is removed from group 2 but stays in group 5.
+     * Job 31: once the devices' own feature packages are read, in the details of group 2 (drawer,
+     * settings icon), "Get data", the PIR of one device is shared with the group, and the other
+     * device is removed from group 2 but stays in group 5.
      */
     @Test
     public void job31_groupDetailsShareSensorAndRemoveDevice() throws Exception {
@@ -356,9 +328,9 @@ public class DeviceDialogJobsTest {
                 leaver.set(key, 0);
             }
         }
-        open(UserLevel.EXPERT, A, B);
+        openUnlicensed(UserLevel.EXPERT, A, B);
         expertTabs();
-        authorize();
+        user.authorize();
         tapIcon(A);
         tapIcon(B);
         readFeatures(A, B);
@@ -367,17 +339,17 @@ public class DeviceDialogJobsTest {
         Dialog details = dialog("LUCI_GROUP_DIALOG_FRAGMENT");
         UserPath.click(details.findViewById(R.id.controlgroupdialog_getdata));
         user.exchange(() -> dev(B).getParamValue(EosInfo.EOS_INFO_SENSOR_SHARE_CAN_USE_EXT_MOTION) != Long.MAX_VALUE);
-        layout(details);
+        UserPath.layout(details.getWindow().getDecorView());
         ListView rows = details.findViewById(R.id.controlgroupdialog_listview);
         UserPath.click(rows.getChildAt(1).findViewById(R.id.group_device_share_pir));
         user.exchange(() -> Long.valueOf(1 << 2).equals(sharer.value(ObreRenKey.EOS_CONF_SENSOR_SHARING_MOTION_SHARED_TO_EXT_GROUPS)));
         DeviceStandIn.settle(2000);
-        layout(details);
+        UserPath.layout(details.getWindow().getDecorView());
         UserPath.click(rows.getChildAt(2).findViewById(R.id.group_device_remove));
-        user.exchange(() -> leaver.value(ObreRenKey.EOS_CONF_DEVICE_PART_OF_GROUPS) != null);
+        user.exchange(() -> (leaver.groupBits & 1 << 2) == 0);
         DeviceStandIn.settle(1500);
-        assertEquals(Long.valueOf(1 << 5), leaver.value(ObreRenKey.EOS_CONF_DEVICE_PART_OF_GROUPS));
-        assertNull(sharer.value(ObreRenKey.EOS_CONF_DEVICE_PART_OF_GROUPS));
+        assertEquals(1 << 5, leaver.groupBits);
+        assertEquals(1 << 2, sharer.groupBits);
     }
 
     /** An observer controls nothing: no control dialog (28), no new group (30), no group details (31). */
@@ -385,10 +357,8 @@ public class DeviceDialogJobsTest {
     public void observerIsRefusedControlGroupsAndGroupDetails() throws Exception {
         luci(A, 1 << 2);
         open(UserLevel.OBSERVER, A);
-        expertTabs();
-        authorize();
+        user.authorize();
         tapIcon(A);
-        readFeatures(A);
         UserPath.click(manager.findViewById(R.id.slidertop_devicegroup_image));
         assertEquals("Insufficient permissions", warning());
         ExpandableListView list = drawer();
