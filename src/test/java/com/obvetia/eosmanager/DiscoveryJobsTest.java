@@ -16,8 +16,6 @@ import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-
 import com.obvetia.eosmanager.db.extdatabase.beverapi.DownloadFilesWithAPIService;
 import com.obvetia.eosmanager.eos.advertise.AdvertiserService;
 import com.obvetia.eosmanager.eos.scan.android8910.ScanService;
@@ -31,10 +29,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -73,37 +70,10 @@ public class DiscoveryJobsTest {
         user.cloud.addFile("maps", name, "image/png", CloudServer.png(width, 30), UserLevel.REGISTERED);
     }
 
-    /**
-     * The maps the login's sync queued reach the app's maps folder: Android hands the start intent
-     * to the download service (onStartCommand); UserPath.runServices only creates the service.
-     */
-    private void syncedMaps(String... names) throws InterruptedException {
-        user.await(() -> user.service(DownloadFilesWithAPIService.class)).startCommand(0, 1);
-        user.exchange(() -> java.util.Arrays.stream(names).allMatch(name -> new File(MainApplication.getBleStore().getFolder(), name).exists()));
-    }
-
     /** A shown row of the discovery list as "name | counts". */
     private static String text(View row) {
         return ((TextView) row.findViewById(R.id.discoverlist_network_name)).getText() + " | "
                 + ((TextView) row.findViewById(R.id.discoverlist_nrdevices)).getText();
-    }
-
-    /** The shown rows of the discovery list; UserPath.row has laid the window out. */
-    private static List<String> shownRows(MainActivity activity) {
-        ListView list = activity.findViewById(R.id.discovereos_eoslist);
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(text(list.getChildAt(i)));
-        return rows;
-    }
-
-    /** The shown row of the discovery list with this name; UserPath.row has laid the window out. */
-    private static View shownRow(MainActivity activity, String name) {
-        ListView list = activity.findViewById(R.id.discovereos_eoslist);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (((TextView) row.findViewById(R.id.discoverlist_network_name)).getText().toString().equals(name)) return row;
-        }
-        return null;
     }
 
     @Test
@@ -162,9 +132,12 @@ public class DiscoveryJobsTest {
         cloudMap("plan-LOCHall-ID3.png", 40);
         cloudMap("plan-LOCYard-ID5.png", 50);
         MainActivity activity = user.login(UserLevel.BASIC);
-        syncedMaps("plan-LOCHall-ID3.png", "plan-LOCYard-ID5.png");
-        user.exchange(() -> UserPath.row(activity, 7) != null && shownRows(activity).get(0).endsWith("| 2 Luci"));
-        assertEquals(List.of(" Network 5: Hall | 2 Luci", " Network 7: Yard | 1 Ambiente"), shownRows(activity));
+        // the login's file sync brings the maps
+        user.exchange(() -> !user.starts(DownloadFilesWithAPIService.class).isEmpty() && UserPath.row(activity, 7) != null
+                && text(UserPath.row(activity, 5)).endsWith("| 2 Luci"));
+        assertEquals(" Network 5: Hall | 2 Luci", text(UserPath.row(activity, 5)));
+        assertEquals(" Network 7: Yard | 1 Ambiente", text(UserPath.row(activity, 7)));
+        assertEquals(2, ((ListView) activity.findViewById(R.id.discovereos_eoslist)).getChildCount());
         EosPacketParser.Packet search = DeviceStandIn.heard().get(0);
         assertEquals(MessageType.REQUEST_TO_REPORT_PRESENCE, search.type);
         assertEquals(MainApplication.getNetworkState().getMaxHops(), search.hops);
@@ -177,7 +150,7 @@ public class DiscoveryJobsTest {
         DeviceStandIn.add(0x0301L, DeviceModel.BEVER_LUCI_SECOND_GEN, 5).set(ObreRenKey.EOS_CONF_DEVICE_MAP_ID, 5);
         cloudMap("plan-LOCYard-ID5.png", 50);
         user.login(UserLevel.OBSERVER);
-        syncedMaps("plan-LOCYard-ID5.png");
+        user.exchange(() -> !user.starts(DownloadFilesWithAPIService.class).isEmpty());
         EosManagerMainActivity manager = user.openNetwork(5);
         assertFalse(manager.isFinishing());
         assertEquals(5, MainApplication.getNetworkId());
@@ -186,30 +159,30 @@ public class DiscoveryJobsTest {
         assertEquals(50, map.getBitmap().getWidth());
     }
 
+    /** The shown row of the devices coupled to no network, or null. */
+    private static View uncoupledRow(MainActivity activity) {
+        UserPath.layout(activity.getWindow().getDecorView());
+        View name = UserPath.shownText(activity.findViewById(R.id.discovereos_eoslist), activity.getString(R.string.not_coupled_dev));
+        return name == null ? null : (View) name.getParent().getParent();
+    }
+
     /** Uncoupled devices (id 255) ask for a network id: Set takes the picker's value, Cancel keeps 255. */
     @Test
     public void job16_networkIdDialog() throws Exception {
-        DeviceStandIn.add(0x0400L, DeviceModel.BEVER_LUCI_SECOND_GEN, 5);
         DeviceStandIn.add(0x0401L, DeviceModel.BEVER_LUCI_SECOND_GEN, 255);
         MainActivity activity = user.login(UserLevel.OBSERVER);
-        String uncoupled = activity.getString(R.string.not_coupled_dev);
-        UserPath.click(user.await(() -> UserPath.row(activity, 5) == null ? null : shownRow(activity, uncoupled)));
-        AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("Select new network ID")).getDialog();
+        UserPath.click(user.await(() -> uncoupledRow(activity)));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         NumberPicker picker = dialog.findViewById(R.id.add_group_np);
         assertEquals(30, picker.getMaxValue());
         picker.setValue(12);
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        UserPath.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(12, MainApplication.getNetworkId());
         assertTrue(MainApplication.getExtendedNetworkIds());
         assertNotNull(shadowOf(activity).getNextStartedActivity());
 
-        UserPath.click(user.await(() -> UserPath.row(activity, 5) == null ? null : shownRow(activity, uncoupled)));
-        dialog = (AlertDialog) ((DialogFragment) activity.getSupportFragmentManager()
-                .findFragmentByTag("Select new network ID")).getDialog();
-        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        ShadowLooper.idleMainLooper();
+        UserPath.click(uncoupledRow(activity));
+        UserPath.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEUTRAL));
         assertEquals(255, MainApplication.getNetworkId());
         assertNotNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -99,8 +99,7 @@ public class StartupJobsTest {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertEquals(activity.getString(R.string.main_per_den), shadowOf(dialog).getTitle().toString());
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        UserPath.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         ShadowActivity.PermissionsRequest again = shadowOf(activity).getLastRequestedPermission();
         assertNotSame(request, again);
         assertEquals(requested, Arrays.asList(again.requestedPermissions));

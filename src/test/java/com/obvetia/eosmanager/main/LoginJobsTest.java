@@ -17,12 +17,12 @@ import android.widget.TextView;
 
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
+import com.obvetia.eosmanager.UserPath;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.ConscryptMode;
@@ -32,62 +32,47 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import app.database.UserDatabase;
 import app.device6.RequestManager;
 import app.device.UserLevel;
 import cloud.CloudServer;
 
-/** Jobs 4-9: logging in (new API, older sync server, remembered, offline), migration, forgot password. */
+/**
+ * Jobs 4-9: logging in (new API, older sync server, remembered, offline), migration, forgot password.
+ * The user starts the app from the launcher and uses the login form against the cloud stand-in.
+ */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LoginJobsTest {
-    private static final String PASSWORD = "secret12";
-    private CloudServer cloud;
+    private static final String PASSWORD = UserPath.PASSWORD;
+    private UserPath user;
 
     @Before
-    public void startCloud() throws Exception {
-        cloud = CloudServer.start();
+    public void start() throws Exception {
+        user = new UserPath();
     }
 
     @After
-    public void stopCloud() throws Exception {
+    public void stop() throws Exception {
         // Answers still on their way (file lists after a login) must not reach the next test's app.
         RequestManager.getInstance(MainApplication.getAppContext()).cancelAll2();
         ShadowLooper.idleMainLooper();
-        cloud.stop();
+        user.end();
     }
 
-    private static MainActivity startApp() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        return activity;
-    }
-
-    /** Types the credentials into the login form and presses its button, as the user does. */
+    /** Types the credentials into the login form and taps its button. */
     private static void typeLogin(MainActivity activity, String email, String password) {
         ((EditText) activity.findViewById(R.id.logindialog_email_input)).setText(email);
         ((EditText) activity.findViewById(R.id.logindialog_password_input)).setText(password);
-        activity.findViewById(R.id.logindialog_login_button).performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Runs the main looper until the condition holds (network answers arrive on it), at most 15 s. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
+        UserPath.click(activity.findViewById(R.id.logindialog_login_button));
     }
 
     /** Waits for the migration form (dialog_migration) and returns its dialog. */
-    private static AlertDialog migrationForm() throws InterruptedException {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.migrate_company_name) != null);
-        return ShadowAlertDialog.getLatestAlertDialog();
+    private AlertDialog migrationForm() throws InterruptedException {
+        return user.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.migrate_company_name) != null
+                ? ShadowAlertDialog.getLatestAlertDialog() : null);
     }
 
     private static void fillAddress(AlertDialog form) {
@@ -100,31 +85,28 @@ public class LoginJobsTest {
         return ((TextView) activity.findViewById(R.id.main_bottom_text)).getText().toString();
     }
 
+    private static String title(AlertDialog dialog) {
+        return Shadows.shadowOf(dialog).getTitle().toString();
+    }
+
     @Test
     public void job4_migratedAccountLogsInThroughNewApi() throws Exception {
-        CloudServer.Account account = cloud.addAccount("anna@example.com", PASSWORD, UserLevel.EXPERT);
+        CloudServer.Account account = user.cloud.addAccount("anna@example.com", PASSWORD, UserLevel.EXPERT);
         account.migrated = true;
-        MainActivity activity = startApp();
-        typeLogin(activity, account.email, PASSWORD);
-        await(() -> UserDatabase.getInstance().userExists(account.email));
-        ShadowLooper.idleMainLooper();
-        assertEquals(UserLevel.EXPERT, MainApplication.getUserStore().level);
+        MainActivity activity = user.login(account);
+        assertTrue(UserDatabase.getInstance().userExists(account.email));
         assertArrayEquals(account.encryptionKey, MainApplication.getUserStore().key);
         assertTrue(MainApplication.hasValidLicense());
         assertTrue(MainApplication.getAccountStore().isRemembered());
         assertTrue(bottomText(activity), bottomText(activity).startsWith(account.email));
     }
 
+    /** The migration form is offered; Cancel logs in without migrating, on the older server. */
     @Test
     public void job5_notMigratedAccountLogsInThroughSyncServer() throws Exception {
-        CloudServer.Account account = cloud.addAccount("bert@example.com", PASSWORD, UserLevel.ADVANCED);
-        MainActivity activity = startApp();
-        typeLogin(activity, account.email, PASSWORD);
-        // The migration form is offered; Cancel logs in without migrating, on the older server.
-        migrationForm().getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        await(() -> UserDatabase.getInstance().userExists(account.email));
-        ShadowLooper.idleMainLooper();
-        assertEquals(UserLevel.ADVANCED, MainApplication.getUserStore().level);
+        CloudServer.Account account = user.cloud.addAccount("bert@example.com", PASSWORD, UserLevel.ADVANCED);
+        MainActivity activity = user.login(account);
+        user.exchange(() -> UserDatabase.getInstance().userExists(account.email));
         assertArrayEquals(account.encryptionKey, MainApplication.getUserStore().key);
         assertFalse(MainApplication.hasValidLicense());
         assertTrue(bottomText(activity), bottomText(activity).startsWith(account.email));
@@ -133,35 +115,31 @@ public class LoginJobsTest {
     /** L2 online: a paid level past its date drops to REGISTERED; 7 days or less left asks for a voucher. */
     @Test
     public void job4_expiryRulesOnline() throws Exception {
-        CloudServer.Account expired = cloud.addAccount("fay@example.com", PASSWORD, UserLevel.EXPERT);
-        expired.migrated = true;
-        expired.validUntil = new Date(System.currentTimeMillis() - 86400000L);
-        MainActivity activity = startApp();
-        typeLogin(activity, expired.email, PASSWORD);
-        await(() -> UserDatabase.getInstance().userExists(expired.email));
-        ShadowLooper.idleMainLooper();
+        CloudServer.Account account = user.cloud.addAccount("fay@example.com", PASSWORD, UserLevel.EXPERT);
+        account.migrated = true;
+        account.validUntil = new Date(System.currentTimeMillis() - 86400000L);
+        MainActivity activity = user.launch();
+        typeLogin(activity, account.email, PASSWORD);
+        user.exchange(() -> UserDatabase.getInstance().userExists(account.email));
         assertEquals(UserLevel.REGISTERED, MainApplication.getUserStore().level);
-        assertEquals("Account is expired", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        AlertDialog expired = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Account is expired", title(expired));
+        UserPath.click(expired.getButton(AlertDialog.BUTTON_POSITIVE));
 
-        CloudServer.Account soon = cloud.addAccount("gus@example.com", PASSWORD, UserLevel.BASIC);
-        soon.migrated = true;
-        soon.validUntil = new Date(System.currentTimeMillis() + 5 * 86400000L + 43200000L);
-        activity.logout();
-        typeLogin(startApp(), soon.email, PASSWORD);
-        await(() -> UserDatabase.getInstance().userExists(soon.email));
-        ShadowLooper.idleMainLooper();
-        assertEquals(UserLevel.BASIC, MainApplication.getUserStore().level);
-        assertEquals("Account expires in less than 6 day(s)", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        // Renewed for five and a half days: the level holds, and a voucher is asked for.
+        account.validUntil = new Date(System.currentTimeMillis() + 5 * 86400000L + 43200000L);
+        user.logInAgain();
+        assertEquals("Account expires in less than 6 day(s)", title(ShadowAlertDialog.getLatestAlertDialog()));
     }
 
     @Test
     public void job4_job7_wrongPasswordIsRefusedOnlineAndOffline() throws Exception {
-        CloudServer.Account account = cloud.addAccount("hal@example.com", PASSWORD, UserLevel.EXPERT);
+        CloudServer.Account account = user.cloud.addAccount("hal@example.com", PASSWORD, UserLevel.EXPERT);
         account.migrated = true;
-        MainActivity activity = startApp();
+        MainActivity activity = user.launch();
         typeLogin(activity, account.email, "wrong-password");
         Dialog spinner = ShadowDialog.getLatestDialog();
-        await(() -> !spinner.isShowing());
+        user.exchange(() -> !spinner.isShowing());
         assertFalse(UserDatabase.getInstance().userExists(account.email));
         assertEquals(UserLevel.NOT_REGISTERED, MainApplication.getUserStore().level);
         assertFalse(MainApplication.getAccountStore().isRemembered());
@@ -170,7 +148,7 @@ public class LoginJobsTest {
         storeUser("ida@example.com", UserLevel.EXPERT, 365, 3, false);
         typeLogin(activity, "ida@example.com", "wrong-password");
         Dialog offlineSpinner = ShadowDialog.getLatestDialog();
-        await(() -> !offlineSpinner.isShowing());
+        user.exchange(() -> !offlineSpinner.isShowing());
         assertEquals("Incorrect credentials. Connect device to the internet and try again", ShadowToast.getTextOfLatestToast());
         assertEquals(UserLevel.NOT_REGISTERED, MainApplication.getUserStore().level);
         assertEquals(3, storedInt("ida@example.com", "col_nrunchecked"));
@@ -193,13 +171,13 @@ public class LoginJobsTest {
 
     @Test
     public void job6_rememberedAccountLogsInAtStart() throws Exception {
-        CloudServer.Account account = cloud.addAccount("carl@example.com", PASSWORD, UserLevel.EXPERT);
+        CloudServer.Account account = user.cloud.addAccount("carl@example.com", PASSWORD, UserLevel.EXPERT);
         account.migrated = true;
         storeUser(account.email, UserLevel.REGISTERED, 365, 5, true);
-        MainActivity activity = startApp();
+        MainActivity activity = user.launch();
         // No form: the stored account goes online, and the server's level replaces the stored one.
         assertNull(activity.findViewById(R.id.logindialog_email_input));
-        await(() -> MainApplication.getUserStore().level == UserLevel.EXPERT);
+        user.exchange(() -> MainApplication.getUserStore().level == UserLevel.EXPERT);
         assertEquals(0, storedInt(account.email, "col_nrunchecked"));
         assertTrue(bottomText(activity), bottomText(activity).startsWith(account.email));
     }
@@ -208,9 +186,9 @@ public class LoginJobsTest {
     public void job7_offlineLoginFromLocalDatabase() throws Exception {
         offline();
         storeUser("olga@example.com", UserLevel.ADVANCED, 365, 0, false);
-        MainActivity activity = startApp();
+        MainActivity activity = user.launch();
         typeLogin(activity, "olga@example.com", PASSWORD);
-        await(() -> "olga@example.com".equals(MainApplication.getUserStore().email));
+        user.exchange(() -> "olga@example.com".equals(MainApplication.getUserStore().email));
         assertEquals(UserLevel.ADVANCED, MainApplication.getUserStore().level);
         assertEquals(1, storedInt("olga@example.com", "col_nrunchecked"));
         assertTrue(bottomText(activity), bottomText(activity).startsWith("olga@example.com"));
@@ -220,11 +198,11 @@ public class LoginJobsTest {
     @Test
     public void job7_offlineLicenceRules() throws Exception {
         offline();
-        MainActivity activity = startApp();
+        MainActivity activity = user.launch();
         storeUser("full@example.com", UserLevel.EXPERT, 365, 99, false);
         typeLogin(activity, "full@example.com", PASSWORD);
         Dialog spinner = ShadowDialog.getLatestDialog();
-        await(() -> !spinner.isShowing());
+        user.exchange(() -> !spinner.isShowing());
         assertEquals(100, storedInt("full@example.com", "col_nrunchecked"));
         assertEquals("Internet is needed to login. Please connect to internet and retry.", ShadowToast.getTextOfLatestToast());
         assertEquals(UserLevel.NOT_REGISTERED, MainApplication.getUserStore().level);
@@ -234,29 +212,29 @@ public class LoginJobsTest {
         wifi.setWifiEnabled(false);
         storeUser("band@example.com", UserLevel.BASIC, 365, 49, false);
         typeLogin(activity, "band@example.com", PASSWORD);
-        askToGoOnline().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        UserPath.click(askToGoOnline().getButton(AlertDialog.BUTTON_POSITIVE));
         assertTrue(wifi.isWifiEnabled());
         assertEquals(UserLevel.NOT_REGISTERED, MainApplication.getUserStore().level);
 
         // "Cancel" logs in offline with the stored level.
         typeLogin(activity, "band@example.com", PASSWORD);
-        askToGoOnline().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        UserPath.click(askToGoOnline().getButton(AlertDialog.BUTTON_NEGATIVE));
         assertEquals(UserLevel.BASIC, MainApplication.getUserStore().level);
 
+        // The app starts again, with the form.
         storeUser("old@example.com", UserLevel.EXPERT, -1, 0, false);
-        activity = startApp();
+        user.start.pause().stop().destroy();
+        activity = user.launch();
         typeLogin(activity, "old@example.com", PASSWORD);
-        await(() -> "old@example.com".equals(MainApplication.getUserStore().email));
+        user.exchange(() -> "old@example.com".equals(MainApplication.getUserStore().email));
         assertEquals(UserLevel.REGISTERED, MainApplication.getUserStore().level);
         assertEquals(UserLevel.REGISTERED.ordinal(), storedInt("old@example.com", "col_usertype"));
     }
 
-    private static AlertDialog askToGoOnline() throws InterruptedException {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
-                && "No internet connection detected.".equals(Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
-        return ShadowAlertDialog.getLatestAlertDialog();
+    private AlertDialog askToGoOnline() throws InterruptedException {
+        return user.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing()
+                && "No internet connection detected.".equals(title(ShadowAlertDialog.getLatestAlertDialog()))
+                ? ShadowAlertDialog.getLatestAlertDialog() : null);
     }
 
     /** No server answers: connections to these addresses are refused at once. */
@@ -268,22 +246,21 @@ public class LoginJobsTest {
 
     @Test
     public void job8_migrateFromLoginForm() throws Exception {
-        CloudServer.Account account = cloud.addAccount("dora@example.com", PASSWORD, UserLevel.BASIC);
-        MainActivity activity = startApp();
+        CloudServer.Account account = user.cloud.addAccount("dora@example.com", PASSWORD, UserLevel.BASIC);
+        MainActivity activity = user.launch();
         typeLogin(activity, account.email, PASSWORD);
         Dialog spinner = ShadowDialog.getLatestDialog();
         AlertDialog form = migrationForm();
         // A required field left empty keeps the form open and sends nothing.
         EditText company = form.findViewById(R.id.migrate_company_name);
         company.setText("");
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
+        UserPath.click(form.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals("Please fill in the company name", ShadowToast.getTextOfLatestToast());
         assertTrue(form.isShowing());
         company.setText("Dora Lighting");
         fillAddress(form);
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> !form.isShowing());
+        UserPath.click(form.getButton(AlertDialog.BUTTON_POSITIVE));
+        user.exchange(() -> !form.isShowing());
         assertTrue(account.migrated);
         assertEquals("Dora Lighting", account.customerName);
         assertTrue(MainApplication.hasValidLicense());
@@ -293,23 +270,23 @@ public class LoginJobsTest {
 
     @Test
     public void job8_migrateRememberedAccount() throws Exception {
-        CloudServer.Account account = cloud.addAccount("emil@example.com", PASSWORD, UserLevel.BASIC);
+        CloudServer.Account account = user.cloud.addAccount("emil@example.com", PASSWORD, UserLevel.BASIC);
         storeUser(account.email, UserLevel.BASIC, 365, 0, true);
-        startApp();
+        user.launch();
         AlertDialog form = migrationForm();
         fillAddress(form);
-        form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> !form.isShowing());
+        UserPath.click(form.getButton(AlertDialog.BUTTON_POSITIVE));
+        user.exchange(() -> !form.isShowing());
         assertTrue(account.migrated);
         assertTrue(MainApplication.hasValidLicense());
     }
 
     @Test
     public void job9_forgotPasswordOpensBrowser() {
-        MainActivity activity = startApp();
-        activity.findViewById(R.id.logindialog_forgot).performClick();
+        MainActivity activity = user.launch();
+        UserPath.click(activity.findViewById(R.id.logindialog_forgot));
         Intent intent = Shadows.shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals(cloud.serverUrl() + "#/forgot-password", intent.getDataString());
+        assertEquals(user.cloud.serverUrl() + "#/forgot-password", intent.getDataString());
     }
 }

@@ -3,36 +3,26 @@ package com.obvetia.eosmanager.manager;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.app.Service;
 import android.content.Context;
-import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.DragEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
-import android.widget.ExpandableListAdapter;
+import android.widget.ImageButton;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.UserPath;
-import com.obvetia.eosmanager.main.MainActivity;
-import com.obvetia.eosmanager.main.MainFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
@@ -46,7 +36,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.device.AuthResult;
 import app.device.DeviceView;
 import app.device.UserLevel;
 import app.eos.fields.ObreRenKey;
@@ -55,7 +44,6 @@ import app.util.EosPacketParser;
 import app.util.EosPacketParser.Packet;
 import cloud.CloudServer;
 import device.messaging.MessageType;
-import device.messaging.PacketHandler;
 import device.type.DeviceModel;
 import devicestandin.DeviceStandIn;
 
@@ -79,33 +67,6 @@ public class ManagerJobsTest {
     @After
     public void stop() throws Exception {
         user.end();
-    }
-
-    /** A stand-in device of the mesh announces itself; the app hears it through its scan. */
-    private static void present(long id, int rssi) throws InterruptedException {
-        DeviceStandIn.Device device = DeviceStandIn.get(id);
-        device.rssi = rssi;
-        long before = MainApplication.getDevice(id).getLastUpdate();
-        ShadowLooper.idleMainLooper(1, TimeUnit.MILLISECONDS);
-        device.announce();
-        DeviceStandIn.pump();
-        long end = System.currentTimeMillis() + 2000; // the app's scan thread hands it on
-        while (MainApplication.getDevice(id).getLastUpdate() == before && System.currentTimeMillis() < end) {
-            Thread.sleep(2);
-            ShadowLooper.idleMainLooper();
-        }
-    }
-
-    /** A device authorizes the user and reports it, as asked by the app's status request. */
-    private static void authorized(long id) {
-        DeviceStandIn.get(id).authorized = true;
-        Packet report = new Packet();
-        report.type = MessageType.REPORT_AUTHORIZATION_STATUS;
-        report.source = DeviceUtils.longToFourBytes(id);
-        report.payload[0] = (byte) AuthResult.DIRECT_AUTH_NORMAL.ordinal();
-        report.payload[1] = 1;
-        new PacketHandler().handleResponse(report, -60);
-        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -151,11 +112,6 @@ public class ManagerJobsTest {
         return list;
     }
 
-    private static void settleUntil(java.util.function.BooleanSupplier state) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!state.getAsBoolean() && System.currentTimeMillis() < end) DeviceStandIn.settle(300);
-    }
-
     private static DeviceView dev(long id) {
         return MainApplication.getDevice(id);
     }
@@ -185,9 +141,9 @@ public class ManagerJobsTest {
         assertSame(unplaced, dev(B).getView().getParent());
         assertEquals(2, unplaced.getChildCount());
 
-        authorized(A);
+        user.authorize();
         View icon = dev(A).getView();
-        icon.performLongClick();
+        UserPath.longClick(icon);
         assertEquals(View.INVISIBLE, icon.getVisibility());
         placed.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, 0, 0, icon));
         placed.dispatchDragEvent(drag(DragEvent.ACTION_DROP, placed.getWidth() / 2f, placed.getHeight() / 2f, icon));
@@ -210,8 +166,8 @@ public class ManagerJobsTest {
     /** Job 20, L15: an observer may not move a device. */
     @Test
     public void observerMayNotDragDevices() throws Exception {
-        EosManagerMainActivity manager = openManager(UserLevel.OBSERVER);
-        dev(A).getView().performLongClick();
+        openManager(UserLevel.OBSERVER);
+        UserPath.longClick(dev(A).getView());
         assertEquals(View.VISIBLE, dev(A).getView().getVisibility());
         assertNotNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
     }
@@ -223,12 +179,12 @@ public class ManagerJobsTest {
         assertFalse(MainApplication.getTrialFlag());
         shadowOf(manager).clickMenuItem(R.id.action_lock);
         assertTrue(MainApplication.getTrialFlag());
-        dev(A).getView().performLongClick();
+        UserPath.longClick(dev(A).getView());
         assertEquals("Dragging is locked", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, dev(A).getView().getVisibility());
         shadowOf(manager).clickMenuItem(R.id.action_lock);
         assertFalse(MainApplication.getTrialFlag());
-        dev(A).getView().performLongClick();
+        UserPath.longClick(dev(A).getView());
         assertEquals(View.INVISIBLE, dev(A).getView().getVisibility());
     }
 
@@ -245,15 +201,14 @@ public class ManagerJobsTest {
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
                 manager.getSupportFragmentManager().findFragmentByTag("PickMapDialogFragment");
         android.widget.ListView list = picker.getDialog().findViewById(R.id.manager_map_listview);
-        View row = list.getAdapter().getView(0, null, list);
-        row.performClick();
-        ShadowLooper.idleMainLooper();
+        UserPath.layout(list.getRootView());
+        UserPath.click(list.getChildAt(0));
         assertFalse(picker.getDialog() != null && picker.getDialog().isShowing());
         android.graphics.drawable.BitmapDrawable map = (android.graphics.drawable.BitmapDrawable)
                 ((android.widget.ImageView) manager.findViewById(R.id.map)).getDrawable();
         assertEquals(40, map.getBitmap().getWidth());
         DeviceStandIn.Device a = DeviceStandIn.get(A), b = DeviceStandIn.get(B);
-        settleUntil(() -> b.value(ObreRenKey.EOS_CONF_SITE_ID) != null);
+        user.exchange(() -> b.value(ObreRenKey.EOS_CONF_SITE_ID) != null);
         for (DeviceStandIn.Device d : List.of(a, b)) {
             assertEquals(12L, (long) d.value(ObreRenKey.EOS_CONF_DEVICE_MAP_ID));
             assertEquals(7L, (long) d.value(ObreRenKey.EOS_CONF_SITE_ID));
@@ -277,11 +232,14 @@ public class ManagerJobsTest {
         final long C = 0x1003;
         EosManagerMainActivity manager = openManager(UserLevel.EXPERT, C);
         MainApplication.getNetworkState().setFlickerEnabled(true);
-        authorized(A);
         TextView text = manager.findViewById(R.id.slidertop_text), count = manager.findViewById(R.id.slidertop_devicegroup_text);
         View conf = manager.findViewById(R.id.slider_top_conf), stats = manager.findViewById(R.id.slider_top_stats);
         assertEquals(manager.getString(R.string.man_select_one), text.getText().toString());
         assertFalse(conf.isShown());
+        UserPath.click(dev(A).getView());
+        user.authorize();
+        // A, authorized while selected, is tapped off and on again; C is not authorized
+        UserPath.click(dev(A).getView());
         UserPath.click(dev(A).getView());
         UserPath.click(dev(C).getView());
         assertTrue(dev(A).isSelected() && dev(C).isSelected());
@@ -304,7 +262,11 @@ public class ManagerJobsTest {
     @Test
     public void identifyRanksDevicesUntilStopped() throws Exception {
         EosManagerMainActivity manager = openManager(UserLevel.BASIC);
-        dev(A).setSelected(true, false);
+        user.authorize();
+        DeviceStandIn.get(A).rssi = -80;
+        DeviceStandIn.get(B).rssi = -40;
+        UserPath.click(dev(A).getView());
+        mark();
         shadowOf(manager).clickMenuItem(R.id.action_identify);
         ShadowLooper.idleMainLooper();
         assertFalse(dev(A).isSelected());
@@ -313,15 +275,11 @@ public class ManagerJobsTest {
         assertTrue(first >= 1);
         ShadowLooper.idleMainLooper(5000, TimeUnit.MILLISECONDS);
         assertTrue(identifyRequests().size() > first);
-        authorized(A);
-        authorized(B);
-        present(A, -80);
-        present(B, -40);
+        user.exchange(() -> "2".equals(dev(A).getStatusText()));
         assertEquals("1", dev(B).getStatusText());
-        assertEquals("2", dev(A).getStatusText());
         TextView stop = manager.findViewById(R.id.slidertop_text);
         assertEquals(manager.getString(R.string.stop_guided_ident), stop.getText().toString());
-        stop.performClick();
+        UserPath.click(stop);
         assertFalse(MainApplication.isGuidedIdentActive());
         assertEquals("", dev(B).getStatusText());
         int stopped = identifyRequests().size();
@@ -339,7 +297,8 @@ public class ManagerJobsTest {
         long broadcast = DeviceUtils.fourBytesToLong(EosPacketParser.BROADCAST_ADDRESS);
         shake(sensors, 10_000_000_000L);
         assertTrue(sent(MessageType.REQUEST_TO_PERFORM_OPERATION, broadcast).isEmpty());
-        authorized(B);
+        user.authorize();
+        mark();
         shake(sensors, 20_000_000_000L);
         shake(sensors, 21_000_000_000L);
         assertEquals(1, sent(MessageType.REQUEST_TO_PERFORM_OPERATION, broadcast).size());
@@ -351,32 +310,23 @@ public class ManagerJobsTest {
                 .setValues(new float[]{40f, 0f, 0f}).setTimestamp(timestamp).build());
     }
 
-    /** Job 25: authorize sends hashed requests to the unauthorized devices, which take them; the session ends by itself. */
+    /**
+     * Job 25: authorize sends hashed requests to the selected devices, with none selected to the unauthorized
+     * ones, which take them; the session ends by itself. With all authorized it asks first.
+     */
     @Test
-    public void authorizeSendsHashedRequestsAndTakesReports() throws Exception {
+    public void authorizeTakesSelectionElseTheUnauthorizedAndAsksWhenAllAre() throws Exception {
         EosManagerMainActivity manager = openManager(UserLevel.OBSERVER);
-        authorized(B);
-        shadowOf(manager).clickMenuItem(R.id.action_authorize);
-        assertTrue(manager.getAuthorizer().isRunning());
-        settleUntil(() -> !manager.getAuthorizer().isRunning());
-        assertTrue(DeviceStandIn.get(A).authorized);
-        assertTrue(dev(A).isAuthorized());
-        assertTrue(DeviceStandIn.get(B).received(MessageType.REQUEST_TO_AUTHORIZE).isEmpty());
-    }
-
-    /** Job 25: with a selection only the selected devices are authorized; with all authorized it asks first. */
-    @Test
-    public void authorizeTakesSelectionOrAsksWhenAllAuthorized() throws Exception {
-        EosManagerMainActivity manager = openManager(UserLevel.OBSERVER);
-        dev(A).getView().performClick();
-        shadowOf(manager).clickMenuItem(R.id.action_authorize);
-        settleUntil(() -> !manager.getAuthorizer().isRunning());
-        assertTrue(dev(A).isAuthorized());
+        UserPath.click(dev(B).getView());
+        user.authorize();
+        assertTrue(DeviceStandIn.get(B).authorized && dev(B).isAuthorized());
+        assertTrue(DeviceStandIn.get(A).received(MessageType.REQUEST_TO_AUTHORIZE).isEmpty());
+        UserPath.click(dev(B).getView());
+        mark();
+        user.authorize();
+        assertTrue(DeviceStandIn.get(A).authorized && dev(A).isAuthorized());
         assertTrue(sent(MessageType.REQUEST_TO_AUTHORIZE, B).isEmpty());
-        dev(A).getView().performClick();
-        authorized(B);
         shadowOf(manager).clickMenuItem(R.id.action_authorize);
-        ShadowLooper.idleMainLooper();
         assertFalse(manager.getAuthorizer().isRunning());
         assertEquals(manager.getString(R.string.all_auth),
                 shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
@@ -390,8 +340,9 @@ public class ManagerJobsTest {
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         EosManagerMainActivity manager = openManager(UserLevel.EXPERT);
         shadowOf(manager).clickMenuItem(R.id.action_identify);
-        dev(A).setSelected(true, false);
-        dev(B).setSelected(true, false);
+        UserPath.click(dev(A).getView());
+        UserPath.click(dev(B).getView());
+        assertTrue(dev(A).isSelected() && dev(B).isSelected());
         user.manager.pause().stop().destroy();
         user.manager = null;
         assertFalse(dev(A).isSelected() || dev(B).isSelected());
@@ -399,27 +350,42 @@ public class ManagerJobsTest {
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
+    /** The user opens the drawer with the toolbar's navigation button; its list once it has slid in. */
+    private ExpandableListView drawer(EosManagerMainActivity manager) {
+        ViewGroup toolbar = manager.findViewById(R.id.eoscontrol_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) UserPath.click(toolbar.getChildAt(i));
+        }
+        user.frames();
+        return manager.findViewById(R.id.eoscontrol_navdrawer_expandable_list);
+    }
+
+    /** The shown rows of the drawer: group names and device ids. */
+    private static List<String> rows(ExpandableListView drawer) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            TextView name = drawer.getChildAt(i).findViewById(R.id.device_grouplist_group_name);
+            rows.add((name != null ? name : (TextView) drawer.getChildAt(i).findViewById(R.id.device_grouplist_device_id)).getText().toString());
+        }
+        return rows;
+    }
+
     /** Job 27: the drawer lists the network's devices by group bit, key 31 holding all; a group icon selects the group. */
     @Test
     public void drawerGroupsDevicesByGroupBit() throws Exception {
         EosManagerMainActivity manager = openManager(UserLevel.EXPERT);
-        manager.openNavDrawer();
-        ExpandableListView drawer = manager.findViewById(R.id.eoscontrol_navdrawer_expandable_list);
-        ExpandableListAdapter adapter = drawer.getExpandableListAdapter();
-        assertEquals(3, adapter.getGroupCount());
-        List<String> names = new ArrayList<>();
-        for (int g = 0; g < 3; g++) {
-            View row = adapter.getGroupView(g, false, null, drawer);
-            names.add(((TextView) row.findViewById(R.id.device_grouplist_group_name)).getText() + ":" + adapter.getChildrenCount(g));
+        ExpandableListView drawer = drawer(manager);
+        // taps on the group rows open them, the last first
+        for (int row = 2; row >= 0; row--) {
+            drawer.performItemClick(drawer.getChildAt(row), row, drawer.getItemIdAtPosition(row));
+            user.layout();
         }
-        String group = manager.getString(R.string.group);
-        assertEquals(List.of(group + " 2:2", group + " 5:1", manager.getString(R.string.all_devices) + ":2"), names);
-        adapter.getGroupView(1, false, null, drawer).findViewById(R.id.device_group_device_icon).performClick();
+        String group = manager.getString(R.string.group), a = "EOS ID: " + A, b = "EOS ID: " + B;
+        assertEquals(List.of(group + " 2", a, b, group + " 5", b, manager.getString(R.string.all_devices), a, b), rows(drawer));
+        UserPath.click(drawer.getChildAt(3).findViewById(R.id.device_group_device_icon));
         assertTrue(dev(B).isSelected());
         assertFalse(dev(A).isSelected());
-        View child = adapter.getChildView(2, 0, false, null, drawer);
-        assertEquals("EOS ID: " + A, ((TextView) child.findViewById(R.id.device_grouplist_device_id)).getText().toString());
-        child.findViewById(R.id.device_grouplist_device_icon).performClick();
+        UserPath.click(drawer.getChildAt(6).findViewById(R.id.device_grouplist_device_icon));
         assertTrue(dev(A).isSelected());
     }
 }
