@@ -1,21 +1,17 @@
 package license;
 
-import android.app.Dialog;
 import android.database.Cursor;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 
 import app.database.LicenseDatabase;
-import app.device.AuthResult;
 import app.device.DeviceView;
 import app.device.UserLevel;
-import app.util.DeviceUtils;
-import app.util.EosPacketParser;
-import device.messaging.MessageType;
-import device.messaging.PacketHandler;
 import device.type.DeviceModel;
 import devicestandin.DeviceStandIn;
 import cloud.CloudServer;
@@ -23,9 +19,6 @@ import cloud.CloudServer;
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.UserPath;
-import com.obvetia.eosmanager.db.intdatabase.InternalDeviceDatabase;
-import com.obvetia.eosmanager.db.intdatabase.InternalDeviceReadoutDatabase;
-import com.obvetia.eosmanager.main.AccountMenuJobsTest;
 import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
@@ -33,7 +26,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,7 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
-import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,13 +56,6 @@ public class LicenceJobsTest {
     @Before
     public void start() throws Exception {
         user = new UserPath();
-        // A new process has not opened the device databases yet: their singletons are empty.
-        for (Class<?> type : new Class<?>[]{InternalDeviceDatabase.class, InternalDeviceReadoutDatabase.class}) {
-            java.lang.reflect.Field instance = type.getDeclaredField("INSTANCE");
-            instance.setAccessible(true);
-            if (instance.get(null) != null) ((androidx.room.RoomDatabase) instance.get(null)).close();
-            instance.set(null, null);
-        }
     }
 
     @After
@@ -86,16 +70,6 @@ public class LicenceJobsTest {
         return device;
     }
 
-    /** Logs in through the form with a not-migrated account, cancelling the migration offer: the older sync server is used. */
-    private MainActivity legacyLogin(UserLevel level) throws Exception {
-        user.cloud.addAccount(LEGACY, UserPath.PASSWORD, level);
-        MainActivity main = user.launch();
-        AccountMenuJobsTest.login(main, LEGACY, false);
-        assertEquals(level, MainApplication.getUserStore().level);
-        assertFalse(MainApplication.hasValidLicense());
-        return main;
-    }
-
     /** Whether the start screen's menu, as the user opens it, offers action_cloud. */
     private static boolean cloudOffered(MainActivity main) {
         main.invalidateOptionsMenu();
@@ -103,41 +77,16 @@ public class LicenceJobsTest {
         return ((Toolbar) main.findViewById(R.id.main_toolbar)).getMenu().findItem(R.id.action_cloud).isVisible();
     }
 
-    /** The user opens the drawer and taps the list icon of the "all devices" group. */
+    /** The user opens the drawer with the toolbar's navigation button and taps the list icon of the "all devices" group. */
     private void openAllDevicesSettings(EosManagerMainActivity manager) {
-        shadowOf(manager).clickMenuItem(android.R.id.home);
-        user.layout();
-        // Android draws the frames of the drawer sliding in.
-        android.graphics.Canvas canvas = new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 3; frame++) {
-            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
-            manager.getWindow().getDecorView().draw(canvas);
+        Toolbar toolbar = manager.findViewById(R.id.eoscontrol_toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) UserPath.click(toolbar.getChildAt(i));
         }
-        user.layout();
+        user.frames();
         View name = UserPath.shownText(manager.findViewById(R.id.eoscontrol_navdrawer_expandable_list), manager.getString(R.string.all_devices));
         assertNotNull("all devices row not shown", name);
         UserPath.click(((View) name.getParent()).findViewById(R.id.device_grouplist_settings_icon));
-    }
-
-    /** The user taps action_authorize on the manager screen; the devices take the requests until the run ends. */
-    private static void authorize(EosManagerMainActivity manager) {
-        shadowOf(manager).clickMenuItem(R.id.action_authorize);
-        for (long end = System.currentTimeMillis() + 10000; manager.getAuthorizer().isRunning() && System.currentTimeMillis() < end; ) {
-            DeviceStandIn.settle(300);
-        }
-        assertFalse(manager.getAuthorizer().isRunning());
-    }
-
-    /** The list of the dialog in front, laid out as shown. */
-    private static ListView shownList(int id) {
-        ShadowLooper.idleMainLooper();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        View root = dialog.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        return root.findViewById(id);
     }
 
     /** Sum of the local licence tokens of a user, as the licence manager reads them. */
@@ -151,25 +100,26 @@ public class LicenceJobsTest {
         return sum;
     }
 
-    /** 48 / L11: legacy account opens the licence manager from the menu; the cloud refuses, the local count stays. */
+    /** 48 / L11: a not-migrated account opens the licence manager from the menu; the cloud refuses, the local count stays. */
     @Test
     public void licenceManagerShowsCloudRefusalAndKeepsLocalCount() throws Exception {
-        MainActivity main = legacyLogin(UserLevel.EXPERT);
+        MainActivity main = user.login(user.cloud.addAccount(LEGACY, UserPath.PASSWORD, UserLevel.EXPERT));
         int before = localTokens(LEGACY);
         assertTrue(cloudOffered(main));
+        assertFalse(ShadowToast.showedToast(REFUSED));
         shadowOf(main).clickMenuItem(R.id.action_cloud);
-        user.exchange(() -> REFUSED.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertNotNull(main.getSupportFragmentManager().findFragmentByTag("LICENSE_DIALOG_FRAGMENT"));
+        // Other toasts (the file sync, the search) may follow the refusal.
+        user.exchange(() -> ShadowToast.showedToast(REFUSED));
+        assertTrue(((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("LICENSE_DIALOG_FRAGMENT")).getDialog().isShowing());
         assertEquals(before, localTokens(LEGACY));
     }
 
     /** 48: below BASIC the licence manager does not open; the toast says why. */
     @Test
     public void licenceManagerNeedsBasic() throws Exception {
-        MainActivity main = legacyLogin(UserLevel.OBSERVER);
+        MainActivity main = user.login(user.cloud.addAccount(LEGACY, UserPath.PASSWORD, UserLevel.OBSERVER));
         assertTrue(cloudOffered(main));
         shadowOf(main).clickMenuItem(R.id.action_cloud);
-        ShadowLooper.idleMainLooper();
         assertNull(main.getSupportFragmentManager().findFragmentByTag("LICENSE_DIALOG_FRAGMENT"));
         assertEquals("The license manager needs a cloud account of level Basic or higher.", ShadowToast.getTextOfLatestToast());
     }
@@ -178,14 +128,15 @@ public class LicenceJobsTest {
     @Test
     public void enablingPackageWithoutLocalLicenceIsRefused() throws Exception {
         luci(A);
-        legacyLogin(UserLevel.EXPERT);
+        user.login(user.cloud.addAccount(LEGACY, UserPath.PASSWORD, UserLevel.EXPERT));
         EosManagerMainActivity manager = user.openNetwork(3);
-        authorize(manager);
+        user.authorize();
         openAllDevicesSettings(manager);
-        ListView rows = shownList(R.id.controlfeaturegroupdialog_listview);
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.controlfeaturegroupdialog_listview);
+        UserPath.layout(rows.getRootView());
         assertEquals(3, rows.getChildCount());
         CheckBox sensorSharing = rows.getChildAt(2).findViewById(R.id.feature_2_check);
-        assertTrue(sensorSharing.isEnabled() && !sensorSharing.isChecked());
+        assertFalse(sensorSharing.isChecked());
         UserPath.click(sensorSharing);
         assertEquals(manager.getString(R.string.no_lic), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         assertEquals(0, localTokens(LEGACY));
@@ -198,13 +149,23 @@ public class LicenceJobsTest {
         MainActivity main = user.login(UserLevel.EXPERT);
         assertFalse(cloudOffered(main)); // L1
         EosManagerMainActivity manager = user.openNetwork(3);
-        authorize(manager);
+        user.authorize();
         openAllDevicesSettings(manager);
-        user.exchange(() -> REFUSED.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        ListView rows = shownList(R.id.apidevicelicense_devices_listview);
-        UserPath.click(rows.getChildAt(2).findViewById(R.id.apilicense_connect_check));
+        user.exchange(() -> ShadowToast.showedToast(REFUSED));
+        // The device list of the licence dialog builds new rows whenever it is measured: the tap is on the row shown now.
+        ShadowLooper.idleMainLooper();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.apidevicelicense_devices_listview);
+        tap(rows.getChildAt(2).findViewById(R.id.apilicense_connect_check));
         assertEquals("Please select at least one license to use for this upgrade", ShadowToast.getTextOfLatestToast());
         assertFalse(MainApplication.getDevice(A).hasBasicPackages());
+    }
+
+    /** A tap on a view as its window is laid out now, without laying it out again. */
+    private static void tap(View view) {
+        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertTrue("disabled: " + view, view.isEnabled());
+        view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     /**
@@ -231,12 +192,12 @@ public class LicenceJobsTest {
         }
         user.openNetwork(3);
         DeviceView device = MainApplication.getDevice(A);
-        // The looper clock stands still: the device upload, 5 s after the screen opened, does not run.
-        await(() -> known.id.equals(device.getApiInfo().apiId));
-        assertEquals(known.id, device.getApiInfo().apiId);
-        synchronized (user.cloud) {
-            assertNull(known.name); // the id came from the licence fetch, not from an upload
-        }
+        // The fetch answers before the device upload (5 s after the screen opened), which names the device in the cloud.
+        assertTrue("the id came from the upload", user.await(() -> {
+            synchronized (user.cloud) {
+                return known.id.equals(device.getApiInfo().apiId) ? Boolean.valueOf(known.name == null) : null;
+            }
+        }));
         assertFalse(device.isSynced());
     }
 
@@ -249,7 +210,7 @@ public class LicenceJobsTest {
         user.exchange(() -> MainApplication.getIntDatabase().getRecord(ids[0]) != null && MainApplication.getIntDatabase().getRecord(ids[1]) != null);
         shadowOf(main).clickMenuItem(R.id.action_refresh); // the devices are seen again, known to the phone
         EosManagerMainActivity manager = user.openNetwork(3);
-        authorize(manager);
+        user.authorize();
         assertTrue(DeviceStandIn.get(ids[0]).authorized && DeviceStandIn.get(ids[1]).authorized);
         ShadowAlertDialog offer = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals("Device upgrades available", offer.getTitle());
@@ -272,56 +233,5 @@ public class LicenceJobsTest {
         synchronized (user.cloud) {
             assertEquals(DeviceModel.BEVER_LUCI_SECOND_GEN.getTypeId(), account.devices.get(Long.toString(B)).productId);
         }
-    }
-
-    // Shared with the DFU job test.
-
-    /** Runs the main looper (without moving its clock) until done holds, at most 10 s. */
-    public static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Starts the app and logs in through its login screen with account a. */
-    public static MainActivity login(CloudServer.Account a) throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        ((android.widget.EditText) main.findViewById(R.id.logindialog_email_input)).setText(a.email);
-        ((android.widget.EditText) main.findViewById(R.id.logindialog_password_input)).setText(a.password);
-        main.findViewById(R.id.logindialog_login_button).performClick();
-        if (a.migrated) await(() -> MainApplication.getUserStore().level == a.level);
-        else await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
-        return main;
-    }
-
-    static final byte NETWORK = 7;
-
-    /** A device reports its presence, then that it authorizes this user, through the app's receive path. */
-    public static void present(long id, DeviceModel model, int generation) {
-        new PacketHandler().handleResponse(packet(id, MessageType.REPORT_PRESENCE, model.getManufacturer().getValue(),
-                model.getTypeId(), generation, NETWORK), -60);
-        new PacketHandler().handleResponse(packet(id, MessageType.REPORT_AUTHORIZATION_STATUS,
-                AuthResult.DIRECT_AUTH_NORMAL.ordinal(), 1), -60);
-        ShadowLooper.idleMainLooper();
-    }
-
-    static EosPacketParser.Packet packet(long sender, MessageType type, int... payload) {
-        EosPacketParser.Packet p = new EosPacketParser.Packet();
-        p.type = type;
-        p.source = DeviceUtils.longToFourBytes(sender);
-        p.destination = EosPacketParser.BROADCAST_ADDRESS;
-        for (int i = 0; i < payload.length; i++) p.payload[i] = (byte) payload[i];
-        return p;
-    }
-
-    /** Opens the manager screen on network NETWORK. */
-    public static EosManagerMainActivity managerScreen() {
-        MainApplication.setNetworkId(NETWORK);
-        return Robolectric.buildActivity(EosManagerMainActivity.class).setup().get();
     }
 }
