@@ -1,12 +1,8 @@
 package app.dfu;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -22,9 +18,7 @@ import devicestandin.DeviceStandIn;
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.UserPath;
-import com.obvetia.eosmanager.db.extdatabase.beverapi.DownloadDfuWithAPIService;
 import com.obvetia.eosmanager.dfu.DfuService;
-import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
@@ -34,15 +28,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.concurrent.TimeUnit;
+import java.util.List;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,56 +61,22 @@ public class DfuJobTest {
         return new File(MainApplication.getBleStore().getFolder(), name);
     }
 
-    /** The user logs out (the account text at the bottom, then Yes) and logs in again through the form. */
-    private void logInAgain(MainActivity start) throws Exception {
-        String email = MainApplication.getUserStore().email;
-        UserPath.click(start.findViewById(R.id.main_bottom_text));
-        UserPath.click(ShadowAlertDialog.getLatestAlertDialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE));
-        UserPath.click(start.findViewById(R.id.main_bottom_text));
-        ((EditText) start.findViewById(R.id.logindialog_email_input)).setText(email);
-        ((EditText) start.findViewById(R.id.logindialog_password_input)).setText(UserPath.PASSWORD);
-        UserPath.click(start.findViewById(R.id.logindialog_login_button));
-        user.exchange(() -> start.loggedIn);
-    }
-
-    /** Android draws the window frame by frame for a second: the drawer sliding in comes to rest. */
-    private void frames() {
-        View root = user.manager.get().getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            user.layout();
-            root.draw(canvas);
-        }
-    }
-
     /**
      * Luci 1234 on network 3: the user opens the network, authorizes it, opens the drawer, taps the
      * group of all devices and long-presses the Luci's row; returns the control dialog's bootloader button.
      */
     private View bootloaderButton() throws Exception {
         EosManagerMainActivity manager = user.openNetwork(3);
-        shadowOf(manager).clickMenuItem(R.id.action_authorize);
-        user.exchange(() -> MainApplication.getDevice(LUCI).isAuthorized());
+        user.authorize();
+        assertTrue(MainApplication.getDevice(LUCI).isAuthorized());
         manager.openNavDrawer();
-        frames();
+        user.frames();
         ExpandableListView drawer = manager.findViewById(R.id.eoscontrol_navdrawer_expandable_list);
         assertTrue(drawer.getChildAt(0).isShown());
         drawer.performItemClick(drawer.getChildAt(0), 0, drawer.getItemIdAtPosition(0));
-        frames();
-        View row = drawer.getChildAt(1).findViewById(R.id.device_grouplist_child_entire_view);
-        assertTrue(row.isShown());
-        row.performLongClick();
-        ShadowLooper.idleMainLooper();
+        user.frames();
+        UserPath.longClick(drawer.getChildAt(1).findViewById(R.id.device_grouplist_child_entire_view));
         return ShadowDialog.getLatestDialog().findViewById(R.id.controldialog_bootloader);
-    }
-
-    private static Intent startedService(Class<?> service) {
-        Application app = RuntimeEnvironment.getApplication();
-        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
-            if (i.getComponent().getClassName().equals(service.getName())) return i;
-        }
-        return null;
     }
 
     /** The bootloader button, the device's DFU advertisement, a firmware file synced from the cloud: DfuService takes it. */
@@ -126,11 +84,10 @@ public class DfuJobTest {
     public void bootloaderThenDfuAdvertisementStartsDfuServiceWithChosenZip() throws Exception {
         user.cloud.addFile("firmware", DFU_FILE, "application/zip", CloudServer.dfuZip(), UserLevel.BASIC);
         DeviceStandIn.add(LUCI, DeviceModel.BEVER_LUCI_SECOND_GEN, 3);
-        MainActivity start = user.login(UserLevel.EXPERT);
+        user.login(UserLevel.EXPERT);
         // The account is given the firmware right; at the next login the app syncs the firmware files.
         user.cloud.account(MainApplication.getUserStore().email).firmwareRights = true;
-        logInAgain(start);
-        user.await(() -> user.service(DownloadDfuWithAPIService.class)).startCommand(0, 1);
+        user.logInAgain();
         user.exchange(() -> local(DFU_FILE).exists());
 
         View bootloader = bootloaderButton();
@@ -146,8 +103,9 @@ public class DfuJobTest {
         rows.performItemClick(rows.getChildAt(0), 0, 0);
         ShadowLooper.idleMainLooper();
         UserPath.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
-        Intent started = startedService(DfuService.class);
-        assertNotNull(started);
+        List<Intent> starts = user.starts(DfuService.class);
+        assertEquals(1, starts.size());
+        Intent started = starts.get(0);
         assertEquals("C0:11:22:33:44:55", started.getStringExtra(DfuBaseService.EXTRA_DEVICE_ADDRESS));
         assertEquals(local(DFU_FILE).getPath(), started.getStringExtra(DfuBaseService.EXTRA_FILE_PATH));
     }
@@ -164,6 +122,6 @@ public class DfuJobTest {
         new PacketHandler().notifyUser("C0:11:22:33:44:55", "DfuTarg");
         ShadowLooper.idleMainLooper();
         assertSame(control, ShadowDialog.getLatestDialog());
-        assertNull(startedService(DfuService.class));
+        assertTrue(user.starts(DfuService.class).isEmpty());
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.IntentService;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -17,30 +16,21 @@ import androidx.fragment.app.DialogFragment;
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.UserPath;
-import com.obvetia.eosmanager.db.extdatabase.beverapi.DownloadDfuWithAPIService;
 import com.obvetia.eosmanager.db.extdatabase.beverapi.DownloadFilesWithAPIService;
 import com.obvetia.eosmanager.db.extdatabase.eosconnected.DownloadIntentService;
-import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
-import java.util.stream.Collectors;
 
 import app.device.UserLevel;
 import cloud.CloudServer;
@@ -51,11 +41,7 @@ import devicestandin.DeviceStandIn;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DocumentJobsTest {
-    private static final List<Class<? extends IntentService>> DOWNLOADS =
-            List.of(DownloadFilesWithAPIService.class, DownloadDfuWithAPIService.class, DownloadIntentService.class);
     private UserPath user;
-    /** Every start of a download service the app made, in order. */
-    private final List<Intent> downloads = new ArrayList<>();
 
     @Before
     public void start() throws Exception {
@@ -75,48 +61,8 @@ public class DocumentJobsTest {
         return Files.readAllBytes(local(name).toPath());
     }
 
-    /** The starts of one download service, in order. */
-    private List<Intent> downloads(Class<? extends IntentService> type) {
-        return downloads.stream().filter(d -> d.getComponent().getClassName().equals(type.getName())).collect(Collectors.toList());
-    }
-
     private byte[] cloudFile(String name) {
         return user.cloud.files().stream().filter(f -> f.name.equals(name)).findFirst().get().content;
-    }
-
-    /**
-     * Lets the exchange run until done. Each start of a download service is handed to it as
-     * Android does: the service fetches and stops.
-     */
-    private void syncUntil(BooleanSupplier done) throws InterruptedException {
-        user.exchange(() -> {
-            List<Intent> starts = new ArrayList<>(shadowOf(RuntimeEnvironment.getApplication()).getAllStartedServices());
-            for (Class<? extends IntentService> type : DOWNLOADS) {
-                ServiceController<?> created = user.service(type);
-                if (created != null) starts.add(created.getIntent());
-            }
-            for (Intent start : starts) {
-                if (downloads.stream().anyMatch(d -> d == start)) continue;
-                for (Class<? extends IntentService> type : DOWNLOADS) {
-                    if (!start.getComponent().getClassName().equals(type.getName())) continue;
-                    downloads.add(start);
-                    Robolectric.buildIntentService(type, start).create().handleIntent().destroy();
-                }
-            }
-            return done.getAsBoolean();
-        });
-    }
-
-    /** The user logs out (the account text at the bottom, then Yes) and logs in again through the form. */
-    private void logInAgain(MainActivity start) throws Exception {
-        String email = MainApplication.getUserStore().email;
-        UserPath.click(start.findViewById(R.id.main_bottom_text));
-        UserPath.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
-        UserPath.click(start.findViewById(R.id.main_bottom_text));
-        ((EditText) start.findViewById(R.id.logindialog_email_input)).setText(email);
-        ((EditText) start.findViewById(R.id.logindialog_password_input)).setText(UserPath.PASSWORD);
-        UserPath.click(start.findViewById(R.id.logindialog_login_button));
-        syncUntil(() -> start.loggedIn);
     }
 
     private static DialogFragment dialog(EosManagerMainActivity manager, String tag) {
@@ -131,31 +77,31 @@ public class DocumentJobsTest {
         user.cloud.addFile("documents", "quick_start_guide.pdf", "application/pdf", guide, UserLevel.REGISTERED);
         Files.write(local("manual.pdf").toPath(), cloudFile("manual.pdf"));
         Files.write(local("sitemap.png").toPath(), new byte[]{1, 2, 3});
-        MainActivity start = user.login(UserLevel.BASIC);
-        syncUntil(() -> !downloads(DownloadFilesWithAPIService.class).isEmpty());
+        user.login(UserLevel.BASIC);
+        user.exchange(() -> !user.starts(DownloadFilesWithAPIService.class).isEmpty());
         // The manual is as on the cloud and stays; the changed map and the new guide are fetched.
         assertEquals(List.of("sitemap.png", "quick_start_guide.pdf"),
-                downloads(DownloadFilesWithAPIService.class).get(0).getStringArrayListExtra("filenamesForDownload"));
+                user.starts(DownloadFilesWithAPIService.class).get(0).getStringArrayListExtra("filenamesForDownload"));
         assertArrayEquals(cloudFile("sitemap.png"), read("sitemap.png"));
         assertArrayEquals(guide, read("quick_start_guide.pdf"));
 
         // At the next login a document gone from the cloud is removed and nothing is fetched again.
         Files.write(local("old.pdf").toPath(), new byte[]{4});
-        logInAgain(start);
-        syncUntil(() -> !local("old.pdf").exists());
-        assertEquals(1, downloads(DownloadFilesWithAPIService.class).size());
+        user.logInAgain();
+        user.exchange(() -> !local("old.pdf").exists());
+        assertEquals(1, user.starts(DownloadFilesWithAPIService.class).size());
         assertArrayEquals(guide, read("quick_start_guide.pdf"));
     }
 
     /** Job 42: firmware files sync into the folder once the account has the firmware right. */
     @Test
     public void job42_firmwareSyncsWithTheFirmwareRight() throws Exception {
-        MainActivity start = user.login(UserLevel.EXPERT);
-        syncUntil(() -> !downloads(DownloadFilesWithAPIService.class).isEmpty());
+        user.login(UserLevel.EXPERT);
+        user.exchange(() -> !user.starts(DownloadFilesWithAPIService.class).isEmpty());
         assertFalse(local("firmware.zip").exists());
         user.cloud.account(MainApplication.getUserStore().email).firmwareRights = true;
-        logInAgain(start);
-        syncUntil(() -> local("firmware.zip").exists());
+        user.logInAgain();
+        user.exchange(() -> local("firmware.zip").exists());
         assertArrayEquals(cloudFile("firmware.zip"), read("firmware.zip"));
     }
 
@@ -166,17 +112,11 @@ public class DocumentJobsTest {
         assertTrue(local("manual.pdf").setLastModified(1000000000000L));
         Files.write(local("sitemap.png").toPath(), new byte[]{1, 2, 3});
         CloudServer.Account account = user.cloud.addAccount("older@example.com", UserPath.PASSWORD, UserLevel.BASIC);
-        MainActivity start = user.launch();
-        ((EditText) start.findViewById(R.id.logindialog_email_input)).setText(account.email);
-        ((EditText) start.findViewById(R.id.logindialog_password_input)).setText(UserPath.PASSWORD);
-        UserPath.click(start.findViewById(R.id.logindialog_login_button));
-        // The account is not migrated: the user keeps the older server.
-        AlertDialog migration = user.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.migrate_company_name) != null ? ShadowAlertDialog.getLatestAlertDialog() : null);
-        UserPath.click(migration.getButton(AlertDialog.BUTTON_NEUTRAL));
-        syncUntil(() -> !downloads(DownloadIntentService.class).isEmpty());
+        // The account is not migrated: the user declines the offer and keeps the older server.
+        user.login(account);
+        user.exchange(() -> !user.starts(DownloadIntentService.class).isEmpty());
         // Firmware is for EXPERT and up: a BASIC user is not given it.
-        assertEquals(List.of("manual.pdf", "sitemap.png"), downloads(DownloadIntentService.class).get(0).getStringArrayListExtra("originalFileNames"));
+        assertEquals(List.of("manual.pdf", "sitemap.png"), user.starts(DownloadIntentService.class).get(0).getStringArrayListExtra("originalFileNames"));
         assertEquals(1000000000000L, local("manual.pdf").lastModified());
         assertArrayEquals(cloudFile("sitemap.png"), read("sitemap.png"));
         assertFalse(local("firmware.zip").exists());
@@ -215,7 +155,7 @@ public class DocumentJobsTest {
     public void job47_infoDialogListsSyncedPdfsAndOpensThem() throws Exception {
         DeviceStandIn.add(0x1001, DeviceModel.BEVER_LUCI_SECOND_GEN, 3);
         user.login(UserLevel.BASIC);
-        syncUntil(() -> local("manual.pdf").exists());
+        user.exchange(() -> local("manual.pdf").exists());
         EosManagerMainActivity manager = user.openNetwork(3);
         shadowOf(manager).clickMenuItem(R.id.action_info);
         ListView docs = dialog(manager, "InfoDialogFragment").getDialog().findViewById(R.id.eosinfo_doc_listview);

@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileInputStream;
 import java.util.ArrayList;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import androidx.fragment.app.DialogFragment;
@@ -59,54 +54,25 @@ public class ConfigXmlJobsTest {
 
     @After
     public void stop() throws Exception {
-        // The process ends: an upload still verifying ends with it.
-        MainApplication.getLogStore().detachCallback();
-        MainApplication.getLogStore().stop();
         user.end();
+        // The upload stopped at the end reports on the next turn of the looper and is then free for the next run.
+        ShadowLooper.idleMainLooper();
     }
 
     private static DeviceView dev(long id) {
         return MainApplication.getDevice(id);
     }
 
-    /** Android draws the window frame by frame for a second: a page or panel sliding in comes to rest. */
-    private void frames() {
-        View root = user.manager.get().getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (int frame = 0; frame < 60; frame++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            user.layout();
-            root.draw(canvas);
-        }
-    }
-
-    /** The view with this id the user sees on the window once it is drawn. */
-    private View seen(int id) {
-        frames();
-        return seen(user.manager.get().getWindow().getDecorView(), id);
-    }
-
-    private static View seen(View root, int id) {
-        int[] at = new int[2];
-        root.getLocationInWindow(at);
-        if (root.getId() == id && root.isShown() && at[0] >= 0 && at[0] < 1080 && at[1] >= 0 && at[1] < 1920) return root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = seen(((ViewGroup) root).getChildAt(i), id);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The user presses Back once the window has come to rest. */
     private void back(EosManagerMainActivity manager) {
-        frames();
+        user.frames();
         manager.onBackPressed();
-        frames();
+        user.frames();
     }
 
     /** A tap on "Get data" of the page the user sees; the devices answer until the condition holds. */
     private void getData(BooleanSupplier read) throws InterruptedException {
-        UserPath.click(seen(R.id.overview_getdata_layout));
+        UserPath.click(user.shown(R.id.overview_getdata_layout));
         user.exchange(() -> read.getAsBoolean() && !MainApplication.getTagStore().isDownloading());
     }
 
@@ -127,8 +93,8 @@ public class ConfigXmlJobsTest {
                 .set(EosInfo.EOS_INFO_FEATURES_ENABLED, 0xFFFFFFFFL);
         user.login(UserLevel.EXPERT);
         EosManagerMainActivity manager = user.openNetwork(5);
-        shadowOf(manager).clickMenuItem(R.id.action_authorize);
-        user.exchange(() -> dev(A).isAuthorized() && dev(B).isAuthorized());
+        user.authorize();
+        assertTrue(dev(A).isAuthorized() && dev(B).isAuthorized());
         AlertDialog settings = (AlertDialog) menuDialog(manager, R.id.action_settings, "SettingsDialogFragment");
         UserPath.click(settings.findViewById(R.id.settings_exp_checkbox));
         UserPath.click(settings.getButton(AlertDialog.BUTTON_POSITIVE));
@@ -228,7 +194,7 @@ public class ConfigXmlJobsTest {
         store(manager, "generic", true);
         assertEquals(0, read("generic.xml").get(0).uniqueId);
 
-        frames(); // the window comes to rest
+        user.frames(); // the window comes to rest
         UserPath.click(dev(B).getView());
         setPower(30);
         assertEquals(manager.getString(R.string.sure_uplo), load(manager));
