@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.TimePickerDialog;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -29,17 +27,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
-import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.device.UserLevel;
 import app.device.param.ConfigParameter;
@@ -59,7 +53,6 @@ import devicestandin.DeviceStandIn;
  */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@Config(qualifiers = "w1080dp-h1920dp") // the window UserPath lays out, so Android's own layout passes keep its size
 public class SettingsPagesJobsTest {
     private static final long ID = 0x3001;
     private static final int NET = 4;
@@ -68,13 +61,6 @@ public class SettingsPagesJobsTest {
 
     @Before
     public void start() throws Exception {
-        // A new process opens the device databases again; the ones left open would still hold the
-        // records of the devices an earlier test found.
-        for (String type : new String[]{"InternalDeviceDatabase", "InternalDeviceReadoutDatabase"}) {
-            Field instance = Class.forName("com.obvetia.eosmanager.db.intdatabase." + type).getDeclaredField("INSTANCE");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
         user = new UserPath();
     }
 
@@ -99,7 +85,7 @@ public class SettingsPagesJobsTest {
         UserPath.click(MainApplication.getDevice(ID).getView());
         user.layout();
         UserPath.click(manager.findViewById(R.id.slider_top_conf));
-        frames();
+        user.frames();
     }
 
     /** The page of the pager that is in front, where the open panel shows it. */
@@ -116,18 +102,6 @@ public class SettingsPagesJobsTest {
             }
         }
         throw new AssertionError("no page in front");
-    }
-
-    /** Android draws the window frame by frame; the panel slides open, and the pager to a tapped tab, in those frames. */
-    private void frames() {
-        View root = manager.getWindow().getDecorView();
-        Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        for (int i = 0; i < 60; i++) {
-            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
-            user.layout();
-            root.draw(canvas);
-        }
-        user.layout();
     }
 
     /** The list of the page in front. */
@@ -166,25 +140,6 @@ public class SettingsPagesJobsTest {
             list.scrollListBy(list.getHeight() / 2);
         }
         throw new AssertionError("no shown row " + title);
-    }
-
-    /** A tap on a control the user can use: Android drops taps on a disabled one. */
-    private static void tapEnabled(View control) {
-        assertTrue("disabled: " + control, control.isEnabled());
-        UserPath.click(control);
-    }
-
-    /**
-     * Lets the looper clock run in one-second steps while the devices answer, until the condition
-     * holds: the app's retries to a device out of reach take minutes of it.
-     */
-    private static void awaitRetries(BooleanSupplier done) throws InterruptedException {
-        for (int second = 0; second < 400 && !done.getAsBoolean(); second++) {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            Thread.sleep(3);
-            DeviceStandIn.pump();
-        }
-        assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), done.getAsBoolean());
     }
 
     private static String text(View view, int id) {
@@ -232,7 +187,7 @@ public class SettingsPagesJobsTest {
         tickTabs(R.id.settings_adv_checkbox, R.id.settings_exp_checkbox, R.id.settings_service_checkbox);
         for (int title : new int[]{R.string.basic, R.string.adv, R.string.exp}) assertNotNull(tab(title));
         UserPath.click(tab(R.string.service));
-        frames();
+        user.frames();
         assertTrue(list().getChildCount() > 0);
     }
 
@@ -244,7 +199,7 @@ public class SettingsPagesJobsTest {
         getData();
         TextView apply = page().findViewById(R.id.overview_apply_text);
         assertFalse(apply.isShown());
-        tapEnabled(row("Use own PIR").findViewById(R.id.item_switch)); // the user switches it off
+        UserPath.click(row("Use own PIR").findViewById(R.id.item_switch)); // the user switches it off
         assertEquals(manager.getString(R.string.apply) + " (1 " + manager.getString(R.string.change) + ")", apply.getText().toString());
         tap(R.id.overview_apply_layout);
         DeviceStandIn.settle(4000);
@@ -253,7 +208,7 @@ public class SettingsPagesJobsTest {
         assertFalse(apply.isShown());
         int writes = device.received(MessageType.REQUEST_TO_WRITE_ITEMS).size();
 
-        tapEnabled(row("Use own PIR").findViewById(R.id.item_switch)); // on again, then Cancel
+        UserPath.click(row("Use own PIR").findViewById(R.id.item_switch)); // on again, then Cancel
         assertTrue(apply.isShown());
         tap(R.id.overview_cancel_layout);
         assertFalse(apply.isShown());
@@ -274,7 +229,7 @@ public class SettingsPagesJobsTest {
         openConfig(UserLevel.EXPERT);
         tickTabs(R.id.settings_exp_checkbox);
         UserPath.click(tab(R.string.exp));
-        frames();
+        user.frames();
         assertFalse(row("Inform fallback on power down").findViewById(R.id.item_switch).isEnabled());
         assertTrue(row("Use status indicator").findViewById(R.id.item_switch).isEnabled());
     }
@@ -301,8 +256,8 @@ public class SettingsPagesJobsTest {
         View row = list().getChildAt(1);
         assertEquals("1", text(row, R.id.digitnetChar_display0_digit0_value));
         assertEquals("4", text(row, R.id.digitnetChar_display0_digit3_value));
-        tapEnabled(row.findViewById(R.id.digitnetChar_display0_digit0_plus));
-        tapEnabled(row.findViewById(R.id.digitnetChar_display0_digit0_plus));
+        UserPath.click(row.findViewById(R.id.digitnetChar_display0_digit0_plus));
+        UserPath.click(row.findViewById(R.id.digitnetChar_display0_digit0_plus));
         assertEquals("3", text(row, R.id.digitnetChar_display0_digit0_value));
         DeviceStandIn.settle(4000);
         assertEquals(1, display.received(MessageType.DIGITNET_TO_DIGITS_REQUEST).size()); // once, after the last tap
@@ -330,13 +285,13 @@ public class SettingsPagesJobsTest {
         assertEquals(DeviceUtils.ipToLong("10.0.0.7"), (long) bridge.value(DeviceConf.DEVICE_CONF_ETH0_IP));
 
         bridge.set(DeviceConf.DEVICE_CONF_ETH0_IP, DeviceUtils.ipToLong("10.0.0.9")); // changed at the device
-        assertTrue(row(ip).findViewById(R.id.left_part_item).performLongClick()); // reads it again
+        UserPath.longClick(row(ip).findViewById(R.id.left_part_item)); // reads it again
         DeviceStandIn.settle(4000);
         UserPath.click(row(ip).findViewById(R.id.left_part_item)); // a tap puts it on the map
         assertEquals("10.0.0.9", text(MainApplication.getDevice(ID).getView(), R.id.deviceview_text));
 
         UserPath.click(manager.findViewById(R.id.slider_top_info)); // the Info page
-        frames();
+        user.frames();
         getData();
         assertTrue(text(row(EosInfo.EOS_INFO_DEVICE_SERIAL_NR.getLabel()), R.id.lv_item_subtext).startsWith("4711"));
     }
@@ -355,7 +310,7 @@ public class SettingsPagesJobsTest {
         openConfig(UserLevel.ADVANCED);
         tickTabs(R.id.settings_adv_checkbox);
         UserPath.click(tab(R.string.adv));
-        frames();
+        user.frames();
         UserPath.click(row(manager.getString(R.string.configurator)).findViewById(R.id.right_part_item));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         View window = dialog.getWindow().getDecorView();
@@ -387,7 +342,7 @@ public class SettingsPagesJobsTest {
         tap(R.id.overview_getdata_layout);
         View progress = page().findViewById(R.id.overview_getdata_progress);
         assertTrue(progress.isShown());
-        awaitRetries(() -> !progress.isShown());
+        user.exchange(() -> !progress.isShown());
         long asked = DeviceStandIn.heard().stream().filter(p -> p.type == MessageType.REQUEST_TO_BROADCAST_ITEM_BITSTRING
                 && p.getTargetId() == ID && (p.payload[0] & 0xFF) >> 3 == DeviceConfig.CONF_MOTION_OWN_PIR_USED.getGroup().ordinal()).count();
         assertEquals(MainApplication.getNetworkState().getMaxDownloadAttempts(), asked); // asked again on every attempt, then given up
@@ -397,7 +352,7 @@ public class SettingsPagesJobsTest {
         UserPath.click(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE)); // On
         tap(R.id.overview_apply_layout);
         String failed = "Upload to the following device(s) failed: " + ID;
-        awaitRetries(() -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        user.exchange(() -> failed.equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertTrue(page().findViewById(R.id.overview_apply_text).isShown()); // the edit is kept
         assertEquals(MainApplication.getNetworkState().getNrUpload(), // written again on every attempt
                 DeviceStandIn.heard().stream().filter(p -> p.type == MessageType.REQUEST_TO_WRITE_ITEMS && p.getTargetId() == ID).count());

@@ -3,6 +3,7 @@ package app.stats;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -57,28 +59,18 @@ public class StatsJobsTest {
         user.end();
     }
 
-    /** Taps the icon of every device of the model on the manager screen, then the Stats icon. */
-    private void openStats(EosManagerMainActivity manager, DeviceModel model) {
+    /** Taps the icon of every device of the model on the manager screen, then the strip's icon: Stats or Info. */
+    private void open(EosManagerMainActivity manager, DeviceModel model, int icon) {
         for (Long id : MainApplication.getDeviceIdsForNetwork(false)) {
             if (MainApplication.getDevice(id).getType() == model) UserPath.click(MainApplication.getDevice(id).getView());
         }
         user.layout();
-        UserPath.click(manager.findViewById(R.id.slider_top_stats));
+        UserPath.click(manager.findViewById(icon));
     }
 
-    /** The shown stats list; the page builds a new one when its data changes. */
+    /** The shown list of the page in front; the stats page builds a new one when its data changes. */
     private ListView list() {
-        user.layout();
-        return shownList(user.manager.get().getWindow().getDecorView());
-    }
-
-    private static ListView shownList(View root) {
-        if (root.getId() == R.id.items_listview && root.isShown()) return (ListView) root;
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            ListView found = shownList(((ViewGroup) root).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        return (ListView) user.shown(R.id.items_listview);
     }
 
     /** The shown row at this position of the stats list. */
@@ -99,7 +91,7 @@ public class StatsJobsTest {
         MainActivity start = user.login(UserLevel.EXPERT);
         shadowOf(start).clickMenuItem(R.id.action_demo);
         EosManagerMainActivity manager = user.openNetwork(0);
-        openStats(manager, DeviceModel.BEVER_LUCI_DEMO_SECOND_GEN);
+        open(manager, DeviceModel.BEVER_LUCI_DEMO_SECOND_GEN, R.id.slider_top_stats);
         assertEquals(4, list().getCount());
         View overview = row(1);
         // 4 demo Luci: 50000 min at 65 % of 180 W each -> 117.7 W, 98.08 kWh per device
@@ -135,19 +127,38 @@ public class StatsJobsTest {
                 && content.contains(MainApplication.getDeviceIdsForNetwork(true).get(0) + ";65;50000;"));
     }
 
-    /** Jobs 36 and 37: a Luci without the statistics packages gets its overview from "Get data", but no graphs and no export. */
+    /** The tab of the panel with this title. */
+    private View tab(int title) {
+        return UserPath.shownText(user.manager.get().findViewById(R.id.sliding_tabs), user.manager.get().getString(title));
+    }
+
+    /**
+     * Jobs 36 and 37: a Luci without the statistics packages gets its overview from "Get data", but
+     * no graphs and no export. The account is not migrated, so the app knows the device's packages
+     * only from the feature word the Expert Info page reads from it.
+     */
     @Test
     public void withoutStatisticsPackagesGraphsAndExportAreRefused() throws Exception {
-        // every feature package but EXT_STATS (bit 27) and EXPORT_STATS (bit 30)
+        long features = 0xFFFFFFFFL & ~(1L << 27 | 1L << 30); // every package but EXT_STATS (bit 27) and EXPORT_STATS (bit 30)
         DeviceStandIn.add(0x2001, DeviceModel.BEVER_LUCI_SECOND_GEN, 5).set(EosStat.EOS_STAT_TOTAL_UP_TIME_MIN, 600)
                 .set(DeviceInfo.INFO_MAX_OUTPUT_POWER_W, 50).set(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL, 40)
-                .set(StatKey.STAT_SUM_OUTPUT_PERC_TOTAL, 24000).set(EosInfo.EOS_INFO_FEATURES_ENABLED, 0xFFFFFFFFL & ~(1L << 27 | 1L << 30));
-        user.login(UserLevel.EXPERT);
+                .set(StatKey.STAT_SUM_OUTPUT_PERC_TOTAL, 24000).set(EosInfo.EOS_INFO_FEATURES_ENABLED, features);
+        user.login(user.cloud.addAccount("older@example.com", UserPath.PASSWORD, UserLevel.EXPERT));
         EosManagerMainActivity manager = user.openNetwork(5);
-        openStats(manager, DeviceModel.BEVER_LUCI_SECOND_GEN);
+        shadowOf(manager).clickMenuItem(R.id.action_settings); // Settings: the Expert tab
+        ShadowLooper.idleMainLooper();
+        AlertDialog settings = ShadowAlertDialog.getLatestAlertDialog();
+        UserPath.click(settings.findViewById(R.id.settings_exp_checkbox));
+        UserPath.click(settings.getButton(AlertDialog.BUTTON_POSITIVE));
+        open(manager, DeviceModel.BEVER_LUCI_SECOND_GEN, R.id.slider_top_info);
+        UserPath.click(tab(R.string.exp));
+        UserPath.click(user.shown(R.id.overview_getdata_layout));
+        user.exchange(() -> text(row(1), R.id.lv_item_subtext).equals(String.valueOf(features))); // Enabled features
+        UserPath.click(manager.findViewById(R.id.slider_top_stats));
+        UserPath.click(tab(R.string.basic));
         assertEquals(2, list().getCount()); // overview only, no graphs
         assertEquals(manager.getString(R.string.not_available), text(row(1), R.id.stat_watt_value));
-        UserPath.click(manager.findViewById(R.id.overview_getdata_layout));
+        UserPath.click(user.shown(R.id.overview_getdata_layout));
         user.exchange(() -> !text(row(1), R.id.stat_uptime_value).equals(manager.getString(R.string.not_available)));
         View overview = row(1);
         assertEquals("21.2 W", text(overview, R.id.stat_watt_value)); // 2 + 48 W * 24000 / 600 %
