@@ -155,17 +155,9 @@ public class LicenceJobsTest {
         // The device list of the licence dialog builds new rows whenever it is measured: the tap is on the row shown now.
         ShadowLooper.idleMainLooper();
         ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.apidevicelicense_devices_listview);
-        tap(rows.getChildAt(2).findViewById(R.id.apilicense_connect_check));
+        UserPath.click(rows.getChildAt(2).findViewById(R.id.apilicense_connect_check));
         assertEquals("Please select at least one license to use for this upgrade", ShadowToast.getTextOfLatestToast());
         assertFalse(MainApplication.getDevice(A).hasBasicPackages());
-    }
-
-    /** A tap on a view as its window is laid out now, without laying it out again. */
-    private static void tap(View view) {
-        assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        assertTrue("disabled: " + view, view.isEnabled());
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /**

@@ -70,7 +70,6 @@ public class DeviceSettingsAdapter extends SettingsListAdapter {
         }
         @Override
         public void onAllDone() {
-            DeviceSettingsAdapter.this.notifyDataSetChanged();
             if (listener != null) {
                 listener.onLoadStarted();
             }

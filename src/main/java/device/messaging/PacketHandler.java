@@ -145,5 +145,7 @@ public class PacketHandler {
         }
         device.setLastUpdate(System.currentTimeMillis());
         MainApplication.notifyDeviceChanged(device);
+        // the pages showing the device's items are drawn again
+        MainApplication.notifyDeviceProgress(device, true);
     }
 }

@@ -109,6 +109,11 @@ public class SettingsPagesJobsTest {
         return page().findViewById(R.id.items_listview);
     }
 
+    /** The Apply cell's text of the page in front. */
+    private TextView applyText() {
+        return page().findViewById(R.id.overview_apply_text);
+    }
+
     /** A tap on a cell of the bar of the page in front: Get data, Apply or Cancel. */
     private void tap(int cell) {
         UserPath.click(page().findViewById(cell));
@@ -197,21 +202,20 @@ public class SettingsPagesJobsTest {
         DeviceStandIn.Device device = device(DeviceModel.BEVER_LUCI_SECOND_GEN).set(DeviceConfig.CONF_MOTION_OWN_PIR_USED, 1);
         openConfig(UserLevel.EXPERT);
         getData();
-        TextView apply = page().findViewById(R.id.overview_apply_text);
-        assertFalse(apply.isShown());
+        assertFalse(applyText().isShown());
         UserPath.click(row("Use own PIR").findViewById(R.id.item_switch)); // the user switches it off
-        assertEquals(manager.getString(R.string.apply) + " (1 " + manager.getString(R.string.change) + ")", apply.getText().toString());
+        assertEquals(manager.getString(R.string.apply) + " (1 " + manager.getString(R.string.change) + ")", applyText().getText().toString());
         tap(R.id.overview_apply_layout);
         DeviceStandIn.settle(4000);
         assertEquals(0L, (long) device.value(DeviceConfig.CONF_MOTION_OWN_PIR_USED));
         assertEquals("1 x Off", text(row("Use own PIR"), R.id.lv_item_subtext));
-        assertFalse(apply.isShown());
+        assertFalse(applyText().isShown());
         int writes = device.received(MessageType.REQUEST_TO_WRITE_ITEMS).size();
 
         UserPath.click(row("Use own PIR").findViewById(R.id.item_switch)); // on again, then Cancel
-        assertTrue(apply.isShown());
+        assertTrue(applyText().isShown());
         tap(R.id.overview_cancel_layout);
-        assertFalse(apply.isShown());
+        assertFalse(applyText().isShown());
         tap(R.id.overview_apply_layout);
         DeviceStandIn.settle(4000);
         assertEquals(writes, device.received(MessageType.REQUEST_TO_WRITE_ITEMS).size());

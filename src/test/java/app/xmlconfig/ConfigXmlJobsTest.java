@@ -55,8 +55,6 @@ public class ConfigXmlJobsTest {
     @After
     public void stop() throws Exception {
         user.end();
-        // The upload stopped at the end reports on the next turn of the looper and is then free for the next run.
-        ShadowLooper.idleMainLooper();
     }
 
     private static DeviceView dev(long id) {

@@ -50,7 +50,6 @@ public class DigitnetCharsAdapter extends SettingsListAdapter {
 
         @Override
         public void onAllDone() {
-            notifyDataSetChanged();
             if(listener != null)
             {
                 listener.onLoadStarted();

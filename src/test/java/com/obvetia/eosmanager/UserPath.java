@@ -222,7 +222,7 @@ public final class UserPath {
 
     /** A long press on a view the user sees. */
     public static void longClick(View view) {
-        layout(view.getRootView());
+        if (view.getRootView().getWidth() == 0) layout(view.getRootView());
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         view.performLongClick();
         ShadowLooper.idleMainLooper();
@@ -245,9 +245,9 @@ public final class UserPath {
         return null;
     }
 
-    /** A tap: only an enabled view the user sees can take one. */
+    /** A tap: only an enabled view the user sees can take one. A window not laid out yet is laid out first. */
     public static void click(View view) {
-        layout(view.getRootView());
+        if (view.getRootView().getWidth() == 0) layout(view.getRootView());
         assertTrue("not shown: " + view, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         assertTrue("disabled: " + view, view.isEnabled());
         view.performClick();
