@@ -3,11 +3,8 @@ package app.control.dialog;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
-import android.content.ContextWrapper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -154,13 +151,6 @@ public class DeviceDialogJobsTest {
         return fragment.getDialog();
     }
 
-    /** The screen a dialog shows on. */
-    private static Activity screen(Dialog dialog) {
-        Context context = dialog.getContext();
-        while (!(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
-        return (Activity) context;
-    }
-
     /** The warning in front, which must show on the manager screen: its title; the user closes it with its first button. */
     private String warning() {
         androidx.appcompat.app.AlertDialog shown = null;
@@ -168,7 +158,7 @@ public class DeviceDialogJobsTest {
             if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()) shown = (androidx.appcompat.app.AlertDialog) dialog;
         }
         assertNotNull("no warning", shown);
-        assertSame(manager, screen(shown));
+        assertSame(manager, UserPath.screen(shown));
         String title = ((TextView) shown.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString();
         UserPath.click(shown.getButton(AlertDialog.BUTTON_POSITIVE));
         return title;

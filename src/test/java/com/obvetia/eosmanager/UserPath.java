@@ -5,11 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.IntentService;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -205,6 +209,13 @@ public final class UserPath {
         root.layout(0, 0, 1080, 1920);
     }
 
+    /** The screen a dialog shows on. */
+    public static Activity screen(Dialog dialog) {
+        Context context = dialog.getContext();
+        while (!(context instanceof Activity)) context = ((ContextWrapper) context).getBaseContext();
+        return (Activity) context;
+    }
+
     /** Android draws the window in front frame by frame for a second: what slides in comes to rest. */
     public void frames() {
         View root = front().getWindow().getDecorView();
@@ -216,7 +227,7 @@ public final class UserPath {
         }
     }
 
-    private android.app.Activity front() {
+    private Activity front() {
         return manager != null && !manager.get().isFinishing() ? manager.get() : start.get();
     }
 

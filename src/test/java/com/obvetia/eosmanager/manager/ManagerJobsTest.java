@@ -166,10 +166,10 @@ public class ManagerJobsTest {
     /** Job 20, L15: an observer may not move a device. */
     @Test
     public void observerMayNotDragDevices() throws Exception {
-        openManager(UserLevel.OBSERVER);
+        EosManagerMainActivity manager = openManager(UserLevel.OBSERVER);
         UserPath.longClick(dev(A).getView());
         assertEquals(View.VISIBLE, dev(A).getView().getVisibility());
-        assertNotNull(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(manager, UserPath.screen(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()));
     }
 
     /** Job 21: action_lock locks dragging; a second tap unlocks it. */
