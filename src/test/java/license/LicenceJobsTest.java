@@ -22,8 +22,7 @@ import com.obvetia.eosmanager.UserPath;
 import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,17 +50,9 @@ public class LicenceJobsTest {
     static final String REFUSED = "Licence requests are refused by this server";
     private static final String LEGACY = "legacy@example.com";
     private static final long A = 0x01020304L, B = 0x01020305L;
-    private UserPath user;
 
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
-    }
+    @Rule
+    public final UserPath user = new UserPath();
 
     /** A device of network 3 with newer firmware. */
     private static DeviceStandIn.Device luci(long id) {

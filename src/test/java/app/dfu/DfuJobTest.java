@@ -23,8 +23,7 @@ import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
 import no.nordicsemi.android.dfu.DfuBaseService;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +44,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class DfuJobTest {
     private static final String DFU_FILE = "update-a-2-15-lc02.zip";
     private static final long LUCI = 1234;
-    private UserPath user;
 
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
-    }
+    @Rule
+    public final UserPath user = new UserPath();
 
     private static File local(String name) {
         return new File(MainApplication.getBleStore().getFolder(), name);

@@ -20,8 +20,7 @@ import com.obvetia.eosmanager.db.extdatabase.beverapi.DownloadFilesWithAPIServic
 import com.obvetia.eosmanager.db.extdatabase.eosconnected.DownloadIntentService;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,17 +40,8 @@ import devicestandin.DeviceStandIn;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DocumentJobsTest {
-    private UserPath user;
-
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
-    }
+    @Rule
+    public final UserPath user = new UserPath();
 
     private static File local(String name) {
         return new File(MainApplication.getBleStore().getFolder(), name);

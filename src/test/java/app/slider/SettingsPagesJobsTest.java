@@ -22,8 +22,7 @@ import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.UserPath;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,18 +55,10 @@ import devicestandin.DeviceStandIn;
 public class SettingsPagesJobsTest {
     private static final long ID = 0x3001;
     private static final int NET = 4;
-    private UserPath user;
+
+    @Rule
+    public final UserPath user = new UserPath();
     private EosManagerMainActivity manager;
-
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
-    }
 
     /** A device of the network the user opens. */
     private static DeviceStandIn.Device device(DeviceModel model) {

@@ -19,8 +19,8 @@ import com.obvetia.eosmanager.UserPath;
 import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,17 +46,12 @@ import devicestandin.DeviceStandIn;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class StatsJobsTest {
-    private UserPath user;
+    @Rule
+    public final UserPath user = new UserPath();
 
     @Before
     public void start() throws Exception {
-        user = new UserPath();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a phone with its storage mounted
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
     }
 
     /** Taps the icon of every device of the model on the manager screen, then the strip's icon: Stats or Info. */

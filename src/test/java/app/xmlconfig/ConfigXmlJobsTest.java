@@ -14,8 +14,7 @@ import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.UserPath;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,17 +44,9 @@ import devicestandin.DeviceStandIn;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class ConfigXmlJobsTest {
     private static final long A = 0x1001, B = 0x1002;
-    private UserPath user;
 
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
-    }
+    @Rule
+    public final UserPath user = new UserPath();
 
     private static DeviceView dev(long id) {
         return MainApplication.getDevice(id);

@@ -33,8 +33,7 @@ import device.messaging.MessageType;
 import device.type.DeviceModel;
 import devicestandin.DeviceStandIn;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,18 +54,10 @@ import java.util.Arrays;
 public class DeviceDialogJobsTest {
     private static final int NET = 5;
     private static final long A = 0x1001, B = 0x1002;
-    private UserPath user;
+
+    @Rule
+    public final UserPath user = new UserPath();
     private EosManagerMainActivity manager;
-
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
-    }
 
     /** A Luci of network NET in the given groups, every feature package enabled. */
     private static DeviceStandIn.Device luci(long id, int groupBits) {

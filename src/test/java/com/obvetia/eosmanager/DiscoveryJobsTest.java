@@ -22,8 +22,7 @@ import com.obvetia.eosmanager.eos.scan.android8910.ScanService;
 import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,17 +52,8 @@ import devicestandin.DeviceStandIn;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DiscoveryJobsTest {
-    private UserPath user;
-
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
-    }
+    @Rule
+    public final UserPath user = new UserPath();
 
     /** Site maps in the cloud, as the user's site keeps them there. */
     private void cloudMap(String name, int width) {

@@ -21,8 +21,7 @@ import android.location.LocationManager;
 import com.obvetia.eosmanager.eos.scan.android8910.ScanService;
 import com.obvetia.eosmanager.main.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,17 +46,8 @@ public class StartupJobsTest {
     private static final String[] LOCATION = {
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    private UserPath user;
-
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
-    }
+    @Rule
+    public final UserPath user = new UserPath();
 
     @Test
     public void processStartCreatesStoresDatabasesAndDfuChannel() {

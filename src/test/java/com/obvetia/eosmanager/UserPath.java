@@ -28,6 +28,7 @@ import com.obvetia.eosmanager.db.intdatabase.InternalDeviceReadoutDatabase;
 import com.obvetia.eosmanager.main.MainActivity;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -45,6 +46,7 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import app.device.UserLevel;
+import app.device6.RequestManager;
 import cloud.CloudServer;
 import devicestandin.DeviceStandIn;
 
@@ -53,18 +55,20 @@ import devicestandin.DeviceStandIn;
  * through the form, taps a network row of the discovery list, and the manager screen comes to the
  * front while the start screen is paused and stopped behind it. Android's own part, creating and
  * destroying the services the app starts and stops, laying out and drawing the windows of a phone
- * of 1080 x 1920 pixels, is done here.
+ * of 1080 x 1920 pixels, is done here. As a rule of a test class it gives each test a new process
+ * and ends it afterwards.
  */
-public final class UserPath {
+public final class UserPath extends ExternalResource {
     public static final String PASSWORD = "secret12";
-    public final CloudServer cloud;
+    public CloudServer cloud;
     public ActivityController<MainActivity> start;
     public ActivityController<EosManagerMainActivity> manager;
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
     private final List<Intent> starts = new ArrayList<>();
 
     /** A new process with the cloud up, Bluetooth on and the permissions granted. */
-    public UserPath() throws Exception {
+    @Override
+    protected void before() throws Exception {
         RuntimeEnvironment.setQualifiers("w1080dp-h1920dp");
         // Robolectric keeps the app's static fields from test to test; a new process has none.
         for (Class<?> type : new Class<?>[]{InternalDeviceDatabase.class, InternalDeviceReadoutDatabase.class}) {
@@ -89,7 +93,10 @@ public final class UserPath {
     }
 
     /** The user leaves the screens; the services end and the cloud stops. */
-    public void end() throws Exception {
+    @Override
+    protected void after() {
+        // Answers still on their way (file lists after a login) must not reach the next test's app.
+        RequestManager.getInstance(MainApplication.getAppContext()).cancelAll2();
         if (manager != null) manager.pause().stop().destroy();
         if (start != null) start.pause().stop().destroy();
         ShadowLooper.idleMainLooper();
@@ -105,7 +112,11 @@ public final class UserPath {
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getName().equals("ProcessTxBufferThread")) thread.interrupt();
         }
-        cloud.stop();
+        try {
+            cloud.stop();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The launcher starts the app. */

@@ -22,8 +22,7 @@ import com.obvetia.eosmanager.db.extdatabase.beverapi.DownloadDfuWithAPIService;
 import com.obvetia.eosmanager.db.extdatabase.beverapi.DownloadFilesWithAPIService;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,17 +48,8 @@ import cloud.CloudServer;
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AccountMenuJobsTest {
-    private UserPath user;
-
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
-    }
+    @Rule
+    public final UserPath user = new UserPath();
 
     /** The dialog fragment with this tag, shown and laid out. */
     private static DialogFragment dialog(MainActivity activity, String tag) {

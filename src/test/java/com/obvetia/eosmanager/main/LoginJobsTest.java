@@ -19,8 +19,7 @@ import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.UserPath;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Date;
 
 import app.database.UserDatabase;
-import app.device6.RequestManager;
 import app.device.UserLevel;
 import cloud.CloudServer;
 
@@ -46,20 +44,9 @@ import cloud.CloudServer;
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class LoginJobsTest {
     private static final String PASSWORD = UserPath.PASSWORD;
-    private UserPath user;
 
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        // Answers still on their way (file lists after a login) must not reach the next test's app.
-        RequestManager.getInstance(MainApplication.getAppContext()).cancelAll2();
-        ShadowLooper.idleMainLooper();
-        user.end();
-    }
+    @Rule
+    public final UserPath user = new UserPath();
 
     /** Types the credentials into the login form and taps its button. */
     private static void typeLogin(MainActivity activity, String email, String password) {

@@ -17,8 +17,7 @@ import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.UserPath;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -57,17 +56,9 @@ import devicestandin.DeviceStandIn;
 public class ManagerJobsTest {
 
     private static final long A = 0x1001, B = 0x1002;
-    private UserPath user;
 
-    @Before
-    public void start() throws Exception {
-        user = new UserPath();
-    }
-
-    @After
-    public void stop() throws Exception {
-        user.end();
-    }
+    @Rule
+    public final UserPath user = new UserPath();
 
     /**
      * Luci A (group 2), Ambiente B (groups 2 and 5) and more Lucis of network 3, a Luci of network 4: the user
