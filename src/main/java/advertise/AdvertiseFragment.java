@@ -27,6 +27,8 @@ import com.obvetia.eosmanager.eos.advertise.AdvertiserService;
  */
 public class AdvertiseFragment extends Fragment {
 
+    private static final String ADVERTISING_FAILED = "com.example.android.bluetoothadvertisements.advertising_failed";
+
     private static AdvertiseFragment instance;
 
     private BroadcastReceiver statusReceiver;
@@ -42,6 +44,15 @@ public class AdvertiseFragment extends Fragment {
         instance.configure(config);
 
         return instance;
+    }
+
+    /** Sends the broadcast this fragment's receiver turns into a toast; failureCode is the stack's. */
+    static void broadcastFailure(int failureCode) {
+        Context context = MainApplication.getAppContext();
+        // Limiting delivery to this package keeps the broadcast inside the app.
+        Intent intent = new Intent(ADVERTISING_FAILED).setPackage(context.getPackageName());
+        intent.putExtra("failureCode", failureCode);
+        context.sendBroadcast(intent);
     }
 
     private static Intent advertiserIntent(Context ctx) {
@@ -135,7 +146,7 @@ public class AdvertiseFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        IntentFilter failureFilter = new IntentFilter("com.example.android.bluetoothadvertisements.advertising_failed");
+        IntentFilter failureFilter = new IntentFilter(ADVERTISING_FAILED);
         // The receiver is registered on the application context, so it has to be unregistered on
         // that same context, as onDestroy does.
         MainApplication.getAppContext().registerReceiver(statusReceiver, failureFilter);

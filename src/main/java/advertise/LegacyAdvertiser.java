@@ -39,6 +39,7 @@ public class LegacyAdvertiser {
             // A failed start goes through stopAdvertising. The listener therefore receives
             // onAdvertisingStopped, not onAdvertisingError, and advertising is reset.
             stopAdvertising();
+            AdvertiseFragment.broadcastFailure(errorCode);
             super.onStartFailure(errorCode);
         }
 

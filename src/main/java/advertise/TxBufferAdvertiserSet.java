@@ -36,6 +36,7 @@ public class TxBufferAdvertiserSet {
                 // The set never started, so the error path only clears the flag and notifies the
                 // listener, without asking the stack to stop.
                 stopAdvertising(true);
+                AdvertiseFragment.broadcastFailure(status);
             }
             super.onAdvertisingSetStarted(advertisingSet, txPower, status);
         }

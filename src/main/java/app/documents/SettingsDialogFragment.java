@@ -1001,8 +1001,9 @@ public class SettingsDialogFragment extends DialogFragment {
     }
 
     /**
-     * Runs only when the field loses focus. 99 is shown as "15" with a "no limit" toast, values
-     * below 1 become "1", and values above 14 become "14". Text that does not parse becomes "10".
+     * Runs only when the field loses focus. 99 is shown as "15" with a "no limit" toast, and 15
+     * ("no limit") stays. Values below 1 become "1", and values above 15 become "14". Text that
+     * does not parse becomes "10".
      */
     private static void validateNrHops(EditText hopsPicker, EosManagerMainActivity activity, View v, boolean hasFocus) {
         if (!hasFocus) {
@@ -1016,8 +1017,9 @@ public class SettingsDialogFragment extends DialogFragment {
                     Toast.makeText(activity, "Nr hops: Select value between 1 and 14", Toast.LENGTH_SHORT).show();
                     corrected = "1";
                 } else {
-                    // 1..14 is accepted as typed, with no toast and no rewrite of the text.
-                    if (value <= 14) {
+                    // 1..14, and 15 for "no limit", are accepted as typed, with no toast and no
+                    // rewrite of the text.
+                    if (value <= 15) {
                         return;
                     }
                     Toast.makeText(activity, "Nr hops: Select value between 1 and 14", Toast.LENGTH_SHORT).show();

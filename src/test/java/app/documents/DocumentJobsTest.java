@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -117,7 +118,7 @@ public class DocumentJobsTest {
         return (AlertDialog) dialog(manager, "SettingsDialogFragment").getDialog();
     }
 
-    /** Job 46: a hop count of 99 turns into 15, no limit, when the user leaves the field; OK saves 15 and keeps it. */
+    /** Job 46: a hop count of 99 turns into 15, no limit, when the user leaves the field, and 15 stays 15; OK saves 15 and keeps it. */
     @Test
     public void job46_noHopLimitIsSavedAndKept() throws Exception {
         DeviceStandIn.add(0x1001, DeviceModel.BEVER_LUCI_SECOND_GEN, 3);
@@ -130,6 +131,11 @@ public class DocumentJobsTest {
         assertTrue(advTime.requestFocus());
         advTime.setText("250");
         assertEquals("15", hops.getText().toString());
+        // Back into the field and out again: its 15 stays "no limit", with no range message.
+        assertTrue(hops.requestFocus());
+        assertTrue(advTime.requestFocus());
+        assertEquals("15", hops.getText().toString());
+        assertFalse(ShadowToast.showedToast("Nr hops: Select value between 1 and 14"));
         UserPath.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(15, MainApplication.getNetworkState().getNrHops());
         assertEquals(250, MainApplication.getNetworkState().getAdvertiseTime());

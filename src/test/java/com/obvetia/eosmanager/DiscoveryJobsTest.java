@@ -9,6 +9,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Service;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.IBluetoothGatt;
+import android.bluetooth.le.AdvertiseCallback;
+import android.bluetooth.le.IAdvertisingSetCallback;
+import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -30,7 +35,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -111,6 +118,18 @@ public class DiscoveryJobsTest {
         assertEquals(3, test.hops);
         assertEquals(EosPacketParser.OperationType.FLICKER, luci.lastOperation);
         assertEquals(0, MainApplication.getTxQueueSize());
+
+        // The Bluetooth stack refuses the next start: the toast gives the stack's reason.
+        Object adapter = shadowOf(((BluetoothManager) MainApplication.getAppContext().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter());
+        IBluetoothGatt gatt = ReflectionHelpers.getField(adapter, "ibluetoothGatt");
+        ReflectionHelpers.setField(adapter, "ibluetoothGatt", Proxy.newProxyInstance(IBluetoothGatt.class.getClassLoader(), new Class<?>[]{IBluetoothGatt.class}, (proxy, method, args) -> {
+            if (!method.getName().equals("startAdvertisingSet")) return method.invoke(gatt, args);
+            ((IAdvertisingSetCallback) args[8]).onAdvertisingSetStarted(null, 0, 0, AdvertiseCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS);
+            return null;
+        }));
+        PacketSender.sendRequestToTest(luci.id, (byte) 3);
+        String refused = user.start.get().getString(R.string.start_error_prefix) + " " + user.start.get().getString(R.string.start_error_too_many);
+        user.exchange(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** The search after login lists one row per network, named after the site map its devices report. */
