@@ -193,6 +193,9 @@ public class LegacyAdvertiser {
 
             Logger.warn("We need bluetooth permission to perform this action!");
 
+            advertising = false;
+            listener.onAdvertisingStopped();
+
         } catch (Exception ex) {
 
             FirebaseCrashlytics.getInstance().recordException(ex);
