@@ -125,9 +125,11 @@ public class TxBufferAdvertiserSet {
         } catch (SecurityException se) {
             FirebaseCrashlytics.getInstance().recordException(se);
             Logger.info("We need bluetooth permission to perform this action!");
+            stopAdvertising(true);
         } catch (Exception e) {
             FirebaseCrashlytics.getInstance().recordException(e);
             Logger.debug("advertising failed");
+            stopAdvertising(true);
         }
     }
 
@@ -159,6 +161,8 @@ public class TxBufferAdvertiserSet {
             } catch (SecurityException se) {
                 FirebaseCrashlytics.getInstance().recordException(se);
                 Logger.info("We need bluetooth permission to perform this action!");
+                advertising = false;
+                processor.onAdvertisingStopped();
             }
             Logger.info("Advertising stop requested");
         }

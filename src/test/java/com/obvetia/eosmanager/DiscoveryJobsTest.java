@@ -119,14 +119,18 @@ public class DiscoveryJobsTest {
         assertEquals(EosPacketParser.OperationType.FLICKER, luci.lastOperation);
         assertEquals(0, MainApplication.getTxQueueSize());
 
-        // The Bluetooth stack refuses the next start: the toast gives the stack's reason.
+        // The next start throws for want of the Bluetooth permission: the pipeline goes on with the
+        // packet after it, which the stack refuses. The toast gives the stack's reason.
         Object adapter = shadowOf(((BluetoothManager) MainApplication.getAppContext().getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter());
         IBluetoothGatt gatt = ReflectionHelpers.getField(adapter, "ibluetoothGatt");
+        int[] starts = {0};
         ReflectionHelpers.setField(adapter, "ibluetoothGatt", Proxy.newProxyInstance(IBluetoothGatt.class.getClassLoader(), new Class<?>[]{IBluetoothGatt.class}, (proxy, method, args) -> {
             if (!method.getName().equals("startAdvertisingSet")) return method.invoke(gatt, args);
+            if (starts[0]++ == 0) throw new SecurityException("Need BLUETOOTH_ADVERTISE permission");
             ((IAdvertisingSetCallback) args[8]).onAdvertisingSetStarted(null, 0, 0, AdvertiseCallback.ADVERTISE_FAILED_TOO_MANY_ADVERTISERS);
             return null;
         }));
+        PacketSender.sendRequestToTest(luci.id, (byte) 3);
         PacketSender.sendRequestToTest(luci.id, (byte) 3);
         String refused = user.start.get().getString(R.string.start_error_prefix) + " " + user.start.get().getString(R.string.start_error_too_many);
         user.exchange(() -> refused.equals(ShadowToast.getTextOfLatestToast()));
