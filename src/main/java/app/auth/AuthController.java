@@ -324,7 +324,7 @@ public class AuthController
                     }
                     for (long i : _authDeviceIds) {
                         DeviceView device = MainApplication.getDevice(i);
-                        if (!device.isAuthorized() && device.getState() == AuthResult.NOTHING_RECEIVED) {
+                        if (device != null && !device.isAuthorized() && device.getState() == AuthResult.NOTHING_RECEIVED) {
                             sendAuthRequest(device);
                             _authProgSent++;
                         }
@@ -510,7 +510,11 @@ public class AuthController
                     .setPositiveButton(R.string.ok, (DialogInterface dialog, int which) -> {
                         onConfirmMultiple(authType, dialog, which);
                     })
-                    .setNegativeButton(R.string.ignore, AuthController::ignoreDialog);
+                    .setNegativeButton(R.string.ignore, (DialogInterface dialog, int which) -> {
+                        ignoreDialog(dialog, which);
+                        _authorizing = false;
+                        MainApplication.getEosManagerActivity().invalidateOptionsMenu();
+                    });
             AlertDialog dialog = builder.create();
             dialog.show();
         } else {
