@@ -30,7 +30,7 @@ public class StatusMenu{
 		(deviceStatusItems[1] = new ItemInfo()).setItem( CurrentKey.CURR_TIME_AUTHORIZED,             ItemType.CURR_TIME_MIN,                  UserLevel.BEVER );
 		(deviceStatusItems[2] = new ItemInfo()).setItem( CurrentKey.CURR_AUTHORIZED_DEVICE_ID,        ItemType.CURR_NORMAL,           UserLevel.BEVER );
 		(deviceStatusItems[3] = new ItemInfo()).setItem( StatKey.STAT_LAST_TIME_AUTHORIZED,           ItemType.STAT_TIME_MIN,             UserLevel.BEVER );
-		(deviceStatusItems[4] = new ItemInfo()).setItem( StatKey.STAT_LAST_AUTHORIZED_DEVICE_ID,      ItemType.TIME_SEC,              UserLevel.BEVER );
+		(deviceStatusItems[4] = new ItemInfo()).setItem( StatKey.STAT_LAST_AUTHORIZED_DEVICE_ID,      ItemType.STAT_NORMAL,              UserLevel.BEVER );
 		(deviceStatusItems[5] = new ItemInfo()).setItem( CurrentKey.CURR_SEC_CHALLENGE_TO_APP,        ItemType.CURR_NORMAL,           UserLevel.BEVER );
 		(deviceStatusItems[6] = new ItemInfo()).setItem( CurrentKey.CURR_TEST_MODE_USED,              ItemType.CURR_NORMAL,           UserLevel.BEVER );
 
