@@ -61,7 +61,7 @@ public class ConfigItemList {
         configItems[14] = new ItemInfo();
         configItems[14].setItem(CONF_DIGITALIN_PIR_BLE_BROADCAST_HOPCOUNT, NP_AMOUNT0_20, UserLevel.EXPERT);
         configItems[15] = new ItemInfo();
-        configItems[15].setItem(CONF_DIGITALIN_PIR_MIN_TIME_BETWEEN_INFORMING_GROUPS_ABOUT_MOTION_SEC, TIME_MIN, UserLevel.EXPERT);
+        configItems[15].setItem(CONF_DIGITALIN_PIR_MIN_TIME_BETWEEN_INFORMING_GROUPS_ABOUT_MOTION_SEC, TIME_SEC, UserLevel.EXPERT);
         configItems[16] = new ItemInfo();
         configItems[16].setItem(CONF_DIGITALIN_PIR_TIME_TO_INFORM_AFTER_MOTION_S, TIME_SEC, UserLevel.EXPERT);
         configItems[17] = new ItemInfo();
