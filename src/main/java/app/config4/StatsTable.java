@@ -38,7 +38,7 @@ public class StatsTable {
         (items[i++] = new ItemInfo()).setItem(CurrentParam.CURR_TIME_AUTHORIZED,                  ItemType.CURR_TIME_MIN,         UserLevel.BEVER);
         (items[i++] = new ItemInfo()).setItem(CurrentParam.CURR_AUTHORIZED_DEVICE_ID,             ItemType.CURR_NORMAL,           UserLevel.BEVER);
         (items[i++] = new ItemInfo()).setItem(StatId.STAT_LAST_TIME_AUTHORIZED,                   ItemType.STAT_TIME_MIN,         UserLevel.BEVER);
-        (items[i++] = new ItemInfo()).setItem(StatId.STAT_LAST_AUTHORIZED_DEVICE_ID,              ItemType.TIME_SEC,              UserLevel.BEVER);
+        (items[i++] = new ItemInfo()).setItem(StatId.STAT_LAST_AUTHORIZED_DEVICE_ID,              ItemType.STAT_NORMAL,           UserLevel.BEVER);
         (items[i++] = new ItemInfo()).setItem(CurrentParam.CURR_SEC_CHALLENGE_TO_APP,             ItemType.CURR_NORMAL,           UserLevel.BEVER);
         (items[i++] = new ItemInfo()).setItem(CurrentParam.CURR_TEST_MODE_USED,                   ItemType.CURR_NORMAL,           UserLevel.BEVER);
 
