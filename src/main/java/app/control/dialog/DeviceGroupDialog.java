@@ -397,4 +397,15 @@ public class DeviceGroupDialog extends DialogFragment {
         MainApplication.getLogStore().detachCallback();
         MainApplication.getTagStore().detachCallback();
     }
+
+    /**
+     * Starts the download chain again when the dialog comes back while its progress still shows,
+     * since onStop ended the run.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (progressDialog != null && progressDialog.isShowing())
+            downloadFromIndex(0);
+    }
 }
