@@ -207,9 +207,8 @@ public class GroupDetailsDialog extends DialogFragment {
     }
 
     private void onGetDataClick(View view) {
-        // The first step runs before progressDialog is assigned, which is why downloadConfigs
-        // checks it for null on every use.
-        downloadConfigs(0);
+        // The first step runs after progressDialog is shown, so a chain that ends at once still
+        // dismisses it.
         progressDialog = new ProgressDialog(activity);
         progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
         // Not cancelable, so the user cannot close the progress while the chain is still running.
@@ -219,6 +218,7 @@ public class GroupDetailsDialog extends DialogFragment {
         progressDialog.setMessage(getString(R.string.man_downl_data));
         progressDialog.setProgress(0);
         progressDialog.show();
+        downloadConfigs(0);
     }
 
     /**
@@ -375,5 +375,17 @@ public class GroupDetailsDialog extends DialogFragment {
         MainApplication.getTagStore().stop();
         MainApplication.getLogStore().detachCallback();
         MainApplication.getTagStore().detachCallback();
+    }
+
+    /**
+     * Starts the download chain again when the dialog comes back while its progress still shows,
+     * since onStop ended the run.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            downloadConfigs(0);
+        }
     }
 }
