@@ -1041,11 +1041,11 @@ public class GroupSharingAdapter extends BaseAdapter {
             }
         }
 
-        if( devsInThisGroup.size() < index){
+        if( devsInThisGroup.size() <= index){
             return;
         }
         else
-            if( filterActive && devsInThisGroupSelected.size() < index){
+            if( filterActive && devsInThisGroupSelected.size() <= index){
                 return;
             }
 
@@ -1255,11 +1255,11 @@ public class GroupSharingAdapter extends BaseAdapter {
             }
         }
 
-        if( devsInThisGroup.size() < index){
+        if( devsInThisGroup.size() <= index){
             return;
         }
         else
-        if( filterActive && devsInThisGroupSelected.size() < index){
+        if( filterActive && devsInThisGroupSelected.size() <= index){
             return;
         }
 
@@ -1314,9 +1314,12 @@ public class GroupSharingAdapter extends BaseAdapter {
                 groups = Long.MAX_VALUE;
                 break;
             case BEVER_LUCI_FIRST_GEN:
-                // With share true, a first-generation device returns here without uploading and
-                // without calling the next index, so the walk ends at this device.
+                // With share true, a first-generation device uploads nothing and the walk moves on
+                // to the next index.
                 if (share) {
+                    if(filterActive ? index + 1 < devsInThisGroupSelected.size() : index + 1 < devsInThisGroup.size()) {
+                        applyLevelSettings(index + 1, share, set); //Go to next
+                    }
                     return;
                 }
                 else {
@@ -1325,9 +1328,12 @@ public class GroupSharingAdapter extends BaseAdapter {
                 }
                 break;
             case BEVER_AMBIENTE_FIRST_GEN:
-                // With share true, a first-generation device returns here without uploading and
-                // without calling the next index, so the walk ends at this device.
+                // With share true, a first-generation device uploads nothing and the walk moves on
+                // to the next index.
                 if (share) {
+                    if(filterActive ? index + 1 < devsInThisGroupSelected.size() : index + 1 < devsInThisGroup.size()) {
+                        applyLevelSettings(index + 1, share, set); //Go to next
+                    }
                     return;
                 }
                 else {
@@ -1336,9 +1342,12 @@ public class GroupSharingAdapter extends BaseAdapter {
                 }
                 break;
             case BEVER_RGB_LUCI_FIRST_GEN:
-                // With share true, a first-generation device returns here without uploading and
-                // without calling the next index, so the walk ends at this device.
+                // With share true, a first-generation device uploads nothing and the walk moves on
+                // to the next index.
                 if (share) {
+                    if(filterActive ? index + 1 < devsInThisGroupSelected.size() : index + 1 < devsInThisGroup.size()) {
+                        applyLevelSettings(index + 1, share, set); //Go to next
+                    }
                     return;
                 }
                 else {
@@ -1442,10 +1451,10 @@ public class GroupSharingAdapter extends BaseAdapter {
             }
         }
 
-        if( devsInThisGroup.size() < index){
+        if( devsInThisGroup.size() <= index){
             return;
         }
-        else if( filterActive && devsInThisGroupSelected.size() < index){
+        else if( filterActive && devsInThisGroupSelected.size() <= index){
             return;
         }
 
@@ -1510,9 +1519,12 @@ public class GroupSharingAdapter extends BaseAdapter {
                 }
                 break;
             case BEVER_AMBIENTE_FIRST_GEN:
-                // This type has no PIR "shared to" parameter. Returning here ends the walk without
-                // calling the next index.
+                // This type has no PIR "shared to" parameter, so it is passed over and the walk
+                // moves on to the next index.
                 if (share) {
+                    if(filterActive ? index + 1 < devsInThisGroupSelected.size() : index + 1 < devsInThisGroup.size()) {
+                        applyMotionSettings(index + 1, share, set); //Go to next
+                    }
                     return;
                 }
                 else {
