@@ -179,8 +179,8 @@ public class DownloadManager {
     }
 
     public void stop() {
-        // When idle, onStopped is reported at once. Otherwise only flags are set, and onStopped
-        // comes later from pollRunnable or finishRunnable.
+        // When idle, onStopped is reported at once. Otherwise the pending steps are dropped and
+        // onStopped follows on the next turn, so a detachCallback right after stop keeps it away.
         if (!this.downloading) {
             Logger.info("Called download stop while not downloading");
             if (this.callback != null) {
@@ -190,6 +190,14 @@ public class DownloadManager {
         }
         this.stopRequested = true;
         this.downloading = false;
+        this.mainHandler.removeCallbacks(this.retryRunnable);
+        this.pollHandler.removeCallbacks(this.pollRunnable);
+        this.finishHandler.removeCallbacks(this.finishRunnable);
+        this.mainHandler.post(() -> {
+            if (this.callback != null && !this.downloading) {
+                this.callback.onStopped();
+            }
+        });
     }
 
     /**
