@@ -58,6 +58,7 @@ import java.math.RoundingMode;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.TimeZone;
 
 /**
  * Per-device state: the map icon view, cached parameter readings per group with their times,
@@ -1021,7 +1022,9 @@ public class DeviceView {
                     record.itemType = group;
                     record.enumValue = itemId;
                     record.value = newValue;
-                    record.readoutTime = (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'")).format(Calendar.getInstance().getTime());
+                    SimpleDateFormat readoutFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'000Z'");
+                    readoutFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+                    record.readoutTime = readoutFormat.format(Calendar.getInstance().getTime());
                     MainApplication.getIntDatabase().addReadout(record);
                 }
             }
