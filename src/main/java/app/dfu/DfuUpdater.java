@@ -206,7 +206,7 @@ public class DfuUpdater {
                 String majorSoftdevice = majorApp;
                 String minorSoftdevice = minorApp;
                 if (f.contains("-s-")){
-                    int start = f.indexOf("s-") + 2;
+                    int start = f.indexOf("-s-") + 3;
                     int end = f.indexOf("-", start);
                     int minorStart = end + 1;
                     int minorEnd = f.indexOf("-", minorStart);
@@ -233,7 +233,7 @@ public class DfuUpdater {
                 String majorBoot = majorSoftdevice;
                 String minorBoot = minorSoftdevice;
                 if (f.contains("-b-")){
-                    int start = f.indexOf("b-") + 2;
+                    int start = f.indexOf("-b-") + 3;
                     int end = f.indexOf("-", start);
                     int minorStart = end + 1;
                     int minorEnd = f.indexOf("-", minorStart);
@@ -371,8 +371,8 @@ public class DfuUpdater {
             if (!this.deviceAddress.equals(this.lastNotFoundAddress)) {
                 MainApplication.getEosManagerActivity().runOnUiThread(this::showWrongFileToast);
                 this.lastNotFoundAddress = this.deviceAddress;
-                this.deviceAddress = "";
             }
+            this.deviceAddress = "";
         }
         else {
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
