@@ -202,8 +202,8 @@ public class DocumentListAdapter extends BaseAdapter {
                             }
                             // Same layout as the application field, keyed by "s-".
                             if (file.contains("-s-")) {
-                                int beginSdMajor = file.indexOf("s-");
-                                beginSdMajor += 2;
+                                int beginSdMajor = file.indexOf("-s-");
+                                beginSdMajor += 3;
                                 int endSdMajor = file.indexOf("-", beginSdMajor);
                                 int beginSdMinor = endSdMajor+1;
                                 int endSdMinor = file.indexOf("-", beginSdMinor);
@@ -225,8 +225,8 @@ public class DocumentListAdapter extends BaseAdapter {
                             }
                             // Same layout again, keyed by "b-".
                             if (file.contains("-b-")) {
-                                int beginBootloaderMajor = file.indexOf("b-");
-                                beginBootloaderMajor += 2;
+                                int beginBootloaderMajor = file.indexOf("-b-");
+                                beginBootloaderMajor += 3;
                                 int endBootloaderMajor = file.indexOf("-", beginBootloaderMajor);
                                 int beginBootloaderMinor = endBootloaderMajor+1;
                                 int endBootloaderMinor = file.indexOf("-", beginBootloaderMinor);
