@@ -72,8 +72,8 @@ public class DiscoveryAdapter extends ArrayAdapter<DiscoveryAdapter.Entry>
     {
         if (listener != null)
             listener.onItemAction(network, mapId);
-        // Returns false so the long press is not consumed.
-        return false;
+        // Returns true so the long press is consumed.
+        return true;
     }
 
     /**
