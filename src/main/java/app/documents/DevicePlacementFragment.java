@@ -93,7 +93,7 @@ public class DevicePlacementFragment extends Fragment {
                         device.dropOutsideMap();
                     } else {
                         // Dropped inside the placement square. Need to correctly reorder.
-                        if ( (device.getCoordX() > 100) && (device.getCoordY() > 100) ) {
+                        if ( (device.getCoordX() > 100) || (device.getCoordY() > 100) ) {
                             // This device is not placed on the screen. Move it to the placed list.
                             unplacedDevicesLayout.removeView(dragged);
                             unplacedDevicesLayout.invalidate();
