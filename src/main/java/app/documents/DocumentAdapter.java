@@ -464,11 +464,12 @@ public class DocumentAdapter extends BaseAdapter {
             }
         }
 
-        // When no parameter survives, this returns without calling uploadFrom(position + 1). No
-        // later entry is processed.
+        // When no parameter survives, this entry is skipped and the chain continues with the next
+        // one.
         if (items.size() == 0) {
             Toast.makeText(MainApplication.getAppContext(), "No items to upload for device  " + device.uniqueId,
                     Toast.LENGTH_SHORT).show();
+            uploadFrom(position + 1);
             return;
         }
 
@@ -520,7 +521,7 @@ public class DocumentAdapter extends BaseAdapter {
                 @Override
                 public void onUploadFailedIds(final ArrayList<Long> devices) {
 
-                    AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getAppContext()).create();
+                    AlertDialog alertDialog = new AlertDialog.Builder(MainApplication.getEosManagerActivity()).create();
                     alertDialog.setTitle(MainApplication.getAppResources().getString(R.string.upl_failed));
                     alertDialog.setMessage(MainApplication.getAppResources().getString(R.string.continue_dev));
                     alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, MainApplication.getAppResources().getString(R.string.cont),
