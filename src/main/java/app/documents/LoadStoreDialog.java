@@ -107,6 +107,16 @@ public class LoadStoreDialog extends DialogFragment {
     }
 
 
+    private FileOutputStream openOutput(File outputFile) {
+        try {
+            return new FileOutputStream(outputFile);
+        } catch (FileNotFoundException e) {
+            Log.e("FileNotFoundException", e.toString());
+            Toast.makeText(activity, "Internal error: file cannot be written.", Toast.LENGTH_SHORT).show();
+            return null;
+        }
+    }
+
     private static void dismissCancelAlert(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
@@ -182,17 +192,6 @@ public class LoadStoreDialog extends DialogFragment {
 
         // Save to file with extension
         File outputFile = new File(baseDir + "/" + fileName + ".xml");
-
-        FileOutputStream fileOutputStream;
-        try {
-            // The stream is opened before any value is gathered. The file is therefore created or
-            // truncated even if the user later cancels at the incomplete-data prompt.
-            fileOutputStream = new FileOutputStream(outputFile);
-        } catch (FileNotFoundException e) {
-            Log.e("FileNotFoundException", e.toString());
-            Toast.makeText(activity, "Internal error: file cannot be written.", Toast.LENGTH_SHORT).show();
-            return;
-        }
 
         ArrayList<ConfigXml.Device> configs = new ArrayList<>();
         ArrayList<DeviceView> devs_not_downloaded = new ArrayList<>();
@@ -270,11 +269,20 @@ public class LoadStoreDialog extends DialogFragment {
             alertDialog.setMessage(msg + "\n" + getString(R.string.cont_avail_data) +"\n" + getString(R.string.cancel_first));
             // Continue writes the partial data; Cancel only closes the prompt and leaves this
             // dialog open.
-            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.cont), (dialog, which) -> onContinueSave(fileOutputStream, configs, dialog, which ));
+            alertDialog.setButton(AlertDialog.BUTTON_POSITIVE, getString(R.string.cont), (dialog, which) -> {
+                FileOutputStream fileOutputStream = openOutput(outputFile);
+                if (fileOutputStream != null) {
+                    onContinueSave(fileOutputStream, configs, dialog, which );
+                }
+            });
             alertDialog.setButton(AlertDialog.BUTTON_NEGATIVE, getString(R.string.cancel), (dialog, which) -> dismissCancelAlert(dialog, which));
 
             alertDialog.show();
         } else {
+            FileOutputStream fileOutputStream = openOutput(outputFile);
+            if (fileOutputStream == null) {
+                return;
+            }
             if (! ConfigXml.write(fileOutputStream, configs)) {
                 Logger.error("Failed xml serialization");
             } else {

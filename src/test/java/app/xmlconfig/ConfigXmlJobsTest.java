@@ -159,6 +159,15 @@ public class ConfigXmlJobsTest {
         assertEquals(60, stored.get(1).confs.stream().filter(conf -> conf.type == ParamGroup.DEVICE_CONF.ordinal()
                 && conf.id == DeviceConfig.CONF_POWER_LEVEL_PERC.getId()).findFirst().get().value);
 
+        // Stored again under that name with the unread Advanced values: Cancel at the prompt keeps the file.
+        Dialog again = menuDialog(manager, R.id.action_load_store, "loadStoreDialogFragment");
+        ((EditText) again.findViewById(R.id.loadstoredialog_filename_input)).setText("site.xml");
+        UserPath.click(again.findViewById(R.id.loadstore_advanced_check));
+        UserPath.click(again.findViewById(R.id.loadstore_storebutton));
+        UserPath.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertEquals(2, read("site.xml").size());
+        UserPath.click(((AlertDialog) again).getButton(AlertDialog.BUTTON_POSITIVE));
+
         setPower(30);
         assertTrue(load(manager).contains(A + ", " + B));
         user.exchange(() -> power(A) == 80 && power(B) == 60);
