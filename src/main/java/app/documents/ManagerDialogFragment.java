@@ -66,9 +66,8 @@ public class ManagerDialogFragment extends DialogFragment {
             if (MainApplication.getTxQueueSize() > 0) {
                 if (pollCount > 20) {
                     verifyDialog.dismiss();
-                    // downloadNext runs before progressDialog is created here, which is why it
-                    // checks that field for null.
-                    downloadNext(0);
+                    // downloadNext runs after progressDialog is shown, so a chain that ends at
+                    // once still dismisses it.
                     progressDialog = new ProgressDialog(activity);
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     progressDialog.setCancelable(false);
@@ -77,12 +76,12 @@ public class ManagerDialogFragment extends DialogFragment {
                     progressDialog.setMessage(getString(R.string.man_downl_data));
                     progressDialog.setProgress(0);
                     progressDialog.show();
+                    downloadNext(0);
                 } else {
                     handler.postDelayed(this, 1000); // poll again
                 }
             } else {
                 verifyDialog.dismiss();
-                downloadNext(0);
                 progressDialog = new ProgressDialog(activity);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 progressDialog.setCancelable(false);
@@ -91,6 +90,7 @@ public class ManagerDialogFragment extends DialogFragment {
                 progressDialog.setMessage(getString(R.string.man_downl_data));
                 progressDialog.setProgress(0);
                 progressDialog.show();
+                downloadNext(0);
             }
         }
     };
@@ -123,6 +123,7 @@ public class ManagerDialogFragment extends DialogFragment {
         DeviceView device = MainApplication.getDevice(deviceIds.get(index));
         if (device == null) {
             Logger.warn("Device with id is unknown");
+            downloadNext(index + 1);
             return;
         }
         ArrayList<DeviceView> devices = new ArrayList<>();
@@ -207,8 +208,8 @@ public class ManagerDialogFragment extends DialogFragment {
         } catch (Exception ex) {
             // Keep the previously entered id.
         }
-        // Accepts ids from 1000 to 9999999999, that is, 4 to 10 digits.
-        if (eosId < 1000 || eosId > 9999999999L) {
+        // Accepts ids from 1000 up to the largest value that fits in four bytes.
+        if (eosId < 1000 || eosId > 0xFFFFFFFFL) {
             // Incorrect EOS id.
             Toast.makeText(activity, R.string.man_corr_eos, Toast.LENGTH_SHORT).show();
             return;
@@ -394,5 +395,17 @@ public class ManagerDialogFragment extends DialogFragment {
         MainApplication.getTagStore().stop();
         MainApplication.getLogStore().detachCallback();
         MainApplication.getTagStore().detachCallback();
+    }
+
+    /**
+     * Starts the download chain again when the dialog comes back while its progress still shows,
+     * since onStop ended the run.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (progressDialog != null && progressDialog.isShowing()) {
+            downloadNext(0);
+        }
     }
 }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -283,6 +284,12 @@ public class DeviceDialogJobsTest {
         tapIcon(A);
         shadowOf(manager).clickMenuItem(R.id.action_add_manager);
         Dialog managers = dialog("ManagerDialogFragment");
+        // An id beyond four bytes (2^32 + 123456) is refused, and nothing reaches the device
+        ((EditText) managers.findViewById(R.id.managerdialog_eosid_input)).setText("4295090752");
+        UserPath.click(managers.findViewById(R.id.managerdialog_add));
+        assertEquals("Please enter a correct EOS ID.", ShadowToast.getTextOfLatestToast());
+        DeviceStandIn.settle(1500);
+        assertTrue(luci.received(MessageType.REQUEST_TO_UPDATE_AUTH_DEVICE).isEmpty());
         ((EditText) managers.findViewById(R.id.managerdialog_eosid_input)).setText("123456");
         UserPath.click(managers.findViewById(R.id.managerdialog_add));
         user.exchange(() -> dev(A).getParamValue(EosInfo.EOS_INFO_BLE_STORED_DEVICE9) != Long.MAX_VALUE);
@@ -331,6 +338,29 @@ public class DeviceDialogJobsTest {
         DeviceStandIn.settle(1500);
         assertEquals(1 << 5, leaver.groupBits);
         assertEquals(1 << 2, sharer.groupBits);
+    }
+
+    /**
+     * Job 31: in the details of group 2, with "only selected" on, the user deselects the one device
+     * by its icon and taps "Get data" that still shows: nothing is left to read, and no progress stays.
+     */
+    @Test
+    public void job31_getDataWithNoDeviceLeftLeavesNoProgress() throws Exception {
+        luci(A, 1 << 2);
+        open(UserLevel.EXPERT, A);
+        user.authorize();
+        tapIcon(A);
+        UserPath.click(row(drawer(), manager.getString(R.string.group) + " 2").findViewById(R.id.device_grouplist_settings_icon));
+        Dialog details = dialog("LUCI_GROUP_DIALOG_FRAGMENT");
+        UserPath.click(details.findViewById(R.id.controlgroupdialog_only_selected));
+        UserPath.layout(details.getWindow().getDecorView());
+        UserPath.click(((ListView) details.findViewById(R.id.controlgroupdialog_listview)).getChildAt(1).findViewById(R.id.group_device_type));
+        UserPath.layout(details.getWindow().getDecorView());
+        UserPath.click(details.findViewById(R.id.controlgroupdialog_getdata));
+        DeviceStandIn.settle(1500);
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertFalse("a progress stays", shown instanceof ProgressDialog && shown.isShowing());
+        }
     }
 
     /** An observer controls nothing: no control dialog (28), no new group (30), no group details (31). */
