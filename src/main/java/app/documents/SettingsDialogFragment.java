@@ -440,15 +440,15 @@ public class SettingsDialogFragment extends DialogFragment {
             try {
                 int value = Integer.parseInt(mapCoordCheckDownloadDelayPicker.getText().toString());
                 if (value < 0) {
-                    Toast.makeText(activity, "Download check interval: Select value between 0 and 10", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, "Auth method: Select value between 0 and 10000", Toast.LENGTH_SHORT).show();
                     mapCoordCheckDownloadDelayPicker.setText("0");
                 }
-                if (value > 10) {
-                    Toast.makeText(activity, "Download check interval: Select value between 0 and 10", Toast.LENGTH_SHORT).show();
-                    mapCoordCheckDownloadDelayPicker.setText("0");
+                if (value > 10000) {
+                    Toast.makeText(activity, "Auth method: Select value between 0 and 10000", Toast.LENGTH_SHORT).show();
+                    mapCoordCheckDownloadDelayPicker.setText("10000");
                 }
             } catch (Exception e) {
-                Toast.makeText(activity, "Download check interval: Select value between 0 and 10", Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, "Auth method: Select value between 0 and 10000", Toast.LENGTH_SHORT).show();
                 mapCoordCheckDownloadDelayPicker.setText("0");
             }
         }

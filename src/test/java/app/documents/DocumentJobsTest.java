@@ -136,9 +136,15 @@ public class DocumentJobsTest {
         assertTrue(advTime.requestFocus());
         assertEquals("15", hops.getText().toString());
         assertFalse(ShadowToast.showedToast("Nr hops: Select value between 1 and 14"));
+        // An authorization method above 10 stays when the user leaves its field.
+        EditText authMethod = dialog.findViewById(R.id.settings_authmethod_picker);
+        assertTrue(authMethod.requestFocus());
+        authMethod.setText("50");
+        assertTrue(advTime.requestFocus());
         UserPath.click(dialog.getButton(AlertDialog.BUTTON_POSITIVE));
         assertEquals(15, MainApplication.getNetworkState().getNrHops());
         assertEquals(250, MainApplication.getNetworkState().getAdvertiseTime());
+        assertEquals(50, MainApplication.getNetworkState().getAuthMethod());
 
         dialog = settings(manager);
         assertEquals("15", ((EditText) dialog.findViewById(R.id.settings_hops_picker)).getText().toString());
