@@ -222,6 +222,7 @@ public class StatsAdapter extends SettingsListAdapter
 
 		if (selectedGraph == 1) {
 			params.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP);
+			params.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
 			params.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
 			params.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
 			params.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
