@@ -26,7 +26,7 @@ public class DeviceInfoSettings {
         items[2].setItem(EosInfo.EOS_INFO_COMPANY_ID, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
 
 		items[3] = new ItemInfo();
-        items[3].setItem(EosInfo.EOS_INFO_DEVICE_SERIAL_NR, ItemType.INFO_DEVICETYPE, UserLevel.BEVER);
+        items[3].setItem(EosInfo.EOS_INFO_DEVICE_SERIAL_NR, ItemType.INFO_NORMAL, UserLevel.BEVER);
 
         items[4] = new ItemInfo();
         items[4].setHeaderTitle("Controller");
@@ -35,7 +35,7 @@ public class DeviceInfoSettings {
         items[5].setItem(EosInfo.EOS_INFO_BOARD_APP_VERSION_MAYOR, ItemType.INFO_VERSION_APP, UserLevel.BEVER);
 
         items[6] = new ItemInfo();
-        items[6].setItem(EosInfo.EOS_INFO_BOARD_APP_VERSION_MAYOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+        items[6].setItem(EosInfo.EOS_INFO_BOARD_APP_VERSION_MINOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
 
         items[7] = new ItemInfo();
         items[7].setItem(EosInfo.EOS_INFO_CORE_VERSION, ItemType.INFO_NORMAL, UserLevel.BEVER);
