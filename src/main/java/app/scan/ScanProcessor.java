@@ -130,6 +130,8 @@ public class ScanProcessor implements Runnable {
                 }
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
+                return;
             }
         }
     }
