@@ -30,7 +30,7 @@ public class StatsCatalog {
 		info[3] = new ItemInfo(); 
 		info[3].setItem(StatKey.STAT_LAST_TIME_AUTHORIZED, ItemType.STAT_TIME_MIN, UserLevel.BEVER);
 		info[4] = new ItemInfo(); 
-		info[4].setItem(StatKey.STAT_LAST_AUTHORIZED_DEVICE_ID, ItemType.TIME_SEC, UserLevel.BEVER);
+		info[4].setItem(StatKey.STAT_LAST_AUTHORIZED_DEVICE_ID, ItemType.STAT_NORMAL, UserLevel.BEVER);
 		info[5] = new ItemInfo(); 
 		info[5].setItem(CurrentStatus.CURR_SEC_CHALLENGE_TO_APP, ItemType.CURR_NORMAL, UserLevel.BEVER);
 		info[6] = new ItemInfo(); 
