@@ -24,12 +24,12 @@ public class StatDefinitions {
         // A header row carries only a title and no key, type or user level.
         list[0]= new ItemInfo(); list[0].setHeaderTitle("Authentication");
         // Live values come from InputStatus and use CURR_* item types. Stored values come from
-        // StatKey and use STAT_* or TIME_* item types. The key and its item type are set together,
+        // StatKey and use STAT_* item types. The key and its item type are set together,
         // so a key moved between groups keeps its type.
         list[1]= new ItemInfo(); list[1].setItem(InputStatus.CURR_TIME_AUTHORIZED, ItemType.CURR_TIME_MIN, UserLevel.BEVER);
         list[2]= new ItemInfo(); list[2].setItem(InputStatus.CURR_AUTHORIZED_DEVICE_ID, ItemType.CURR_NORMAL, UserLevel.BEVER);
         list[3]= new ItemInfo(); list[3].setItem(StatKey.STAT_LAST_TIME_AUTHORIZED, ItemType.STAT_TIME_MIN, UserLevel.BEVER);
-        list[4]= new ItemInfo(); list[4].setItem(StatKey.STAT_LAST_AUTHORIZED_DEVICE_ID, ItemType.TIME_SEC, UserLevel.BEVER);
+        list[4]= new ItemInfo(); list[4].setItem(StatKey.STAT_LAST_AUTHORIZED_DEVICE_ID, ItemType.STAT_NORMAL, UserLevel.BEVER);
         list[5]= new ItemInfo(); list[5].setItem(InputStatus.CURR_SEC_CHALLENGE_TO_APP, ItemType.CURR_NORMAL, UserLevel.BEVER);
         list[6]= new ItemInfo(); list[6].setItem(InputStatus.CURR_TEST_MODE_USED, ItemType.CURR_NORMAL, UserLevel.BEVER);
         // BLE connectivity
