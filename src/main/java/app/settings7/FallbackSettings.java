@@ -143,7 +143,7 @@ public class FallbackSettings {
         fallbackInfos[49] = new ItemInfo();
         fallbackInfos[49].setItem(ConfigParameter.CONF_DIGITALIN_PIR_BLE_BROADCAST_HOPCOUNT, ItemType.NP_AMOUNT0_20, UserLevel.EXPERT);
         fallbackInfos[50] = new ItemInfo();
-        fallbackInfos[50].setItem(ConfigParameter.CONF_DIGITALIN_PIR_MIN_TIME_BETWEEN_INFORMING_GROUPS_ABOUT_MOTION_SEC, ItemType.TIME_MIN, UserLevel.EXPERT);
+        fallbackInfos[50].setItem(ConfigParameter.CONF_DIGITALIN_PIR_MIN_TIME_BETWEEN_INFORMING_GROUPS_ABOUT_MOTION_SEC, ItemType.TIME_SEC, UserLevel.EXPERT);
         fallbackInfos[51] = new ItemInfo();
         fallbackInfos[51].setItem(ConfigParameter.CONF_DIGITALIN_PIR_TIME_TO_INFORM_AFTER_MOTION_S, ItemType.TIME_SEC, UserLevel.EXPERT);
 
