@@ -535,9 +535,9 @@ public class SliderMainContentFragment extends Fragment {
         serviceInfoFragment = new OverviewFragment();
         serviceStatFragment = new OverviewFragment();
         viewPager = (HackyViewPager) view.findViewById(com.obvetia.eosmanager.R.id.viewpager);
-        // The adapter is given the parent's FragmentManager, not this fragment's child manager, so
-        // the page fragments are registered with the parent.
-        pagerAdapter = new SectionsPagerAdapter(getParentFragmentManager());
+        // The adapter is given this fragment's child FragmentManager, so the page fragments are
+        // registered with this fragment.
+        pagerAdapter = new SectionsPagerAdapter(getChildFragmentManager());
         // getItem reads the model fields assigned further down in this method. A freshly inflated
         // ViewPager defers building its pages until its first layout, which comes after this
         // method returns, so those fields are set by the time getItem runs.
@@ -1171,12 +1171,10 @@ public class SliderMainContentFragment extends Fragment {
                                     case BRIDGE_IO:
                                         basicConfigFragment.setModel(ioBridgeBasicConfig);
                                         break;
-                                    // A device type with no case in this switch makes no setModel
-                                    // call. The fragment then keeps whatever model it last
-                                    // received. The same holds for the default branch of every
-                                    // page switch below, so a new DeviceModel needs its own case in
-                                    // each of the twelve switches to get its own page.
+                                    // A device type with no case here gets no page: the fragment
+                                    // is given a null model, here and in the eleven switches below.
                                     default:
+                                        basicConfigFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -1288,6 +1286,7 @@ public class SliderMainContentFragment extends Fragment {
                                         basicInfoFragment.setModel(ioBridgeBasicInfo);
                                         break;
                                     default:
+                                        basicInfoFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -1401,6 +1400,7 @@ public class SliderMainContentFragment extends Fragment {
                                         basicStatFragment.setModel(ioBridgeBasicStat);
                                         break;
                                     default:
+                                        basicStatFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -1517,6 +1517,7 @@ public class SliderMainContentFragment extends Fragment {
                                         advancedConfigFragment.setModel(ioBridgeAdvancedConfig);
                                         break;
                                     default:
+                                        advancedConfigFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -1625,6 +1626,7 @@ public class SliderMainContentFragment extends Fragment {
                                         advancedInfoFragment.setModel(ioBridgeAdvancedInfo);
                                         break;
                                     default:
+                                        advancedInfoFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -1734,6 +1736,7 @@ public class SliderMainContentFragment extends Fragment {
                                         advancedStatFragment.setModel(ioBridgeAdvancedStat);
                                         break;
                                     default:
+                                        advancedStatFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -1850,6 +1853,7 @@ public class SliderMainContentFragment extends Fragment {
                                         expertConfigFragment.setModel(ioBridgeExpertConfig);
                                         break;
                                     default:
+                                        expertConfigFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -1958,6 +1962,7 @@ public class SliderMainContentFragment extends Fragment {
                                         expertInfoFragment.setModel(ioBridgeExpertInfo);
                                         break;
                                     default:
+                                        expertInfoFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -2066,6 +2071,7 @@ public class SliderMainContentFragment extends Fragment {
                                         expertStatFragment.setModel(ioBridgeExpertStat);
                                         break;
                                     default:
+                                        expertStatFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -2156,6 +2162,7 @@ public class SliderMainContentFragment extends Fragment {
                                         serviceConfigFragment.setModel(ioBridgeServiceConfig);
                                         break;
                                     default:
+                                        serviceConfigFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -2234,6 +2241,7 @@ public class SliderMainContentFragment extends Fragment {
                                         serviceInfoFragment.setModel(ioBridgeServiceInfo);
                                         break;
                                     default:
+                                        serviceInfoFragment.setModel(null);
                                         break;
                                 }
                             } else {
@@ -2312,6 +2320,7 @@ public class SliderMainContentFragment extends Fragment {
                                         serviceStatFragment.setModel(ioBridgeServiceStat);
                                         break;
                                     default:
+                                        serviceStatFragment.setModel(null);
                                         break;
                                 }
                             } else {
