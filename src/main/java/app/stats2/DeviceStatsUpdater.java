@@ -308,7 +308,7 @@ public class DeviceStatsUpdater extends SettingsListAdapter {
             // percent, truncated to a whole number. Example: 600 min at 100 plus 600 min in 40–50
             // weighted 47 gives 60000 + 28200 = 88200. Over 1200 min that is 73, not 73.5. Minutes
             // not covered by any band pull the average down.
-            long percAvr = out100 / dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
+            long percAvr = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN) > 0 ? out100 / dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN) : 0;
             long uptimeMin = dev.getParamValue(StatKey.STAT_TOTAL_UP_TIME_MIN);
             long maxWatts = dev.getParamValue(InfoParam.INFO_MAX_OUTPUT_POWER_W);
             // Power is a 2 W floor plus a linear share of the rest of the rated maximum. At 73 %
@@ -661,7 +661,10 @@ public class DeviceStatsUpdater extends SettingsListAdapter {
                 }
 
                 // Calculate weighted average
-                weightedAverage /= device.getParamValue(STAT_TOTAL_UP_TIME_MIN);
+                if (device.getParamValue(STAT_TOTAL_UP_TIME_MIN) > 0)
+                    weightedAverage /= device.getParamValue(STAT_TOTAL_UP_TIME_MIN);
+                else
+                    weightedAverage = 0;
 
                 // In mode 1 the device's own total average is shown instead
                 long avg = device.getParamValue(STAT_AVERAGE_OUTPUT_PERC_TOTAL);

@@ -167,4 +167,33 @@ public class StatsJobsTest {
         String[] written = MainApplication.getBleStore().getFolder().list((d, n) -> n.endsWith(".csv"));
         assertEquals(0, written == null ? 0 : written.length);
     }
+
+    /** The text on the icon of the device on the manager screen. */
+    private String icon(long id) {
+        user.layout();
+        return ((TextView) MainApplication.getDevice(id).getView().findViewById(R.id.deviceview_text)).getText().toString();
+    }
+
+    /**
+     * Job 36: a freshly installed first-generation Luci has no uptime yet. Get data fills its
+     * overview, and Show writes the chosen total on the device's icon: 0 %, 0.0 kWh, not a crash.
+     */
+    @Test
+    public void firstGenerationLuciWithoutUptimeShowsZeroTotals() throws Exception {
+        DeviceStandIn.add(0x1001, DeviceModel.BEVER_LUCI_FIRST_GEN, 5).set(app.eos2.StatKey.STAT_TOTAL_UP_TIME_MIN, 0)
+                .set(app.eos2.InfoParam.INFO_MAX_OUTPUT_POWER_W, 50).set(app.eos2.ConfigParam.CONF_POWER_LEVEL_PERC, 100);
+        user.login(UserLevel.EXPERT);
+        EosManagerMainActivity manager = user.openNetwork(5);
+        open(manager, DeviceModel.BEVER_LUCI_FIRST_GEN, R.id.slider_top_stats);
+        ((Spinner) row(3).findViewById(R.id.graph_spinner)).setSelection(2); // Output total
+        UserPath.click(user.shown(R.id.overview_getdata_layout)); // Get data
+        user.exchange(() -> !text(row(1), R.id.stat_uptime_value).equals(manager.getString(R.string.not_available)));
+        assertEquals("=  0.0 kWh", text(row(1), R.id.stat_kwh_value));
+        UserPath.click(row(3).findViewById(R.id.item_graph_show)); // Show: the totals on the icons
+        assertEquals("0", icon(0x1001));
+        UserPath.click(manager.findViewById(R.id.slider_top_stats));
+        ((Spinner) row(3).findViewById(R.id.graph_spinner)).setSelection(0); // kWh total
+        UserPath.click(row(3).findViewById(R.id.item_graph_show));
+        assertEquals("0.0", icon(0x1001));
+    }
 }
