@@ -1097,6 +1097,7 @@ public class StatsListAdapter extends SettingsListAdapter {
 
         if (selectedGraph == 1) {
             statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP);
+            statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
             statsToGet.add(StatKey.STAT_TOTAL_UP_TIME_MIN);
             statsToGet.add(StatKey.STAT_TIME_SINCE_STARTUP_MIN);
             statsToGet.add(StatKey.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
