@@ -27,7 +27,7 @@ public class BoardConfigMenu {
         array[n] = new ItemInfo();
         array[n++].setItem(EosInfo.EOS_INFO_BOARD_APP_VERSION_MAYOR, ItemType.INFO_VERSION_APP, UserLevel.BEVER);
         array[n] = new ItemInfo();
-        array[n++].setItem(EosInfo.EOS_INFO_BOARD_APP_VERSION_MAYOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
+        array[n++].setItem(EosInfo.EOS_INFO_BOARD_APP_VERSION_MINOR, ItemType.NO_VIEW_ITEM, UserLevel.BEVER);
         array[n] = new ItemInfo();
         array[n++].setItem(EosInfo.EOS_INFO_CORE_VERSION, ItemType.INFO_NORMAL, UserLevel.BEVER);
         array[n] = new ItemInfo();
