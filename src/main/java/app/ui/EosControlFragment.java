@@ -252,4 +252,10 @@ public class EosControlFragment extends Fragment {
 
         return view;
     }
+
+    @Override
+    public void onDestroyView() {
+        uiHandler.removeCallbacks(initRunnable);
+        super.onDestroyView();
+    }
 }

@@ -20,6 +20,7 @@ import com.obvetia.eosmanager.UserPath;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
@@ -339,6 +340,21 @@ public class ManagerJobsTest {
         assertFalse(dev(A).isSelected() || dev(B).isSelected());
         assertFalse(MainApplication.isGuidedIdentActive());
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
+
+        // Back on the start screen, the user taps the network row again and presses Back at once.
+        user.start.restart().resume();
+        UserPath.click(UserPath.row(user.start.get(), 3));
+        user.start.pause();
+        user.manager = Robolectric.buildActivity(EosManagerMainActivity.class,
+                shadowOf(user.start.get()).getNextStartedActivity()).setup();
+        user.start.stop();
+        user.manager.get().onBackPressed();
+        assertTrue(user.manager.get().isFinishing());
+        user.manager.pause().stop().destroy();
+        user.manager = null;
+        user.start.restart().resume();
+        // Half a second passes on the start screen: the app goes on without a crash.
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
     /** The user opens the drawer with the toolbar's navigation button; its list once it has slid in. */
