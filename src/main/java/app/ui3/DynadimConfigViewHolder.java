@@ -460,6 +460,10 @@ public class DynadimConfigViewHolder {
     {
         Toast.makeText(MainApplication.getEosManagerActivity(), ""+hour+":"+min, Toast.LENGTH_SHORT).show();
         long last0 = period0Length;
+        if (last0 == Long.MAX_VALUE) {
+            Toast.makeText(MainApplication.getEosManagerActivity(), "Make sure to get all data first before editing.", Toast.LENGTH_SHORT).show();
+            return;
+        }
         long time0 = ((hour-12)*60L)+min;
         if (time0 < 0) time0 = time0 + 3600/60*24L;
         long diff = time0 - last0;
@@ -629,7 +633,7 @@ public class DynadimConfigViewHolder {
         }
 
         TimePickerDialog dialog;
-        dialog = new TimePickerDialog(MainApplication.getAppContext(), (view, hour1, min1) -> setMidpointTime(view, hour1, min1), hour, minute, true);
+        dialog = new TimePickerDialog(MainApplication.getEosManagerActivity(), (view, hour1, min1) -> setMidpointTime(view, hour1, min1), hour, minute, true);
         dialog.setTitle("Select Time");
         dialog.show();
     }
@@ -656,7 +660,7 @@ public class DynadimConfigViewHolder {
         }
 
         TimePickerDialog dialog;
-        dialog = new TimePickerDialog(MainApplication.getAppContext(), (view, hour1, min1) -> setPeriod0EndTime(view, hour1, min1), hour, minute, true);
+        dialog = new TimePickerDialog(MainApplication.getEosManagerActivity(), (view, hour1, min1) -> setPeriod0EndTime(view, hour1, min1), hour, minute, true);
         dialog.setTitle("Select Time");
         dialog.show();
     }
@@ -685,7 +689,7 @@ public class DynadimConfigViewHolder {
         }
 
         TimePickerDialog dialog;
-        dialog = new TimePickerDialog(MainApplication.getAppContext(), (view, hour1, min1) -> setPeriod1EndTime(view, hour1, min1), hour, minute, true);
+        dialog = new TimePickerDialog(MainApplication.getEosManagerActivity(), (view, hour1, min1) -> setPeriod1EndTime(view, hour1, min1), hour, minute, true);
         dialog.setTitle("Select Time");
         dialog.show();
     }
@@ -713,7 +717,7 @@ public class DynadimConfigViewHolder {
         }
 
         TimePickerDialog dialog;
-        dialog = new TimePickerDialog(MainApplication.getAppContext(), (view, hour1, min1) -> setPeriod2EndTime(view, hour1, min1), hour, minute, true);
+        dialog = new TimePickerDialog(MainApplication.getEosManagerActivity(), (view, hour1, min1) -> setPeriod2EndTime(view, hour1, min1), hour, minute, true);
         dialog.setTitle("Select Time");
         dialog.show();
     }
@@ -742,7 +746,7 @@ public class DynadimConfigViewHolder {
         }
 
         TimePickerDialog dialog;
-        dialog = new TimePickerDialog(MainApplication.getAppContext(), (view, hour1, min1) -> setPeriod3EndTime(view, hour1, min1), hour, minute, true);
+        dialog = new TimePickerDialog(MainApplication.getEosManagerActivity(), (view, hour1, min1) -> setPeriod3EndTime(view, hour1, min1), hour, minute, true);
         dialog.setTitle("Select Time");
         dialog.show();
     }
@@ -1018,10 +1022,10 @@ public class DynadimConfigViewHolder {
 
         DeviceUploader.UploadCallback callback;
         switch (model.getType()) {
-            // Returns without starting an upload or a callback, so no device after this one in the
-            // list is uploaded.
             case BEVER_BRIDGE_MULTIPLEIO_FIRST_GEN:
                 Logger.log("Bridge should not share or use pir");
+                if (index + 1 < devices.size())
+                    uploadDeviceConfig(index + 1);
                 return;
             case BEVER_AMBIENTE_FIRST_GEN:
                 // params and values are parallel lists: the nth value is written to the nth key.
@@ -1127,9 +1131,18 @@ public class DynadimConfigViewHolder {
                     }
                 };
                 break;
-            // As for the bridge type, no callback runs, so the chain of uploads ends here.
+            // No callback runs for other types, so the next device is started here.
             default:
+                if (index + 1 < devices.size())
+                    uploadDeviceConfig(index + 1);
                 return;
+        }
+        // Values still holding the not-loaded marker are not written; their keys are dropped too.
+        for (int i = values.size() - 1; i >= 0; i--) {
+            if (values.get(i) == Long.MAX_VALUE) {
+                params.remove(i);
+                values.remove(i);
+            }
         }
         MainApplication.getLogStore().startUploading(deviceViews, params, values, callback);
     }

@@ -291,7 +291,10 @@ public class SettingsPagesJobsTest {
         assertTrue(text(row(EosInfo.EOS_INFO_DEVICE_SERIAL_NR.getLabel()), R.id.lv_item_subtext).startsWith("4711"));
     }
 
-    /** Job 34: the night dimming dialog of the Advanced page reads the schedule, moves the midpoint and writes it. */
+    /**
+     * Job 34: the night dimming dialog of the Advanced page reads the schedule, moves the midpoint and writes it.
+     * With a second Ambiente of another period 0 selected too, the moved midpoint alone is written to both.
+     */
     @Test
     public void nightDimmingScheduleIsReadEditedAndWritten() throws Exception {
         DeviceStandIn.Device ambiente = device(DeviceModel.BEVER_AMBIENTE_SECOND_GEN);
@@ -301,7 +304,12 @@ public class SettingsPagesJobsTest {
                 ConfigParameter.CONF_DYNADIM_PERIOD2_LENGTH_MIN, ConfigParameter.CONF_DYNADIM_PERIOD2_OUTPUT_PERC,
                 ConfigParameter.CONF_DYNADIM_PERIOD3_LENGTH_MIN, ConfigParameter.CONF_DYNADIM_PERIOD3_OUTPUT_PERC,
                 ConfigParameter.CONF_DYNADIM_PERIOD4_OUTPUT_PERC, ConfigParameter.CONF_DYNADIM_ADDITIONAL_MIDPOINT_SHIFT_MIN};
-        for (int i = 0; i < keys.length; i++) ambiente.set(keys[i], schedule[i]);
+        DeviceStandIn.Device second = DeviceStandIn.add(ID + 1, DeviceModel.BEVER_AMBIENTE_SECOND_GEN, NET);
+        for (int i = 0; i < keys.length; i++) {
+            ambiente.set(keys[i], schedule[i]);
+            second.set(keys[i], schedule[i]);
+        }
+        second.set(ConfigParameter.CONF_DYNADIM_PERIOD0_LENGTH_MIN, 90); // its period 0 ends at 13:30
         openConfig(UserLevel.ADVANCED);
         tickTabs(R.id.settings_adv_checkbox);
         UserPath.click(tab(R.string.adv));
@@ -326,6 +334,28 @@ public class SettingsPagesJobsTest {
         assertEquals(150L, (long) ambiente.value(ConfigParameter.CONF_DYNADIM_ADDITIONAL_MIDPOINT_SHIFT_MIN));
         assertEquals(120L, (long) ambiente.value(ConfigParameter.CONF_DYNADIM_PERIOD0_LENGTH_MIN));
         assertFalse(dialog.findViewById(R.id.dynadim_apply_button).isShown());
+
+        // Cancel, Back: the map shows; the user taps the second Ambiente's icon too and opens the dialog again
+        UserPath.click(dialog.getButton(AlertDialog.BUTTON_NEUTRAL));
+        manager.onBackPressed();
+        user.frames();
+        UserPath.click(MainApplication.getDevice(ID + 1).getView());
+        UserPath.click(manager.findViewById(R.id.slider_top_conf));
+        user.frames();
+        UserPath.click(row(manager.getString(R.string.configurator)).findViewById(R.id.right_part_item));
+        dialog = ShadowAlertDialog.getLatestAlertDialog();
+        UserPath.click(dialog.findViewById(R.id.dynadim_button)); // Get data: the schedules differ
+        DeviceStandIn.settle(4000);
+        UserPath.click(dialog.findViewById(R.id.dynadim_midpoint)); // only the midpoint moves, to 15:00
+        picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(15, 0);
+        UserPath.click(picker.getButton(AlertDialog.BUTTON_POSITIVE));
+        UserPath.click(dialog.findViewById(R.id.dynadim_apply_button));
+        DeviceStandIn.settle(4000);
+        assertEquals(180L, (long) second.value(ConfigParameter.CONF_DYNADIM_ADDITIONAL_MIDPOINT_SHIFT_MIN));
+        assertEquals(120L, (long) ambiente.value(ConfigParameter.CONF_DYNADIM_PERIOD0_LENGTH_MIN)); // each keeps its own lengths
+        assertEquals(90L, (long) second.value(ConfigParameter.CONF_DYNADIM_PERIOD0_LENGTH_MIN));
+        assertEquals(120L, (long) second.value(ConfigParameter.CONF_DYNADIM_PERIOD1_LENGTH_MIN));
     }
 
     /** A device out of reach: the read is asked again on every attempt and ends failed; so does the write, which keeps the edit. */
