@@ -1448,8 +1448,8 @@ public class InfoItemHolder {
                                 if (d.getParamValue(device.info.DeviceInfo.INFO_STEP5_MIN) <= 60 &&
                                         d.getParamValue(device.info.DeviceInfo.INFO_STEP5_HOUR) <= 24 &&
                                         d.getParamValue(device.info.DeviceInfo.INFO_STEP5_DAY) <= 31 &&
-                                        d.getParamValue(DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
-                                        d.getParamValue(DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                                        d.getParamValue(device.info.DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
+                                        d.getParamValue(device.info.DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
                                     counter = year * 100000000L + month * 1000000L + day * 10000L + hour * 100L + minute;
 
                                 }
@@ -1464,8 +1464,8 @@ public class InfoItemHolder {
                                 if (d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_MIN) <= 60 &&
                                         d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_HOUR) <= 24 &&
                                         d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_DAY) <= 31 &&
-                                        d.getParamValue(DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
-                                        d.getParamValue(DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                                        d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
+                                        d.getParamValue(app.device.params.DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
 
                                     counter = year * 100000000L + month * 1000000L + day * 10000L + hour * 100L + minute;
 
@@ -1482,8 +1482,8 @@ public class InfoItemHolder {
                                 if (d.getParamValue(ProductionInfoParam.INFO_STEP5_MIN) <= 60 &&
                                         d.getParamValue(ProductionInfoParam.INFO_STEP5_HOUR) <= 24 &&
                                         d.getParamValue(ProductionInfoParam.INFO_STEP5_DAY) <= 31 &&
-                                        d.getParamValue(DeviceInfo.INFO_STEP5_MONTH) <= 12 &&
-                                        d.getParamValue(DeviceInfo.INFO_STEP5_YEAR) != Long.MAX_VALUE){
+                                        d.getParamValue(ProductionInfoParam.INFO_STEP5_MONTH) <= 12 &&
+                                        d.getParamValue(ProductionInfoParam.INFO_STEP5_YEAR) != Long.MAX_VALUE){
                                     counter = year * 100000000L + month * 1000000L + day * 10000L + hour * 100L + minute;
 
                                 }
