@@ -493,7 +493,7 @@ public class ValueRow {
         }
         if (item == ItemType.NP_LUX_NOADC) {
             step = 10;
-            maxValue = 1000;
+            maxValue = 2000;
         }
         if (item == ItemType.NP_TEMP_ADC || item == ItemType.NP_SIGNED_TEMP) {
             minValue = -30;
@@ -505,56 +505,84 @@ public class ValueRow {
             minValue = 0;
             maxValue = 100;
             unit = "%/sec";
-            this.step = 1;
+            step = 1;
         }
 
         if (this.valueType == ItemType.NP_AMOUNT0_20) {
             minValue = 0;
             maxValue = 20;
             unit = "";
-            this.step = 1;
+            step = 1;
         }
 
         if (this.valueType == ItemType.NP_AMOUNT0_100) {
             minValue = 0;
             maxValue = 100;
             unit = "";
-            this.step = 1;
+            step = 1;
         }
 
         if (this.valueType == ItemType.NP_AMOUNT0_500) {
             minValue = 0;
             maxValue = 500;
             unit = "";
-            this.step = 1;
+            step = 1;
         }
 
         if (this.valueType == ItemType.NP_AMOUNT0_1000) {
             minValue = 0;
             maxValue = 1000;
             unit = "";
-            this.step = 10;
+            step = 10;
         }
 
         if (this.valueType == ItemType.NP_NETWORKID) {
             minValue = 1;
             maxValue = 30;
             unit = "";
-            this.step = 1;
+            step = 1;
         }
 
         if (this.valueType == ItemType.NP_KELVIN) {
             minValue = 2000;
             maxValue = 6500;
             unit = "K";
-            this.step = 100;
+            step = 100;
         }
 
         if (this.valueType == ItemType.NP_DIGITNET_CHAR) {
             minValue = 0;
             maxValue = PriceDigit.values().length - 1;
             unit = "";
-            this.step = 1;
+            step = 1;
+        }
+
+        if (this.valueType == ItemType.NP_TIMEHOUR) {
+            minValue = 1;
+            maxValue = 10;
+            unit = "hr";
+            step = 1;
+        }
+
+        if (this.valueType == ItemType.NP_TIMEMS) {
+            minValue = 0;
+            maxValue = 100;
+            unit = "ms";
+            step = 1;
+        }
+
+        if (this.valueType == ItemType.NP_TIME10MS) {
+            minValue = 0;
+            maxValue = 300;
+            unit = " x 10ms";
+            step = 1;
+        }
+
+        if (this.valueType == ItemType.NP_TIME100MS) {
+            minValue = 0;
+            maxValue = 300;
+            unit = " x 100ms";
+            step = 1;
         }
 
         final int minVal = minValue;
