@@ -1061,8 +1061,8 @@ public class MainApplication extends Application {
 
         // handle upgrade devices
         if (!upgradeDevices.isEmpty()) {
-            // The chain reads this static list as it advances, so a later call that replaces it
-            // also changes which devices the rest of the chain visits.
+            // Each chain keeps its own list and puts it back in this static field before
+            // advancing, so a later call that replaces it does not change this chain's devices.
             pendingDevices = upgradeDevices;
             MainApplication.uploadDeviceChain(0, groupId, true);
         }
@@ -1073,7 +1073,8 @@ public class MainApplication extends Application {
         // Ends the chain once past the last device. An empty list does nothing.
         if (devicePos >= pendingDevices.size()) return;
         final int nextDevicePos = devicePos + 1;
-        final DeviceView device = pendingDevices.get(devicePos);
+        final ArrayList<DeviceView> chainDevices = pendingDevices;
+        final DeviceView device = chainDevices.get(devicePos);
 
         ArrayList<DeviceView> deviceList = new ArrayList<>();
         deviceList.add(device);
@@ -1099,6 +1100,7 @@ public class MainApplication extends Application {
                 // onUploadFailedIds show a toast but do not themselves advance the chain.
                 device.setStatsTime(DeviceUtils.fourBytesToLong(bytes));
                 notifyDeviceChanged(device);
+                pendingDevices = chainDevices;
                 uploadDeviceChain(nextDevicePos, groupId, toBeAdded);
             }
 
