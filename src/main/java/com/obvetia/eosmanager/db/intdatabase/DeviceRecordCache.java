@@ -7,7 +7,7 @@ import app.database.LicenseRecordStore;
 import device.type.DeviceModel;
 
 /**
- * Updates queued on the four-thread pool may finish in any order, even for the same serial number.
+ * Updates run one at a time on InternalDeviceDatabase.executor, in the order they were queued.
  */
 public class DeviceRecordCache {
 

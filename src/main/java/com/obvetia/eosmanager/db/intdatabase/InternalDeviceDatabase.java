@@ -11,12 +11,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Singleton database holding device_table. Its four-thread executor also runs the device and
- * readout writes queued by other classes in this package.
+ * Singleton database holding device_table. Its single-thread executor also runs the device and
+ * readout writes queued by other classes in this package, in the order they were queued.
  */
 public abstract class InternalDeviceDatabase extends RoomDatabase {
 
-    static final ExecutorService executor = Executors.newFixedThreadPool(4);
+    static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     // singleton
     static volatile InternalDeviceDatabase INSTANCE;

@@ -6,8 +6,8 @@ import app.database.ReadoutDao;
 import app.database.ReadoutRecord;
 
 /**
- * Inserts and deletes share InternalDeviceDatabase.executor. With four threads, an insert and a
- * delete queued back to back may run in either order.
+ * Inserts and deletes share InternalDeviceDatabase.executor, a single thread, so they run in the
+ * order they were queued.
  */
 public class ReadoutWriter {
 
