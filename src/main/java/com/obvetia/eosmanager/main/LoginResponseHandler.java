@@ -63,8 +63,8 @@ class LoginResponseHandler implements ApiClient.MigrationCheckCallback {
         }
 
         // Three outcomes follow. An already migrated account logs in at once with empty location
-        // strings. An account that is not locked and can migrate gets the form. Anything else only
-        // gets a notice.
+        // strings. An account that is not locked and can migrate gets the form. Anything else gets
+        // a notice and then logs in without migrating.
         if (migrated) {
             MainApplication.getLoginManager().login(
                     fragment.email, fragment.password, true,
@@ -209,11 +209,12 @@ class LoginResponseHandler implements ApiClient.MigrationCheckCallback {
 
             dialog.show();
         } else {
-            // This branch shows a notice only and starts no login.
+            // This branch shows a notice, and its OK button logs in without migrating.
             new AlertDialog.Builder(MainApplication.getMainActivity())
                     .setTitle("Migration to our new back-end not possible")
                     .setMessage("You can continue to use this app, but please contact Acme Controls Support for more information")
-                    .setPositiveButton(android.R.string.ok, (dialog, which) -> ignoreDialogClick(dialog, which))
+                    .setCancelable(false)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> loginWithoutMigration(storedValue, deviceModel, osVersion, appBuild, storedCount, dialog, which))
                     .show();
         }
     }
@@ -233,9 +234,5 @@ class LoginResponseHandler implements ApiClient.MigrationCheckCallback {
             MainApplication.getLoginManager().login(fragment.email, fragment.password, true,
                     storedValue, deviceModel, osVersion, appBuild, "", "", storedCount, false
         );
-    }
-
-    // The OK button only closes the notice.
-    private static void ignoreDialogClick(DialogInterface dialog, int which) {
     }
 }
