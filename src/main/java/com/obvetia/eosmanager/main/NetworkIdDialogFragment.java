@@ -30,6 +30,7 @@ public class NetworkIdDialogFragment extends DialogFragment {
         // Back presses and outside taps can't close the dialog, leaving the two buttons as the
         // ways out.
         builder.setCancelable(false);
+        setCancelable(false);
         builder.setNeutralButton(R.string.cancel, (dialog, which) -> onNeutralButton(dialog, which));
         builder.setPositiveButton("Set", (dialog, which) -> onSetButton(np, dialog, which));
         np.setMinValue(1);
@@ -63,6 +64,10 @@ public class NetworkIdDialogFragment extends DialogFragment {
     }
 
     private final NetworkIdListener listener;
+
+    public NetworkIdDialogFragment() {
+        this(null);
+    }
 
     public NetworkIdDialogFragment(NetworkIdListener listener) {
         this.listener = listener;
