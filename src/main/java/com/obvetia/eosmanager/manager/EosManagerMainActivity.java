@@ -606,8 +606,11 @@ public class EosManagerMainActivity extends AppCompatActivity
             fmgr.beginTransaction().add(R.id.eoscontrol_content_frame, new EosControlFragment(), "Eos_Manager_Main_Fragment_Tag").commit();
         }
 
-        // Add the NavDrawerFragment to the navigation drawer.
-        fmgr.beginTransaction().add(R.id.eoscontrol_left_drawer_frame, new NavDrawerFragment(), "Eos_Nav_Drawer_Fragment_Tag").commit();
+        // Add the NavDrawerFragment to the navigation drawer only once.
+        if(fmgr.findFragmentByTag("Eos_Nav_Drawer_Fragment_Tag") == null)
+        {
+            fmgr.beginTransaction().add(R.id.eoscontrol_left_drawer_frame, new NavDrawerFragment(), "Eos_Nav_Drawer_Fragment_Tag").commit();
+        }
     }
 
 
