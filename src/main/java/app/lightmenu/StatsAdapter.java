@@ -155,6 +155,7 @@ public class StatsAdapter extends SettingsListAdapter {
             params.add(AmbienteConfigKey.CONF_MOTION_DIM_PERC);
             params.add(AmbienteConfigKey.CONF_MOTION_DEEPDIM_PERC);
             params.add(StatId.STAT_AVERAGE_OUTPUT_PERC_TOTAL);
+            params.add(StatId.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
         }
         if (this.selectedGraph == 2) {
             params.add(StatId.STAT_OUTPUT_PERC_100_TOTAL_TIME_MIN);

@@ -1001,6 +1001,7 @@ public class StatsAdapter extends SettingsListAdapter {
 		if (selectedGraph == 1) {
 			requiredLabels.add(DeviceStat.STAT_SUM_OUTPUT_PERC_TOTAL);
 			requiredLabels.add(DeviceStat.STAT_AVERAGE_OUTPUT_KWH_SINCE_STARTUP);
+			requiredLabels.add(DeviceStat.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP);
 			requiredLabels.add(EosStat.EOS_STAT_TOTAL_UP_TIME_MIN);
 			requiredLabels.add(EosStat.EOS_STAT_TIME_SINCE_STARTUP_MIN);
 			requiredLabels.add(DeviceStat.STAT_AVERAGE_OUTPUT_KWH_TOTAL);
