@@ -675,7 +675,7 @@ public class DocumentAdapter extends BaseAdapter {
                                     }
                                 }
                                 if (itemName.contains("-s-")) {
-                                    int startIndex = itemName.indexOf("s-");
+                                    int startIndex = itemName.indexOf("-s-") + 1;
                                     int endIndex = itemName.indexOf("-", startIndex + 2);
                                     int startIndex2 = endIndex + 1;
                                     int endIndex2 = itemName.indexOf("-", startIndex2);
@@ -704,7 +704,7 @@ public class DocumentAdapter extends BaseAdapter {
                                     }
                                 }
                                 if (itemName.contains("-b-")) {
-                                    int startIndex = itemName.indexOf("b-");
+                                    int startIndex = itemName.indexOf("-b-") + 1;
                                     int endIndex = itemName.indexOf("-", startIndex + 2);
                                     int startIndex2 = endIndex + 1;
                                     int endIndex2 = itemName.indexOf("-", startIndex2);
