@@ -24,7 +24,7 @@ public class StatItems {
         items[i] = new ItemInfo();
         items[i++].setItem(StatKey.STAT_LAST_TIME_AUTHORIZED, ItemType.STAT_TIME_MIN, UserLevel.BEVER);
         items[i] = new ItemInfo();
-        items[i++].setItem(StatKey.STAT_LAST_AUTHORIZED_DEVICE_ID, ItemType.TIME_SEC, UserLevel.BEVER);
+        items[i++].setItem(StatKey.STAT_LAST_AUTHORIZED_DEVICE_ID, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[i] = new ItemInfo();
         items[i++].setItem(EosCurrParam.CURR_SEC_CHALLENGE_TO_APP, ItemType.CURR_NORMAL, UserLevel.BEVER);
         items[i] = new ItemInfo();
