@@ -211,7 +211,7 @@ public class PacketSender {
 
         packet.payload[0] = 0;
 
-        // Group index in the upper bits, group number in the lower five bits
+        // ParamGroup ordinal in the upper five bits, the page bits (item id / 96) in the lower three
         packet.payload[0] = (byte)(group_number | ((group.ordinal()) << 3));
 
         packet.payload[1] = data[0];
