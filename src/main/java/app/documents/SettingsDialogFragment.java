@@ -136,23 +136,23 @@ public class SettingsDialogFragment extends DialogFragment {
      * a hint. On focus loss it clamps to 100..2000, and text that does not parse becomes "500".
      * The activity comes first in the parameters, unlike the others.
      */
-    private static void validateAuthRetryTime(EosManagerMainActivity activity, EditText authMethodPicker, View v, boolean hasFocus) {
+    private static void validateAuthRetryTime(EosManagerMainActivity activity, EditText timeBetweenAuthChecksPicker, View v, boolean hasFocus) {
         if (hasFocus) {
             Toast.makeText(activity, "Time between authorization tries: Select value between 100 and 2000", Toast.LENGTH_SHORT).show();
         } else {
             try {
-                int value = Integer.parseInt(authMethodPicker.getText().toString());
+                int value = Integer.parseInt(timeBetweenAuthChecksPicker.getText().toString());
                 if (value < 100) {
                     Toast.makeText(activity, "Time between authorization tries: Select value between 100 and 2000", Toast.LENGTH_SHORT).show();
-                    authMethodPicker.setText("100");
+                    timeBetweenAuthChecksPicker.setText("100");
                 }
                 if (value > 2000) {
                     Toast.makeText(activity, "Time between authorization tries: Select value between 100 and 2000", Toast.LENGTH_SHORT).show();
-                    authMethodPicker.setText("2000");
+                    timeBetweenAuthChecksPicker.setText("2000");
                 }
             } catch (Exception e) {
                 Toast.makeText(activity, "Time between authorization tries: Select value between 100 and 2000", Toast.LENGTH_SHORT).show();
-                authMethodPicker.setText("500");
+                timeBetweenAuthChecksPicker.setText("500");
             }
         }
 
@@ -435,21 +435,21 @@ public class SettingsDialogFragment extends DialogFragment {
         }
     }
 
-    private static void validateDownloadCheckDelay(EditText mapCoordCheckDownloadDelayPicker, EosManagerMainActivity activity, View v, boolean hasFocus) {
+    private static void validateAuthMethod(EditText authMethodPicker, EosManagerMainActivity activity, View v, boolean hasFocus) {
         if (!hasFocus) {
             try {
-                int value = Integer.parseInt(mapCoordCheckDownloadDelayPicker.getText().toString());
+                int value = Integer.parseInt(authMethodPicker.getText().toString());
                 if (value < 0) {
                     Toast.makeText(activity, "Auth method: Select value between 0 and 10000", Toast.LENGTH_SHORT).show();
-                    mapCoordCheckDownloadDelayPicker.setText("0");
+                    authMethodPicker.setText("0");
                 }
                 if (value > 10000) {
                     Toast.makeText(activity, "Auth method: Select value between 0 and 10000", Toast.LENGTH_SHORT).show();
-                    mapCoordCheckDownloadDelayPicker.setText("10000");
+                    authMethodPicker.setText("10000");
                 }
             } catch (Exception e) {
                 Toast.makeText(activity, "Auth method: Select value between 0 and 10000", Toast.LENGTH_SHORT).show();
-                mapCoordCheckDownloadDelayPicker.setText("0");
+                authMethodPicker.setText("0");
             }
         }
     }
@@ -1143,7 +1143,7 @@ public class SettingsDialogFragment extends DialogFragment {
         downloadCheckIntervalPicker.setText(Integer.toString(MainApplication.getNetworkState().getDownloadCheckInterval()));
         downloadCheckIntervalPicker.setOnFocusChangeListener((v, hasFocus) -> validateDownloadCheckInterval(downloadCheckIntervalPicker, activity, v, hasFocus));
         authMethodPicker.setText(Integer.toString(MainApplication.getNetworkState().getAuthMethod()));
-        authMethodPicker.setOnFocusChangeListener((v, hasFocus) -> validateDownloadCheckDelay(authMethodPicker, activity, v, hasFocus));
+        authMethodPicker.setOnFocusChangeListener((v, hasFocus) -> validateAuthMethod(authMethodPicker, activity, v, hasFocus));
         delayCoordPicker.setText(Integer.toString(MainApplication.getNetworkState().getCoordUpdateDelay()));
         delayCoordPicker.setOnFocusChangeListener((v, hasFocus) -> validateCoordinateUpdateDelay(delayCoordPicker, activity, v, hasFocus));
         repeatCoordPicker.setText(Integer.toString(MainApplication.getNetworkState().getRepeatCoordUpdate()));
