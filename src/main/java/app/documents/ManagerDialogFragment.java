@@ -66,8 +66,9 @@ public class ManagerDialogFragment extends DialogFragment {
             if (MainApplication.getTxQueueSize() > 0) {
                 if (pollCount > 20) {
                     verifyDialog.dismiss();
-                    // downloadNext runs after progressDialog is shown, so a chain that ends at
-                    // once still dismisses it.
+                    // downloadNext runs before progressDialog is created here, which is why it
+                    // checks that field for null.
+                    downloadNext(0);
                     progressDialog = new ProgressDialog(activity);
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                     progressDialog.setCancelable(false);
@@ -76,12 +77,12 @@ public class ManagerDialogFragment extends DialogFragment {
                     progressDialog.setMessage(getString(R.string.man_downl_data));
                     progressDialog.setProgress(0);
                     progressDialog.show();
-                    downloadNext(0);
                 } else {
                     handler.postDelayed(this, 1000); // poll again
                 }
             } else {
                 verifyDialog.dismiss();
+                downloadNext(0);
                 progressDialog = new ProgressDialog(activity);
                 progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
                 progressDialog.setCancelable(false);
@@ -90,7 +91,6 @@ public class ManagerDialogFragment extends DialogFragment {
                 progressDialog.setMessage(getString(R.string.man_downl_data));
                 progressDialog.setProgress(0);
                 progressDialog.show();
-                downloadNext(0);
             }
         }
     };
