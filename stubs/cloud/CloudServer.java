@@ -83,7 +83,9 @@ public final class CloudServer {
         public UserLevel level;
         public Date validUntil;            // null: never expires
         public boolean migrated;           // known to the new API only once migrated
+        public boolean migrationRefused;   // the new API does not allow this account's migration
         public boolean firmwareRights;     // device_firmwares.download permission
+        public final Map<String, Date> grants = new LinkedHashMap<>(); // further permission keys, sent first; null: never expires
         public long eosId;
         public int[] encryptionKey = new int[4];
         public int authenticationKey;
@@ -475,6 +477,9 @@ public final class CloudServer {
 
     private Reply ownUser(Account a) throws Exception {
         JSONArray permissions = new JSONArray();
+        for (Map.Entry<String, Date> grant : a.grants.entrySet()) {
+            permissions.put(new JSONObject().put("key", grant.getKey()).put("expires_at", grant.getValue() == null ? JSONObject.NULL : apiDate(grant.getValue())));
+        }
         String level = a.level.ordinal() >= UserLevel.OBSERVER.ordinal() ? "eos_manager." + a.level.name().toLowerCase(Locale.ROOT) : null;
         if (level != null) {
             permissions.put(new JSONObject().put("key", level).put("expires_at", a.validUntil == null ? JSONObject.NULL : apiDate(a.validUntil)));
@@ -660,7 +665,7 @@ public final class CloudServer {
                 .put(field("timezone", "Time zone", a.timezone, zones))
                 .put(field("country_code", "Country", a.countryCode, countries));
         return ok(data.put("user_exists", a.migrated).put("user_migrated", a.migrated).put("customer_migrated", a.migrated)
-                .put("migration_allowed", !a.migrated).put("fields", fields));
+                .put("migration_allowed", !a.migrated && !a.migrationRefused).put("fields", fields));
     }
 
     private static JSONObject field(String name, String placeholder, String value, JSONObject options) throws Exception {

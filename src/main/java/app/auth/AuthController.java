@@ -56,10 +56,12 @@ public class AuthController
 
     private boolean _authStopped = false;
 
+    private final MainApplication.DeviceListener deviceListener;
+
     public AuthController()
     {
         // Counts authorized devices separately for even and odd request rounds
-        MainApplication.addListener(new MainApplication.DeviceListener()
+        deviceListener = new MainApplication.DeviceListener()
         {
             @Override
             public void onRefresh() {}
@@ -90,7 +92,13 @@ public class AuthController
 
             @Override
             public void onDeviceSelected(DeviceView device) {}
-        });
+        };
+        MainApplication.addListener(deviceListener);
+    }
+
+    /** Called when the manager screen that made this controller is destroyed. */
+    public void unregisterListener() {
+        MainApplication.removeListener(deviceListener);
     }
 
     private void showAuthDialog(int authType)

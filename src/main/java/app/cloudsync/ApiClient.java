@@ -554,8 +554,6 @@ public class ApiClient {
         UserLevel userLevel = UserLevel.NOT_REGISTERED;
 
 
-        // validityDate ends up referring to the same Calendar object as futureDate. A later
-        // validityDate.setTime therefore also moves futureDate.
         Calendar validityDate = Calendar.getInstance();
         Calendar futureDate = Calendar.getInstance();
         // The default validity is one hundred years from now. It applies when no permission raises
@@ -645,15 +643,19 @@ public class ApiClient {
                         continue;
                     }
 
-                    DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
-                    // The server gives the expiry in UTC (the trailing Z).
+                    // The server gives the expiry in UTC (the trailing Z). Parsing stops at the
+                    // seconds: SimpleDateFormat would read the six fraction digits, microseconds,
+                    // as milliseconds.
+                    DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
                     df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
                     try {
                         Date date = df.parse(text);
                         if (date != null) {
                             // A date that fails to parse leaves the previous validity date in
-                            // place, but the level below is still raised.
+                            // place, but the level below is still raised. A Calendar of its own
+                            // keeps futureDate at its hundred years.
+                            validityDate = Calendar.getInstance();
                             validityDate.setTime(date);
                         }
                     } catch (ParseException e) {
@@ -923,7 +925,10 @@ public class ApiClient {
             accessToken = newAccessToken;
             refreshToken = newRefreshToken;
 
-            DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+            // The server gives the expiry in UTC (the trailing Z). Parsing stops at the seconds:
+            // SimpleDateFormat would read the six fraction digits, microseconds, as milliseconds.
+            DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
                 accessTokenExpiry = df.parse(accessExpiry);
@@ -1020,7 +1025,10 @@ public class ApiClient {
             accessToken = newAccessToken;
             refreshToken = newRefreshToken;
 
-            DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSS'Z'");
+            // The server gives the expiry in UTC (the trailing Z). Parsing stops at the seconds:
+            // SimpleDateFormat would read the six fraction digits, microseconds, as milliseconds.
+            DateFormat df = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
                 accessTokenExpiry = df.parse(accessExpiry);
@@ -1679,10 +1687,8 @@ public class ApiClient {
             for( String name: downloadedFiles) {
                 if (name.equalsIgnoreCase(filename)) {
 
-                    FileInputStream input = null;
                     String checksumFile = "";
-                    try {
-                        input = new FileInputStream(downloadFolder + "/" + name);
+                    try (FileInputStream input = new FileInputStream(downloadFolder + "/" + name)) {
                         checksumFile = sha1Hex(input);
                     } catch (IOException e) {
                         e.printStackTrace();

@@ -2,9 +2,6 @@ package app.dialogs;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,11 +10,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 import log.Logger;
 
@@ -403,20 +401,13 @@ public class DocumentListAdapter extends BaseAdapter {
     }
 
     private static void openPdf(File docDir, String filename, View v) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            try {
-                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                m.invoke(null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         File file = new File(docDir + "/" + filename);
 
         Intent target = new Intent(Intent.ACTION_VIEW);
-        target.setDataAndType(Uri.fromFile(file), "application/pdf");
+        // The viewer reads the file through the app's FileProvider, with a read grant.
+        target.setDataAndType(FileProvider.getUriForFile(MainApplication.getMainActivity(), "com.obvetia.eosmanager.provider", file), "application/pdf");
         // NO_HISTORY keeps the viewer out of the back stack once the user leaves it.
-        target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         Intent intent = Intent.createChooser(target, "Open File");
         try {
@@ -430,21 +421,12 @@ public class DocumentListAdapter extends BaseAdapter {
     }
 
     private static void openImage(File docDir, String filename, View v) {
-        // Same StrictMode handling as in openPdf.
-        if (Build.VERSION.SDK_INT >= 24) {
-            try {
-                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                m.invoke(null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         File file = new File(docDir + "/" + filename);
 
         Intent target = new Intent(Intent.ACTION_VIEW);
         // Accepts any image MIME type, so any image viewer can be offered.
-        target.setDataAndType(Uri.fromFile(file), "image/*");
-        target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        target.setDataAndType(FileProvider.getUriForFile(MainApplication.getMainActivity(), "com.obvetia.eosmanager.provider", file), "image/*");
+        target.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
 
         Intent intent = Intent.createChooser(target, "Open File");
         try {

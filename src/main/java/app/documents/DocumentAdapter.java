@@ -15,9 +15,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.net.Uri;
-import android.os.Build;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -34,7 +32,6 @@ import com.obvetia.eosmanager.R;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 
 public class DocumentAdapter extends BaseAdapter {
@@ -139,21 +136,13 @@ public class DocumentAdapter extends BaseAdapter {
 
     private static void openPdf(File path, String itemName, View view) {
 
-        if (Build.VERSION.SDK_INT >= 24) // allow handing a file:// Uri to another app
-        {
-            try {
-                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                m.invoke(null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
         File file = new File(path + "/" + itemName);
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(file), "application/pdf");
+        // The viewer reads the file through the app's FileProvider, with a read grant.
+        intent.setDataAndType(FileProvider.getUriForFile(MainApplication.getMainActivity(), "com.obvetia.eosmanager.provider", file), "application/pdf");
         // NO_HISTORY keeps the viewer out of the back stack once the user leaves it.
-        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent intentChooser = Intent.createChooser(intent, "Open File");
         try {
             MainApplication.getMainActivity().startActivity(intentChooser);

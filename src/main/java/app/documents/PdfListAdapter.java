@@ -4,9 +4,6 @@ import app.device.UserLevel;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Build;
-import android.os.StrictMode;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,12 +12,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 import com.obvetia.eosmanager.manager.EosManagerMainActivity;
 
 import java.io.File;
-import java.lang.reflect.Method;
 
 import log.Logger;
 
@@ -103,19 +101,11 @@ public class PdfListAdapter extends BaseAdapter {
     }
 
     private void openPdf(File localPathDir, String finalFileName, View clickedView) {
-        if (Build.VERSION.SDK_INT >= 24) {
-            try {
-                Method m = StrictMode.class.getMethod("disableDeathOnFileUriExposure");
-                m.invoke(null);
-            } catch (Exception e) {
-                e.printStackTrace();
-            }
-        }
-
         File pdfDocPath = new File(localPathDir + "/" + finalFileName);
-        Intent openPdfIntent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(pdfDocPath), "application/pdf");
+        // The viewer reads the file through the app's FileProvider, with a read grant.
+        Intent openPdfIntent = new Intent(Intent.ACTION_VIEW).setDataAndType(FileProvider.getUriForFile(activity, "com.obvetia.eosmanager.provider", pdfDocPath), "application/pdf");
         // The viewer is not kept in the back stack after the user leaves it.
-        openPdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        openPdfIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent intent = Intent.createChooser(openPdfIntent, "Open File");
         try {
             activity.startActivity(intent);

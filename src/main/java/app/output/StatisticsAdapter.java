@@ -2025,10 +2025,8 @@ public class StatisticsAdapter extends SettingsListAdapter {
                         txBufWriter.append("\n");
 
                     }
-                } else if (graphType == 4) {
+                } else if (graphType == 6) {
 
-                    // For graphType 4 the file carries the temperature range columns built by
-                    // getView.
                     String txName = "Light level total-" + sdf2.format(c.getTime()) + ".csv";
                     txBufFile = new File(dir, txName);
                     txBufWriter = new FileWriter(txBufFile);
@@ -2074,7 +2072,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                         txBufWriter.append("\n");
 
                     }
-                } else if (graphType == 5) {
+                } else if (graphType == 7) {
 
                     String txName = "Light level startup-" + sdf2.format(c.getTime()) + ".csv";
                     txBufFile = new File(dir, txName);
@@ -2121,7 +2119,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                         txBufWriter.append("\n");
 
                     }
-                } else if (graphType == 6) {
+                } else if (graphType == 4) {
 
                     String txName = "Temperature total-" + sdf2.format(c.getTime()) + ".csv";
                     txBufFile = new File(dir, txName);
@@ -2168,7 +2166,7 @@ public class StatisticsAdapter extends SettingsListAdapter {
                         txBufWriter.append("\n");
 
                     }
-                } else if (graphType == 7) {
+                } else if (graphType == 5) {
 
                     String txName = "Temperature startup-" + sdf2.format(c.getTime()) + ".csv";
                     txBufFile = new File(dir, txName);

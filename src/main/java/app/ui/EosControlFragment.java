@@ -53,6 +53,7 @@ public class EosControlFragment extends Fragment {
     private boolean tabsUpdatePending = false;
     private final Handler tabsHandler = new Handler();
     private final Runnable updateTabsRunnable = this::updateSliderTabs;
+    private MainApplication.DeviceListener deviceListener;
 
     public EosControlFragment() {
         
@@ -210,7 +211,8 @@ public class EosControlFragment extends Fragment {
             });
         }
 
-        MainApplication.addListener(new MainApplication.DeviceListener() {
+        // Removed at onDestroyView, as a new view registers a new one.
+        deviceListener = new MainApplication.DeviceListener() {
             @Override
             public void onRefresh() {
             }
@@ -248,7 +250,8 @@ public class EosControlFragment extends Fragment {
             }
 
             }
-        });
+        };
+        MainApplication.addListener(deviceListener);
 
         return view;
     }
@@ -256,6 +259,7 @@ public class EosControlFragment extends Fragment {
     @Override
     public void onDestroyView() {
         uiHandler.removeCallbacks(initRunnable);
+        MainApplication.removeListener(deviceListener);
         super.onDestroyView();
     }
 }

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.obvetia.eosmanager.MainApplication;
@@ -152,7 +153,7 @@ public class DocumentJobsTest {
         assertEquals(15, MainApplication.getNetworkState().getNrHops());
     }
 
-    /** Job 47: the info dialog lists the synced PDF; a tap opens it in a PDF viewer. */
+    /** Job 47: the info dialog lists the synced PDF; a tap opens it in a PDF viewer, through the FileProvider. */
     @Test
     public void job47_infoDialogListsSyncedPdfsAndOpensThem() throws Exception {
         DeviceStandIn.add(0x1001, DeviceModel.BEVER_LUCI_SECOND_GEN, 3);
@@ -167,6 +168,7 @@ public class DocumentJobsTest {
         Intent view = shadowOf(manager).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/pdf", view.getType());
-        assertEquals(local("manual.pdf").getPath(), view.getData().getPath());
+        assertEquals(FileProvider.getUriForFile(manager, "com.obvetia.eosmanager.provider", local("manual.pdf")), view.getData());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 }

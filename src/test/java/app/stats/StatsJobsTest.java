@@ -28,6 +28,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -166,6 +167,25 @@ public class StatsJobsTest {
         assertNull(shadowOf(manager).getNextStartedActivity());
         String[] written = MainApplication.getBleStore().getFolder().list((d, n) -> n.endsWith(".csv"));
         assertEquals(0, written == null ? 0 : written.length);
+    }
+
+    /** Job 37: an Avio's temperature graph goes to disk as temperature data. */
+    @Test
+    public void avioTemperatureGraphIsExportedAsTemperature() throws Exception {
+        DeviceStandIn.add(0x3001, DeviceModel.BEVER_AVIO_SECOND_GEN, 5).set(EosStat.EOS_STAT_TOTAL_UP_TIME_MIN, 600);
+        user.login(UserLevel.EXPERT);
+        EosManagerMainActivity manager = user.openNetwork(5);
+        open(manager, DeviceModel.BEVER_AVIO_SECOND_GEN, R.id.slider_top_stats);
+        ((Spinner) row(3).findViewById(R.id.graph_spinner)).setSelection(4); // Temperature (Total)
+        UserPath.click(user.shown(R.id.overview_getdata_layout)); // Get data
+        user.exchange(() -> user.shown(R.id.overview_getdata_text) != null // read
+                && !text(row(1), R.id.stat_uptime_value).equals(manager.getString(R.string.not_available)));
+        UserPath.click(row(3).findViewById(R.id.graph_export_disk));
+        String[] written = MainApplication.getBleStore().getFolder().list((d, n) -> n.endsWith(".csv"));
+        assertEquals(ShadowToast.getTextOfLatestToast(), 1, written.length);
+        assertTrue(written[0], written[0].startsWith("Temperature total-"));
+        String content = new String(Files.readAllBytes(new File(MainApplication.getBleStore().getFolder(), written[0]).toPath()));
+        assertTrue(content, content.startsWith("Temperature (Total uptime)"));
     }
 
     /** The text on the icon of the device on the manager screen. */

@@ -21,11 +21,13 @@ public class NavDrawerFragment extends Fragment {
     private final DeviceGroupAdapter adapter = new DeviceGroupAdapter();
 
 
+    private final MainApplication.DeviceListener deviceListener;
+
     public  NavDrawerFragment()
     {
         // Registered in the constructor, so events refresh the adapter even before onCreateView
-        // attaches it to a list.
-        MainApplication.addListener(new MainApplication.DeviceListener() {
+        // attaches it to a list. Removed at onDestroy.
+        deviceListener = new MainApplication.DeviceListener() {
             @Override
             public void onRefresh(){
                 adapter.notifyDataSetChanged();
@@ -57,7 +59,8 @@ public class NavDrawerFragment extends Fragment {
                     adapter.notifyDataSetChanged();
                 }
             }
-        });
+        };
+        MainApplication.addListener(deviceListener);
     }
 
     @Override
@@ -72,6 +75,7 @@ public class NavDrawerFragment extends Fragment {
 
     @Override
     public void onDestroy() {
+        MainApplication.removeListener(deviceListener);
         super.onDestroy();
     }
 }

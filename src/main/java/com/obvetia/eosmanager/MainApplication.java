@@ -369,6 +369,10 @@ public class MainApplication extends Application {
         listeners.add(listener);
     }
 
+    public static void removeListener(DeviceListener listener) {
+        listeners.remove(listener);
+    }
+
     /**
      * deviceSettings is created in onCreate. On detach the listener is unregistered before the
      * dialog is prepared. On attach the dialog is prepared before the listener is registered.

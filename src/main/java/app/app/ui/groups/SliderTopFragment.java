@@ -60,12 +60,15 @@ public class SliderTopFragment extends Fragment {
      */
     private final Handler handler = new Handler();
 
+    private final MainApplication.DeviceListener deviceListener;
+
     /**
-     * Registered once per instance in the constructor, before any view exists.
+     * Registered once per instance in the constructor, before any view exists, and removed at
+     * onDestroy.
      */
     public SliderTopFragment() {
         // Listen to device changes
-        MainApplication.addListener(new MainApplication.DeviceListener() {
+        deviceListener = new MainApplication.DeviceListener() {
             @Override
             public void onRefresh() {
             }
@@ -89,7 +92,8 @@ public class SliderTopFragment extends Fragment {
                     refresh();
                 }
             }
-        });
+        };
+        MainApplication.addListener(deviceListener);
     }
 
     /**
@@ -336,6 +340,12 @@ public class SliderTopFragment extends Fragment {
         // Runs last because refresh reads every view found above.
         refresh();
         return v;
+    }
+
+    @Override
+    public void onDestroy() {
+        MainApplication.removeListener(deviceListener);
+        super.onDestroy();
     }
 
     @Override

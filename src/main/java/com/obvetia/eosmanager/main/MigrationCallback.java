@@ -184,7 +184,7 @@ class MigrationCallback implements ApiClient.MigrationCheckCallback {
                 new AlertDialog.Builder(MainApplication.getMainActivity())
                         .setTitle("Migration to our new back-end not possible")
                         .setMessage("You can continue to use this app, but please contact Northwind Lighting Support for more information")
-                        .setPositiveButton(android.R.string.ok, MigrationCallback::ignoreMigrationDialog)
+                        .setPositiveButton(android.R.string.ok, this::ignoreMigrationDialog)
                         .show();
             }
         } else {
@@ -205,6 +205,8 @@ class MigrationCallback implements ApiClient.MigrationCheckCallback {
         MainApplication.getLoginManager().login(email, password, true, provider, model, sdk, versionCode, "", "", mode, false);
     }
 
-    private static void ignoreMigrationDialog(DialogInterface dialog, int which) {
+    private void ignoreMigrationDialog(DialogInterface dialog, int which) {
+        // The notice says the app can still be used, so the login goes ahead without migrating
+        cancelMigration(email, password, provider, model, sdk, versionCode, mode, dialog, which);
     }
 }

@@ -242,6 +242,7 @@ public class EosManagerMainActivity extends AppCompatActivity
             dev.setPower(false, false);
         }
         authorizer.stopAuthorization(false);
+        authorizer.unregisterListener();
 
         // Make sure the flicker mode is stopped.
         stopFlickerMode();

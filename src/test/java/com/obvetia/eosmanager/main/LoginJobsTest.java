@@ -30,8 +30,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.Date;
+import java.util.TimeZone;
 
+import app.cloudsync.ApiClient;
 import app.database.UserDatabase;
 import app.device.UserLevel;
 import cloud.CloudServer;
@@ -117,6 +120,24 @@ public class LoginJobsTest {
         account.validUntil = new Date(System.currentTimeMillis() + 5 * 86400000L + 43200000L);
         user.logInAgain();
         assertEquals("Account expires in less than 6 day(s)", title(ShadowAlertDialog.getLatestAlertDialog()));
+
+        // A lower level past its date comes before the paid level, which now never expires; the
+        // phone is nine hours ahead of UTC. The paid level holds, and the access token's UTC expiry
+        // is an hour ahead.
+        account.validUntil = null;
+        account.grants.put("eos_manager.basic", new Date(System.currentTimeMillis() - 86400000L));
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tokyo"));
+        try {
+            user.logInAgain();
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals(UserLevel.EXPERT, MainApplication.getUserStore().level);
+        Field expiry = ApiClient.class.getDeclaredField("accessTokenExpiry");
+        expiry.setAccessible(true);
+        long left = ((Date) expiry.get(null)).getTime() - System.currentTimeMillis();
+        assertTrue(String.valueOf(left), left > 0 && left <= 3600000L);
     }
 
     @Test
@@ -266,6 +287,21 @@ public class LoginJobsTest {
         user.exchange(() -> !form.isShowing());
         assertTrue(account.migrated);
         assertTrue(MainApplication.hasValidLicense());
+    }
+
+    /** Job 6: the new API does not allow the migration; OK on its notice logs in on the older server. */
+    @Test
+    public void job6_rememberedAccountLogsInWhenMigrationIsRefused() throws Exception {
+        CloudServer.Account account = user.cloud.addAccount("finn@example.com", PASSWORD, UserLevel.ADVANCED);
+        account.migrationRefused = true;
+        storeUser(account.email, UserLevel.ADVANCED, 365, 0, true);
+        MainActivity activity = user.launch();
+        AlertDialog notice = user.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && "Migration to our new back-end not possible".equals(title(ShadowAlertDialog.getLatestAlertDialog()))
+                ? ShadowAlertDialog.getLatestAlertDialog() : null);
+        UserPath.click(notice.getButton(AlertDialog.BUTTON_POSITIVE));
+        user.exchange(() -> bottomText(activity).startsWith(account.email));
+        assertFalse(MainApplication.hasValidLicense());
     }
 
     @Test

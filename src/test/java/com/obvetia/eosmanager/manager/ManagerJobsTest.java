@@ -325,11 +325,16 @@ public class ManagerJobsTest {
         assertTrue(sent(MessageType.REQUEST_TO_AUTHORIZE, B).isEmpty());
     }
 
-    /** Job 26: leaving the manager screen switches every device off and ends identify mode. */
+    /**
+     * Job 26: leaving the manager screen switches every device off and ends identify mode; its
+     * parts let go of their device listeners.
+     */
     @Test
     public void leavingManagerSwitchesOffAndStops() throws Exception {
         SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        List<?> deviceListeners = ReflectionHelpers.getStaticField(MainApplication.class, "listeners");
+        int listenersBefore = deviceListeners.size();
         EosManagerMainActivity manager = openManager(UserLevel.EXPERT);
         shadowOf(manager).clickMenuItem(R.id.action_identify);
         UserPath.click(dev(A).getView());
@@ -340,6 +345,7 @@ public class ManagerJobsTest {
         assertFalse(dev(A).isSelected() || dev(B).isSelected());
         assertFalse(MainApplication.isGuidedIdentActive());
         assertTrue(shadowOf(sensors).getListeners().isEmpty());
+        assertEquals(listenersBefore, deviceListeners.size());
 
         // Back on the start screen, the user taps the network row again and presses Back at once.
         user.start.restart().resume();
