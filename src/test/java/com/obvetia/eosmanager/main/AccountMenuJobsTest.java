@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.DialogFragment;
 
 import com.obvetia.eosmanager.MainApplication;
@@ -113,7 +114,9 @@ public class AccountMenuJobsTest {
         UserPath.click(maps.getChildAt(0));
         Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
-        assertEquals(new File(MainApplication.getBleStore().getFolder(), "sitemap.png").getPath(), view.getData().getPath());
+        assertEquals(FileProvider.getUriForFile(activity, "com.obvetia.eosmanager.provider",
+                new File(MainApplication.getBleStore().getFolder(), "sitemap.png")), view.getData());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         UserPath.click(root.findViewById(R.id.info_clear_user_db));
         assertEquals(0, UserDatabase.getInstance().getUserCount());
