@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.TimeZone;
 
@@ -134,9 +134,8 @@ public class LoginJobsTest {
             TimeZone.setDefault(zone);
         }
         assertEquals(UserLevel.EXPERT, MainApplication.getUserStore().level);
-        Field expiry = ApiClient.class.getDeclaredField("accessTokenExpiry");
-        expiry.setAccessible(true);
-        long left = ((Date) expiry.get(null)).getTime() - System.currentTimeMillis();
+        Date expiry = ReflectionHelpers.getStaticField(ApiClient.class, "accessTokenExpiry");
+        long left = expiry.getTime() - System.currentTimeMillis();
         assertTrue(String.valueOf(left), left > 0 && left <= 3600000L);
     }
 
