@@ -9,7 +9,8 @@ import app.eos.fields.EosStat;
 
 /**
  * Advanced statistics page of the power supply, in the layout of the module list StatisticsMenu,
- * on this model's app.device3 keys. Built anew on every call.
+ * on the power supply's eos.device.param.StatKey keys: averages, not running sums. Built anew
+ * on every call.
  */
 public class StatItems {
 
@@ -31,17 +32,17 @@ public class StatItems {
         items[i] = new ItemInfo();
         items[i++].setItem(DeviceCurr.CURR_OUTPUT_POWER_PERC, ItemType.CURR_NORMAL, UserLevel.BEVER);
         items[i] = new ItemInfo();
-        items[i++].setItem(StatKey.STAT_SUM_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[i++].setItem(StatKey.STAT_AVERAGE_OUTPUT_PERC_TOTAL, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[i] = new ItemInfo();
-        items[i++].setItem(StatKey.STAT_SUM_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
+        items[i++].setItem(StatKey.STAT_AVERAGE_OUTPUT_PERC_SINCE_STARTUP, ItemType.STAT_NORMAL, UserLevel.BEVER);
         items[i] = new ItemInfo();
         items[i++].setHeaderTitle("Temperature");
         items[i] = new ItemInfo();
         items[i++].setItem(DeviceCurr.CURR_TEMP_CELCIUS, ItemType.CURR_SIGNED_TEMP, UserLevel.BEVER);
         items[i] = new ItemInfo();
-        items[i++].setItem(StatKey.STAT_SUM_TEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[i++].setItem(StatKey.STAT_AVERAGE_TEMP_CELCIUS_TOTAL, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         items[i] = new ItemInfo();
-        items[i++].setItem(StatKey.STAT_SUM_TEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
+        items[i++].setItem(StatKey.STAT_AVERAGE_TEMP_CELCIUS_SINCE_STARTUP, ItemType.STAT_SIGNED_TEMP, UserLevel.BEVER);
         return items;
     }
 }

@@ -11,7 +11,8 @@ import app.eos2.StatKey;
 
 /**
  * Advanced statistics page of the first-generation RGB Luci, in the layout of the first-
- * generation Luci list StatsMenu, on this model's app.eos.params keys. Built anew on every call.
+ * generation Luci list StatsMenu, on the first-generation EOS statistics of app.eos2.StatKey.
+ * Built anew on every call.
  */
 public class StatItems {
 

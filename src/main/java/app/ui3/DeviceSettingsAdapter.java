@@ -11,6 +11,7 @@ import com.obvetia.eosmanager.MainApplication;
 import com.obvetia.eosmanager.R;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import app.access.DeviceConfigLists;
 import app.chart.ItemInfo;
@@ -101,6 +102,7 @@ public class DeviceSettingsAdapter extends SettingsListAdapter {
         }
         @Override
         public void onUploadComplete(ArrayList<DeviceView> succeededDevices) {
+            Arrays.fill(values, Long.MAX_VALUE);
             DeviceSettingsAdapter.this.notifyDataSetChanged();
             if (listener != null) {
                 listener.onItemCountChanged(0);

@@ -240,7 +240,11 @@ public class InfoItemHolder {
                     info_text = d.getType().getDisplayName();
                     break;
                 case INFO_MAC_ADDRESS:
+                    // The last two octets sit in the _LAST item next to the register; both halves
+                    // are joined as in the selection summary.
                     val = d.getParamValue(register);
+                    long lastmac = d.getParamValue(register == app.device2.DeviceInfo.DEVICE_INFO_ETH0_MAC_FIRST ? app.device2.DeviceInfo.DEVICE_INFO_ETH0_MAC_LAST : app.device2.DeviceInfo.DEVICE_INFO_ETH1_MAC_LAST);
+                    val = (val == Long.MAX_VALUE || lastmac == Long.MAX_VALUE) ? Long.MAX_VALUE : val * 100000L + lastmac;
                     info_text = DeviceUtils.formatMacAddress(val);
                     break;
                 case INFO_OPTICTYPE: {

@@ -38,12 +38,14 @@ import app.device.UserLevel;
 import app.device.param.ConfigParameter;
 import app.device.params3.DeviceConfig;
 import app.device2.DeviceConf;
+import app.device2.DeviceInfo;
 import app.device9.DeviceConfWriteKey;
 import app.eos.fields.EosInfo;
 import app.util.DeviceUtils;
 import device.messaging.MessageType;
 import device.type.DeviceModel;
 import devicestandin.DeviceStandIn;
+import eos.device.param.StatKey;
 
 /**
  * Jobs 32-35 and 38: the settings pages of the manager screen's sliding panel. The user logs in,
@@ -213,6 +215,24 @@ public class SettingsPagesJobsTest {
         assertEquals(0L, (long) device.value(DeviceConfig.CONF_MOTION_OWN_PIR_USED));
     }
 
+    /** Job 33: once written, an edit out of sight on a long page no longer counts as a change. */
+    @Test
+    public void aWrittenEditOutOfSightNoLongerCounts() throws Exception {
+        DeviceStandIn.Device device = device(DeviceModel.BEVER_LUCI_SECOND_GEN)
+                .set(DeviceConfig.DEVICE_CONF_FADE_USE_SLOW_SPEED_MULTIPLIER, 0).set(DeviceConfig.CONF_MOTION_USE_EXTERNAL_MOTION_PERCENTAGE, 0);
+        openConfig(UserLevel.EXPERT);
+        tickTabs(R.id.settings_exp_checkbox);
+        UserPath.click(tab(R.string.exp));
+        user.frames();
+        getData();
+        UserPath.click(row(DeviceConfig.CONF_MOTION_USE_EXTERNAL_MOTION_PERCENTAGE.getLabel()).findViewById(R.id.item_switch));
+        tap(R.id.overview_apply_layout); // the page goes back to its top, the written row out of sight
+        DeviceStandIn.settle(4000);
+        assertEquals(1L, (long) device.value(DeviceConfig.CONF_MOTION_USE_EXTERNAL_MOTION_PERCENTAGE));
+        UserPath.click(row(DeviceConfig.DEVICE_CONF_FADE_USE_SLOW_SPEED_MULTIPLIER.getLabel()).findViewById(R.id.item_switch));
+        assertEquals(manager.getString(R.string.apply) + " (1 " + manager.getString(R.string.change) + ")", applyText().getText().toString());
+    }
+
     /**
      * A device new to the app has the packages of an unsynced licence: config, premium and
      * statistics. On the Expert page the keep-alive and fallback rows, a package it lacks, are
@@ -267,7 +287,8 @@ public class SettingsPagesJobsTest {
     @Test
     public void registerRowIsEditedReadAgainAndShownOnTheMap() throws Exception {
         DeviceStandIn.Device bridge = device(DeviceModel.BEVER_EOSCONNECTED_BRIDGE_SECOND_GEN)
-                .set(DeviceConf.DEVICE_CONF_ETH0_IP, DeviceUtils.ipToLong("192.168.1.10")).set(EosInfo.EOS_INFO_DEVICE_SERIAL_NR, 4711);
+                .set(DeviceConf.DEVICE_CONF_ETH0_IP, DeviceUtils.ipToLong("192.168.1.10")).set(EosInfo.EOS_INFO_DEVICE_SERIAL_NR, 4711)
+                .set(DeviceInfo.DEVICE_INFO_ETH0_MAC_FIRST, 0x12345678L).set(DeviceInfo.DEVICE_INFO_ETH0_MAC_LAST, 0xABCD);
         openConfig(UserLevel.BASIC);
         getData();
         String ip = DeviceConf.DEVICE_CONF_ETH0_IP.getLabel();
@@ -289,6 +310,23 @@ public class SettingsPagesJobsTest {
         user.frames();
         getData();
         assertTrue(text(row(EosInfo.EOS_INFO_DEVICE_SERIAL_NR.getLabel()), R.id.lv_item_subtext).startsWith("4711"));
+        String mac = DeviceInfo.DEVICE_INFO_ETH0_MAC_FIRST.getLabel();
+        assertEquals("12:34:56:78:ab:cd", text(row(mac), R.id.lv_item_subtext));
+        UserPath.click(row(mac).findViewById(R.id.left_part_item)); // the address on the map
+        assertEquals("12:34:56:78:ab:cd", text(MainApplication.getDevice(ID).getView(), R.id.deviceview_text));
+    }
+
+    /** Job 36: a power supply's Advanced statistics page shows its average temperature, not the running sum. */
+    @Test
+    public void powerSupplyAdvancedStatisticsShowAverages() throws Exception {
+        device(DeviceModel.BEVER_POWER_SUPPLY_SECOND_GEN).set(StatKey.STAT_AVERAGE_TEMP_CELCIUS_TOTAL, 35).set(StatKey.STAT_SUM_TEMP_CELCIUS_TOTAL, 70000);
+        openConfig(UserLevel.EXPERT);
+        tickTabs(R.id.settings_adv_checkbox);
+        UserPath.click(manager.findViewById(R.id.slider_top_stats));
+        UserPath.click(tab(R.string.adv));
+        user.frames();
+        getData();
+        assertEquals("35", text(row(StatKey.STAT_AVERAGE_TEMP_CELCIUS_TOTAL.getLabel()), R.id.lv_item_subtext));
     }
 
     /**
